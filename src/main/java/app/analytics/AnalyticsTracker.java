@@ -1,0 +1,402 @@
+package app.analytics;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.UserManager;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import androidx.emoji2.text.m_2;
+
+import app.data.events.TrackedSettings;
+import app.detail.Navigator;
+
+import buffer.EventBuffer;
+
+import com.samsung.android.app.valnetro.application.ValneTroApplication;
+
+import common.CommonUtils;
+
+import commoninfo.CommonInfoSender;
+
+import dispatch.CoroutineUtils;
+
+import dls.DlsClient;
+
+import endpoint.Domain;
+import endpoint.Path;
+
+import executor.TaskExecutor;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import logsend.LogDispatcher;
+
+import prefs.PrefsUtils;
+
+import request.DlsRequest;
+
+import senders.QueuedLog;
+import senders.SenderFactory;
+
+import session.TermsEntryCallback;
+import session.TrackerSession;
+
+import support.TrackerSupport;
+import support.UnlockReceiver;
+
+import task.TermsSendTask;
+
+/**
+ * Starts analytics tracking for the application and keeps the started session.
+ */
+public final class AnalyticsTracker {
+    public static AnalyticsTracker instance;
+    public TrackerSession trackerConfig = null;
+
+    /**
+     * Wraps an already started session; it is used as the callback for requests.
+     */
+    public AnalyticsTracker(TrackerSession trackerSession) {
+        this.trackerConfig = trackerSession;
+    }
+
+    /**
+     * A new tracker is built when none exists or when the last one never stored a session, so a
+     * failed start is retried on the next call. Otherwise the arguments are ignored.
+     */
+    public static AnalyticsTracker getInstance(ValneTroApplication valneTroApplication, TrackerConfig trackerConfig) {
+        AnalyticsTracker analyticsTracker = instance;
+        if (analyticsTracker == null || analyticsTracker.trackerConfig == null) {
+            synchronized (AnalyticsTracker.class) {
+                instance = new AnalyticsTracker(valneTroApplication, trackerConfig);
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * <p>Send the events that are stored in a queue, when the given value is true.</p>
+     */
+    public void flushQueuedEvents(Object forced) {
+        // forced must be a Boolean: null throws NullPointerException and any other type throws
+        // ClassCastException.
+        if ((Boolean) forced) {
+            TrackerSession session = this.trackerConfig;
+            Context sessionContext = (ValneTroApplication) session.context;
+            LogDispatcher dispatcher = LogDispatcher.getInstance(sessionContext.getApplicationContext(), (TrackerConfig) session.config);
+            Context applicationContext = sessionContext.getApplicationContext();
+            Navigator sender = new Navigator(applicationContext, 6);
+            // The dispatcher is enabled and given a new sender before the queue is drained, so the
+            // queued logs go through this sender.
+            dispatcher.enabled = true;
+            dispatcher.sender = sender;
+            EventBuffer eventBuffer = (EventBuffer) dispatcher.buffer;
+            if (!((LinkedBlockingQueue) eventBuffer.queue).isEmpty()) {
+                LinkedBlockingQueue queue = (LinkedBlockingQueue) eventBuffer.queue;
+                for (QueuedLog queuedLog : (LinkedBlockingQueue<QueuedLog>) queue) {
+                    ((Navigator) dispatcher.sender).sendLog(queuedLog);
+                }
+                // Iterating does not remove entries, so the queue is cleared here; otherwise a
+                // later flush would send the same logs again.
+                queue.clear();
+            }
+        }
+    }
+
+    /**
+     * A constructor
+     *
+     * @param context context
+     * @param config  TrackerConfig
+     */
+    public AnalyticsTracker(ValneTroApplication context, TrackerConfig config) {
+        // Each failed check reports an error and returns early, leaving trackerConfig null, so
+        // getInstance builds a new tracker on the next call.
+        if (context == null) {
+            TrackerSupport.reportError("context cannot be null");
+            return;
+        }
+        if (config == null) {
+            TrackerSupport.reportError("Configuration cannot be null");
+            return;
+        }
+        if (TextUtils.isEmpty("TRACKING_ID_PLACEHOLDER")) {
+            TrackerSupport.reportError("TrackingId is empty, set TrackingId");
+            return;
+        }
+        if (TextUtils.isEmpty(config.deviceId) && !config.autoDeviceId) {
+            TrackerSupport.reportError("Device Id is empty, set Device Id or enable auto device id");
+            return;
+        }
+        // The sender type follows the version of the installed diagnostic agent.
+        if (CoroutineUtils.senderType == -1) {
+            // senderType is static and is computed only while it is -1. A version below 540000000
+            // gives 1, 540000000 to 599999999 gives 2, and 600000000 or above gives 3; for
+            // example, 550000000 gives 2. A missing package or any lookup error gives 1.
+            try {
+                PackageInfo dma = context.getPackageManager().getPackageInfo("com.sec.android.diagmonagent", 0);
+                CommonUtils.logWithTag("Validation", "dma pkg:" + dma.versionCode);
+                if (dma.versionCode >= 540000000) {
+                    if (dma.versionCode >= 600000000) {
+                        CoroutineUtils.senderType = 3;
+                    } else {
+                        CoroutineUtils.senderType = 2;
+                    }
+                } else {
+                    CoroutineUtils.senderType = 1;
+                }
+            } catch (Exception e) {
+                CoroutineUtils.senderType = 1;
+                CommonUtils.logDebug("DMA not found" + e.getMessage());
+            }
+        }
+        // Type 2 requires this app to request a permission whose name starts with the token
+        // prefix. A failed lookup is logged and counts as no permission.
+        if (CoroutineUtils.senderType == 2) {
+            boolean hasTokenPermission = false;
+            try {
+                // 4096 is PackageManager.GET_PERMISSIONS; without it, requestedPermissions is not
+                // filled.
+                String[] permissions = context.getPackageManager().getPackageInfo(context.getPackageName(), 4096).requestedPermissions;
+                if (permissions != null) {
+                    int length = permissions.length;
+                    int i = 0;
+                    while (true) {
+                        if (i < length) {
+                            if (!permissions[i].startsWith("com.sec.spp.permission.TOKEN")) {
+                                i++;
+                            } else {
+                                hasTokenPermission = true;
+                                break;
+                            }
+                        } else {
+                            break;
+                        }
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException e2) {
+                CommonUtils.logException(TrackerSupport.class, e2);
+            }
+            if (!hasTokenPermission) {
+                TrackerSupport.reportError("If you want to use DLC Logger, define 'com.sec.spp.permission.TOKEN_XXXX' permission in AndroidManifest");
+                return;
+            }
+        }
+        // Any deviceId supplied by the caller stops setup here.
+        if (!TextUtils.isEmpty(config.deviceId)) {
+            TrackerSupport.reportError("This mode is not allowed to set device Id");
+            return;
+        }
+        String str = config.uiVersion;
+        if (TextUtils.isEmpty(str)) {
+            TrackerSupport.reportError("you should set the UI version");
+            return;
+        }
+        UserManager userManager = (UserManager) context.getSystemService(Context.USER_SERVICE);
+        // Before the first unlock, the app's default preference storage cannot be read. A receiver
+        // waits for boot or unlock, and the constructor returns without a session.
+        if (userManager != null && !userManager.isUserUnlocked()) {
+            CommonUtils.logInfo("The user has not unlocked the device.");
+            UnlockReceiver receiver = new UnlockReceiver(context, config);
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_BOOT_COMPLETED);
+            filter.addAction(Intent.ACTION_USER_UNLOCKED);
+            context.registerReceiver(receiver, filter);
+            return;
+        }
+        SharedPreferences prefs = context.getSharedPreferences("SamsungAnalyticsPrefs", 0);
+        // 0: not checked yet, 1: supported, 2: not supported
+        int val = prefs.getInt("enable_device", 0);
+        // The check result is cached: 0 runs the check now, 1 reuses enabled, and 2 or any other
+        // value stays disabled.
+        boolean isFeatureEnabled = false;
+        if (val == 0) {
+            try {
+                // Reflection lets this run where the feature class is absent; any failure falls
+                // through to the content query.
+                Class sfClass = Class.forName("com.samsung.android.feature.SemFloatingFeature");
+                Object sf = sfClass.getMethod("getInstance", (Class<?>[]) null).invoke(null, null);
+                boolean surveyMode = ((Boolean) sfClass.getMethod("getBoolean", String.class).invoke(sf, new Object[]{"SEC_FLOATING_FEATURE_CONTEXTSERVICE_ENABLE_SURVEY_MODE"})).booleanValue();
+                isFeatureEnabled = surveyMode;
+            } catch (Exception e3) {
+                try {
+                    // The fallback query runs only on API 29 and above.
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        Cursor cursor = null;
+                        try {
+                            Uri uri = Uri.parse("content://" + "com.sec.android.log.diagmonagent.sa" + "/check/" + "diagnostic");
+                            cursor = context.getContentResolver().query(uri, null, null, null);
+                            if (cursor != null) {
+                                // Only the first column of the first row is read, and 1 enables
+                                // tracking. An empty cursor makes getInt throw; that is caught
+                                // below, and the result is stored as 2.
+                                cursor.moveToNext();
+                                if (1 == cursor.getInt(0)) {
+                                    isFeatureEnabled = true;
+                                }
+                            }
+                        } finally {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
+                        }
+                    } else {
+                        CommonUtils.logDebug("Floating feature is not supported (non-samsung device)");
+                        CommonUtils.logException(TrackerSupport.class, e3);
+                        // Nothing is stored and tracking does not start.
+                        return;
+                    }
+                } catch (Exception e4) {
+                    CommonUtils.logDebug("DMA is not supported");
+                    CommonUtils.logException(TrackerSupport.class, e3);
+                }
+            }
+            // The result is stored so that later starts skip both the reflection and the query.
+            if (!isFeatureEnabled) {
+                CommonUtils.logDebug("feature is not supported");
+                prefs.edit().putInt("enable_device", 2).apply();
+            } else {
+                CommonUtils.logDebug("cf feature is supported");
+                prefs.edit().putInt("enable_device", 1).apply();
+            }
+        } else if (1 == val) {
+            isFeatureEnabled = true;
+        }
+        if (isFeatureEnabled) {
+            TrackerSession session = new TrackerSession(0, false);
+            session.context = context;
+            session.config = config;
+            Context applicationContext = context.getApplicationContext();
+            boolean empty = TextUtils.isEmpty(config.deviceId);
+            String versionName = "";
+            if (!empty) {
+                config.deviceIdType = 2;
+            } else {
+                SharedPreferences idPrefs = context.getSharedPreferences("SamsungAnalyticsPrefs", 0);
+                String storedId = idPrefs.getString("deviceId", "");
+                int storedType = idPrefs.getInt("auidType", -1);
+                // A stored id is reused only when it is exactly 32 characters long and has a
+                // stored type. Otherwise an id is generated, but only with auto ids and sender
+                // type 1.
+                if (!TextUtils.isEmpty(storedId) && storedId.length() == 32 && storedType != -1) {
+                    config.deviceIdType = storedType;
+                    config.deviceId = storedId;
+                } else if (config.autoDeviceId && CoroutineUtils.senderType == 1) {
+                    // Random 32-character device id.
+                    SecureRandom random = new SecureRandom();
+                    // Each of the 32 characters takes 16 new random bytes, reduced modulo 62 to an
+                    // index into the alphabet; for example, a value of 100 picks index 38.
+                    byte[] bytes = new byte[16];
+                    StringBuilder builder = new StringBuilder(32);
+                    int count = 0;
+                    String generatedId;
+                    while (true) {
+                        if (count >= 32) {
+                            generatedId = builder.toString();
+                            break;
+                        }
+                        random.nextBytes(bytes);
+                        try {
+                            builder.append("0123456789abcdefghijklmjopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"
+                                    .charAt((int) (Math.abs(new BigInteger(bytes).longValue()) % 62)));
+                            count++;
+                        } catch (Exception e1) {
+                            CommonUtils.logException(TrackerSession.class, e1);
+                            generatedId = null;
+                            break;
+                        }
+                    }
+                    PrefsUtils.getPreferences(((ValneTroApplication) session.context).getApplicationContext()).edit()
+                            .putString("deviceId", generatedId).putInt("auidType", 1).apply();
+                    TrackerConfig sessionConfig = (TrackerConfig) session.config;
+                    sessionConfig.deviceIdType = 1;
+                    sessionConfig.deviceId = generatedId;
+                }
+            }
+            // For type 0, the endpoint values are restored from preferences and are empty when
+            // absent, before any request is built.
+            if (CoroutineUtils.senderType == 0) {
+                Context sessionContext = (ValneTroApplication) session.context;
+                SharedPreferences preferences = PrefsUtils.getPreferences(sessionContext);
+                Domain.DLS.value = preferences.getString("dom", "");
+                Path.DLS_DIR.value = preferences.getString("uri", "");
+                Path.DLS_DIR_BAT.value = preferences.getString("bat-uri", "");
+                // A request is submitted only when isRequestNeeded says so, and its result goes to
+                // a tracker that wraps this session.
+                if (CoroutineUtils.isRequestNeeded(sessionContext.getApplicationContext())) {
+                    TaskExecutor.getInstance();
+                    DlsClient client = new DlsClient(sessionContext);
+                    AnalyticsTracker callback = new AnalyticsTracker(session);
+                    DlsRequest request = CoroutineUtils.createRequest(sessionContext, (TrackerConfig) session.config, client, callback);
+                    TaskExecutor.submit(request);
+                }
+            }
+            ((TrackerConfig) session.config).textProcessor = new m_2(applicationContext, 6, false);
+            // Common info needs both the error-log consent setting equal to 1 and sender type 3.
+            if (Settings.System.getInt(applicationContext.getContentResolver(), "samsung_errorlog_agree", 0) == 1
+                    && CoroutineUtils.senderType == 3) {
+                SharedPreferences preferences = PrefsUtils.getPreferences(applicationContext);
+                try {
+                    versionName = applicationContext.getPackageManager()
+                            .getPackageInfo(applicationContext.getPackageName(), 0).versionName;
+                } catch (PackageManager.NameNotFoundException e1) {
+                    CommonUtils.logException(TrackerSession.class, e1);
+                }
+                // A null version becomes "None", which is also the default for the saved version,
+                // so both missing compare as equal.
+                if (versionName == null) {
+                    versionName = "None";
+                }
+                boolean success = preferences.getBoolean("sendCommonSuccess", false);
+                String savedVersion = preferences.getString("appVersion", "None");
+                long sendTime = preferences.getLong("sendCommonTime", 0L);
+                Long boxedSendTime = sendTime;
+                CommonUtils.logDebug("AppVersion = " + versionName + ", prefAppVerison = " + savedVersion + ", beforeSendCommonTime = "
+                        + boxedSendTime + ", success = " + success);
+                // Resend when the app version changed, when the last success has expired by
+                // isExpired(7, …), or, after a failure, once 6 × 3600000 ms = 21600000 ms (6
+                // hours) have passed since the last attempt.
+                if (!versionName.equals(savedVersion) || success && TrackerSupport.isExpired(7, boxedSendTime)
+                        || !success && System.currentTimeMillis() > 6 * 3600000L + sendTime) {
+                    CommonUtils.logDebug("send Common!!");
+                    // The version and time are saved before sending, so the next start measures
+                    // its intervals from this attempt.
+                    preferences.edit().putString("appVersion", versionName)
+                            .putLong("sendCommonTime", System.currentTimeMillis()).apply();
+                    ((CommonInfoSender) SenderFactory.create(context, 3, config)).send();
+                }
+            }
+            TaskExecutor.getInstance();
+            TrackedSettings settingsTask = new TrackedSettings(9);
+            settingsTask.context = applicationContext;
+            settingsTask.config = config;
+            TaskExecutor.submit(settingsTask);
+            SharedPreferences termsPrefs = ((ValneTroApplication) session.context).getSharedPreferences("SATerms", 0);
+            // Every stored terms entry is submitted again. Each value must be a Long, and any
+            // other type throws before the session is stored.
+            for (Map.Entry entry : termsPrefs.getAll().entrySet()) {
+                String key = (String) entry.getKey();
+                long longValue = (Long) entry.getValue();
+                TaskExecutor.getInstance();
+                TermsEntryCallback termsCallback = new TermsEntryCallback(termsPrefs, key);
+                TermsSendTask termsTask = new TermsSendTask(key, longValue, termsCallback);
+                TaskExecutor.submit(termsTask);
+            }
+            CommonUtils.logWithTag("Tracker", "Tracker start:6.05.026 , senderType : " + CoroutineUtils.senderType);
+            // The session is stored last, so trackerConfig stays null unless every step above
+            // completed.
+            this.trackerConfig = session;
+        }
+    }
+}

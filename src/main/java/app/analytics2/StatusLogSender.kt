@@ -1,0 +1,81 @@
+package app.analytics2
+
+import android.text.TextUtils
+import android.util.Log
+import logbuilders.SettingLogBuilder
+import logutils.DelimiterUtils
+
+/**
+ * Collects each status pair's value and sends it as one "st" log. lastLoggedTime is stored even
+ * when building or sending fails.
+ */
+class StatusLogSender(private val logger: AnalyticsLogger) {
+
+    suspend fun sendStatusLogs() {
+        try {
+            val hashMap = SettingLogBuilder()
+            val pairs: ArrayList<Pair<String, Any?>> = ArrayList()
+            for (pair in logger.statusPairs) {
+                // A pair whose resource or action throws is logged and dropped, so the other pairs
+                // still go out.
+                try {
+                    val key = logger.resources.getString(pair.resourceId)
+                    val value = pair.action()
+                    pairs.add(Pair(key, value))
+                } catch (e: Throwable) {
+                    Log.w("SAInstanceHolder", "mapping failed", e)
+                }
+            }
+            for (entry in pairs) {
+                val sti = entry.first
+                val keys = entry.second
+                try {
+                    when (keys) {
+                        is Boolean -> hashMap.set(sti, keys.toString())
+                        is Float -> hashMap.set(sti, keys.toString())
+                        is Int -> hashMap.set(sti, keys.toString())
+                        is String -> hashMap.set(sti, keys)
+                        is Set<*> -> {
+                            // Elements are stringified into a set first, so two that print the
+                            // same appear once.
+                            val values = keys.map { it.toString() }.toSet()
+                            var joined = ""
+                            for (value in values) {
+                                if (!TextUtils.isEmpty(joined)) {
+                                    joined += "\u0006"
+                                }
+                                joined += value
+                            }
+                            hashMap.set(sti, joined)
+                        }
+                        else -> hashMap.set(sti, keys!!.toString())
+                    }
+                } catch (e: Throwable) {
+                    Log.w("SAInstanceHolder", "set failed: $sti", e)
+                }
+            }
+            val generatedMap = hashMap.logMap
+            // Every built entry is folded into one "sti" string. An empty map is sent as it is,
+            // with no ts or t.
+            if (generatedMap.isNotEmpty()) {
+                val values = DelimiterUtils.makeDelimiterString(generatedMap, 2)
+                generatedMap.clear()
+                generatedMap["sti"] = values
+                generatedMap["ts"] = System.currentTimeMillis().toString()
+                generatedMap["t"] = "st"
+            }
+            try {
+                logger.tracker.trackerConfig.sendLog(generatedMap)
+            } catch (e: NullPointerException) {
+                // a NullPointerException while sending is ignored
+            }
+            Log.d("SAInstanceHolder", "sendStatusLog Success: $generatedMap")
+        } catch (e: Throwable) {
+            Log.w("SAInstanceHolder", "sendStatusLog Failure", e)
+        }
+        // This runs outside the try, so a failed send still updates lastLoggedTime.
+        val timer = logger.timer
+        timer.preferences.edit().putLong("lastLoggedTime", System.currentTimeMillis()).apply()
+        Log.i("SAInstanceHolder", "completeLaunchStatusLogging: ${logger.statusPairs.size}")
+    }
+}

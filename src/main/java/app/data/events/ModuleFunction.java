@@ -1,0 +1,38 @@
+package app.data.events;
+
+public final class ModuleFunction {
+    public final String module;
+    public final String function;
+
+    public ModuleFunction(String module, String function) {
+        this.module = module;
+        this.function = function;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ModuleFunction)) {
+            return false;
+        }
+        ModuleFunction other = (ModuleFunction) o;
+        if (!i8.j_2.a(module, other.module)) {
+            return false;
+        }
+        return i8.j_2.a(function, other.function);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Needs non-null module and function. Example: module "a" (97), function "b" (98) gives 98
+        // + 97 * 31 = 3105.
+        return function.hashCode() + module.hashCode() * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return "ModuleFunction(module=" + module + ", function=" + function + ")";
+    }
+}

@@ -1,0 +1,72 @@
+package app.data.events;
+
+/**
+ * Same fields as EventListItem, but rowId is a String here, so the two never compare equal.
+ */
+public final class ValneTroDBEvent {
+    public final String rowId;
+    public final String module;
+    public final String function;
+    public final String packageName;
+    public final String time;
+    public final String value;
+    public final String message;
+    public final String extra;
+    public final String badge;
+
+    public ValneTroDBEvent(String rowId, String module, String function, String packageName, String time, String value, String message, String extra, String badge) {
+        this.rowId = rowId;
+        this.module = module;
+        this.function = function;
+        this.packageName = packageName;
+        this.time = time;
+        this.value = value;
+        this.message = message;
+        this.extra = extra;
+        this.badge = badge;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ValneTroDBEvent)) {
+            return false;
+        }
+        ValneTroDBEvent other = (ValneTroDBEvent) o;
+        return i8.j_2.a(rowId, other.rowId)
+                && i8.j_2.a(module, other.module)
+                && i8.j_2.a(function, other.function)
+                && i8.j_2.a(packageName, other.packageName)
+                && i8.j_2.a(time, other.time)
+                && i8.j_2.a(value, other.value)
+                && i8.j_2.a(message, other.message)
+                && i8.j_2.a(extra, other.extra)
+                && i8.j_2.a(badge, other.badge);
+    }
+
+    @Override
+    public final int hashCode() {
+        // rowId, packageName, value, message, extra and badge count as 0 when null; each step
+        // multiplies by 31 and wraps on int overflow.
+        int result = (rowId == null ? 0 : rowId.hashCode()) * 31;
+        result = androidx.activity.result.c.e(module, result, 31);
+        result = androidx.activity.result.c.e(function, result, 31);
+        result = (result + (packageName == null ? 0 : packageName.hashCode())) * 31;
+        result = androidx.activity.result.c.e(time, result, 31);
+        result = (result + (value == null ? 0 : value.hashCode())) * 31;
+        result = (result + (message == null ? 0 : message.hashCode())) * 31;
+        result = (result + (extra == null ? 0 : extra.hashCode())) * 31;
+        return result + (badge == null ? 0 : badge.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        // rowId is labelled "_id" after its column name.
+        return u6.d_2.d(new StringBuilder("ValneTroDBEvent(_id=").append(rowId).append(", module=").append(module)
+                .append(", function=").append(function).append(", packageName=").append(packageName).append(", time=").append(time)
+                .append(", value=").append(value).append(", message=").append(message).append(", extra=").append(extra)
+                .append(", badge="), badge, ")");
+    }
+}

@@ -1,0 +1,26 @@
+package app.detail;
+
+import android.content.SharedPreferences;
+
+import androidx.emoji2.text.m_2;
+
+import flows.EventProducer;
+import flows.EventProducerImpl;
+
+public final class AccessibilityChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final EventProducer target;
+    public final m_2 source;
+
+    public AccessibilityChangeListener(EventProducer target, m_2 source) {
+        this.target = target;
+        this.source = source;
+    }
+
+    @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        // The changed key is ignored: any preference change sends the value source.b gives for
+        // accessibility_setting_changed.
+        Integer changedKey = this.source.b("accessibility_setting_changed");
+        ((EventProducerImpl) this.target).trySend(changedKey);
+    }
+}

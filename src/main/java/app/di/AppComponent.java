@@ -1,0 +1,306 @@
+package app.di;
+
+import app.valnetro.settings.HistoryRecorder;
+import app.valnetro.settings.SettingStringResolver;
+
+import android.content.Context;
+
+import androidx.emoji2.text.m_2;
+
+import com.samsung.android.app.goodcatch.common.data.api.PersonalDatabase;
+
+import java.util.Map;
+
+import app.history.HistoryRepository;
+import app.history2.HistoryScenario;
+
+import app.data.events.TrackedSettings;
+
+import app.toast.saver.SwitchProviderModel;
+
+import maps.ContributionMapBuilder;
+
+import checks.ProvisionChecks;
+import inject.Provider;
+import inject.ScopedProviders;
+import switches.SwitchRepository;
+
+/**
+ * Holds one provider field per binding, each backed by a SwitchingProvider with a fixed id. Two
+ * providers built with the same id would produce the same kind of object.
+ */
+public final class AppComponent extends ProviderComponent {
+    /**
+     * Lets code that receives the component reach it again through a field.
+     */
+    public final AppComponent self = this;
+
+    public final m_2 module;
+
+    public final Provider analyticsConfig;
+
+    public final Provider mainDatabaseEnvironment;
+
+    public final Provider mainDatabase;
+
+    public final Provider onOffSettingDao;
+
+    public final Provider ioDispatcher;
+
+    public final Provider defaultDispatcher;
+
+    public final Provider switchProviderModel;
+
+    public final Provider mainStateLogActions;
+
+    public final Provider feature3301Enabled;
+
+    public final Provider accessibilityHistory;
+
+    public final Provider callModeHistory;
+
+    public final Provider detectCommercialsHistory;
+
+    public final Provider feature3002Enabled;
+
+    public final Provider mediaVolumeMutedHistory;
+
+    public final Provider feature3401Enabled;
+
+    public final Provider notificationBlockedHistory;
+
+    public final Provider notificationsMutedHistory;
+
+    public final Provider ringerModeHistory;
+
+    public final Provider sampleEnabled;
+
+    public final Provider sampleHistory;
+
+    public final Provider screenWakeUpHistory;
+
+    public final Provider feature2901Enabled;
+
+    public final Provider settingChangeHistory;
+
+    public final Provider soundPlayedHistory;
+
+    public final Provider toastHistory;
+
+    public final Provider vibrationHistory;
+
+    public final Provider historyLogActions;
+
+    public final Provider logPreferenceStore;
+
+    public final Provider analyticsLogger;
+
+    public final Provider resetAdapter;
+
+    public final Provider boundResetAdapter;
+
+    public final Provider eventDao;
+
+    public final Provider openHelper;
+
+    public final Provider frameworkActivator;
+
+    public final Provider searchRequester;
+
+    public final Provider accessibilityFeature;
+
+    public final Provider callModeFeature;
+
+    public final Provider detectCommercialsFeature;
+
+    public final Provider mediaVolumeFeature;
+
+    public final Provider notificationBlockedFeature;
+
+    public final Provider notificationsMutedFeature;
+
+    public final Provider ringerModeFeature;
+
+    public final Provider sampleFeature;
+
+    public final Provider screenWakeUpFeature;
+
+    public final Provider settingChangeFeature;
+
+    public final Provider soundPlayedFeature;
+
+    public final Provider toastFeature;
+
+    public final Provider vibrationFeature;
+
+    public final Provider searchResultProvider;
+
+    public final Provider mainDispatcher;
+
+    public final Provider personalDatabase;
+
+    public final Provider sampleEnabledBinding;
+
+    public final Provider navigator;
+
+    public final Provider deepLinkParams;
+
+    public final Provider feature3001Enabled;
+
+    /**
+     * Providers are only created here; none is asked for a value. A binding may therefore depend
+     * on a field assigned further down. Calling get() on any of them before this constructor
+     * returns can reach a field that is still null.
+     */
+    public AppComponent(m_2 module) {
+        this.module = module;
+        // The numbers passed here and to SwitchingProvider are switch ids and must match the case
+        // that builds the object this field names. For example, mainDatabase uses 5, the case that
+        // builds MainDatabase.
+        this.analyticsConfig = androidx.activity.result.c.m(this, 1);
+        this.mainDatabaseEnvironment = androidx.activity.result.c.m(this, 6);
+        this.mainDatabase = androidx.activity.result.c.m(this, 5);
+        this.onOffSettingDao = androidx.activity.result.c.m(this, 4);
+        this.ioDispatcher = androidx.activity.result.c.m(this, 7);
+        this.defaultDispatcher = androidx.activity.result.c.m(this, 8);
+        // Bindings wrapped in ScopedProviders.of are built through a different helper from those
+        // passed to androidx.activity.result.c.m. Moving a binding from one form to the other
+        // changes how it is provided.
+        this.switchProviderModel = ScopedProviders.of(new SwitchingProvider(this, 3));
+        this.mainStateLogActions = androidx.activity.result.c.m(this, 2);
+        this.feature3301Enabled = androidx.activity.result.c.m(this, 11);
+        this.accessibilityHistory = ScopedProviders.of(new SwitchingProvider(this, 10));
+        this.callModeHistory = ScopedProviders.of(new SwitchingProvider(this, 12));
+        this.detectCommercialsHistory = ScopedProviders.of(new SwitchingProvider(this, 13));
+        this.feature3002Enabled = androidx.activity.result.c.m(this, 15);
+        this.mediaVolumeMutedHistory = ScopedProviders.of(new SwitchingProvider(this, 14));
+        this.feature3401Enabled = androidx.activity.result.c.m(this, 17);
+        this.notificationBlockedHistory = ScopedProviders.of(new SwitchingProvider(this, 16));
+        this.notificationsMutedHistory = ScopedProviders.of(new SwitchingProvider(this, 18));
+        this.ringerModeHistory = ScopedProviders.of(new SwitchingProvider(this, 19));
+        this.sampleEnabled = androidx.activity.result.c.m(this, 21);
+        this.sampleHistory = ScopedProviders.of(new SwitchingProvider(this, 20));
+        this.screenWakeUpHistory = ScopedProviders.of(new SwitchingProvider(this, 22));
+        this.feature2901Enabled = androidx.activity.result.c.m(this, 24);
+        this.settingChangeHistory = ScopedProviders.of(new SwitchingProvider(this, 23));
+        this.soundPlayedHistory = ScopedProviders.of(new SwitchingProvider(this, 25));
+        this.toastHistory = ScopedProviders.of(new SwitchingProvider(this, 26));
+        this.vibrationHistory = ScopedProviders.of(new SwitchingProvider(this, 27));
+        this.historyLogActions = androidx.activity.result.c.m(this, 9);
+        this.logPreferenceStore = androidx.activity.result.c.m(this, 28);
+        this.analyticsLogger = androidx.activity.result.c.m(this, 0);
+        this.resetAdapter = androidx.activity.result.c.m(this, 30);
+        this.boundResetAdapter = androidx.activity.result.c.m(this, 29);
+        this.eventDao = androidx.activity.result.c.m(this, 31);
+        this.openHelper = androidx.activity.result.c.m(this, 32);
+        this.frameworkActivator = ScopedProviders.of(new SwitchingProvider(this, 33));
+        this.searchRequester = ScopedProviders.of(new SwitchingProvider(this, 34));
+        this.accessibilityFeature = ScopedProviders.of(new SwitchingProvider(this, 36));
+        this.callModeFeature = ScopedProviders.of(new SwitchingProvider(this, 37));
+        this.detectCommercialsFeature = ScopedProviders.of(new SwitchingProvider(this, 38));
+        this.mediaVolumeFeature = ScopedProviders.of(new SwitchingProvider(this, 39));
+        this.notificationBlockedFeature = ScopedProviders.of(new SwitchingProvider(this, 40));
+        this.notificationsMutedFeature = ScopedProviders.of(new SwitchingProvider(this, 41));
+        this.ringerModeFeature = ScopedProviders.of(new SwitchingProvider(this, 42));
+        this.sampleFeature = ScopedProviders.of(new SwitchingProvider(this, 43));
+        this.screenWakeUpFeature = ScopedProviders.of(new SwitchingProvider(this, 44));
+        this.settingChangeFeature = ScopedProviders.of(new SwitchingProvider(this, 45));
+        this.soundPlayedFeature = ScopedProviders.of(new SwitchingProvider(this, 46));
+        this.toastFeature = ScopedProviders.of(new SwitchingProvider(this, 47));
+        this.vibrationFeature = ScopedProviders.of(new SwitchingProvider(this, 48));
+        this.searchResultProvider = ScopedProviders.of(new SwitchingProvider(this, 35));
+        this.mainDispatcher = androidx.activity.result.c.m(this, 49);
+        this.personalDatabase = androidx.activity.result.c.m(this, 50);
+        this.sampleEnabledBinding = androidx.activity.result.c.m(this, 51);
+        this.navigator = ScopedProviders.of(new SwitchingProvider(this, 53));
+        this.deepLinkParams = ScopedProviders.of(new SwitchingProvider(this, 52));
+        this.feature3001Enabled = androidx.activity.result.c.m(this, 54);
+    }
+
+    /**
+     * Builds the recorder at index 0, gated on feature3301Enabled. It is used only for the
+     * accessibility feature (case 36). Every call returns a new recorder and a new m_2.
+     */
+    public static HistoryRecorder createHistoryRecorder(AppComponent component) {
+        return new HistoryRecorder(component.createModule(), ((Boolean) component.feature3301Enabled.get()).booleanValue(), 0);
+    }
+
+    public static TrackedSettings personalTrackedSettings(AppComponent component) {
+        TrackedSettings trackedSettings = ((PersonalDatabase) component.personalDatabase.get()).trackedSettings();
+        ProvisionChecks.checkNotNull(trackedSettings);
+        return trackedSettings;
+    }
+
+    /**
+     * Every call makes a new repository, but they all wrap whatever switchProviderModel provides.
+     */
+    public static SwitchRepository createSwitchRepository(AppComponent component) {
+        return new SwitchRepository((SwitchProviderModel) component.switchProviderModel.get());
+    }
+
+    /**
+     * Maps each of the 13 HistoryScenario values to its repository, and calls get() on all 13
+     * history providers each time. Callers get a newly built map every time.
+     */
+    public static Map createHistoryModelMap(AppComponent component) {
+        // The 13 is the number of puts below; keep the two in step when adding or removing a
+        // scenario.
+        ContributionMapBuilder builder = new ContributionMapBuilder(13);
+        HistoryScenario accessibilityScenario = HistoryScenario.ACCESSIBILITY_HISTORY;
+        HistoryRepository accessibilityHistory = (HistoryRepository) component.accessibilityHistory.get();
+        Map historyModels = builder.contributions;
+        historyModels.put(accessibilityScenario, accessibilityHistory);
+        historyModels.put(HistoryScenario.CALL_MODE_HISTORY, (HistoryRepository) component.callModeHistory.get());
+        historyModels.put(HistoryScenario.DETECT_COMMERCIALS, (HistoryRepository) component.detectCommercialsHistory.get());
+        historyModels.put(HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, (HistoryRepository) component.mediaVolumeMutedHistory.get());
+        historyModels.put(HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, (HistoryRepository) component.notificationBlockedHistory.get());
+        historyModels.put(HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, (HistoryRepository) component.notificationsMutedHistory.get());
+        historyModels.put(HistoryScenario.RINGER_MODE_HISTORY, (HistoryRepository) component.ringerModeHistory.get());
+        historyModels.put(HistoryScenario.SAMPLE, (HistoryRepository) component.sampleHistory.get());
+        historyModels.put(HistoryScenario.SCREEN_WAKE_UP_HISTORY, (HistoryRepository) component.screenWakeUpHistory.get());
+        historyModels.put(HistoryScenario.SETTING_CHANGE_HISTORY, (HistoryRepository) component.settingChangeHistory.get());
+        historyModels.put(HistoryScenario.SOUND_PLAYED, (HistoryRepository) component.soundPlayedHistory.get());
+        historyModels.put(HistoryScenario.TOAST_HISTORY, (HistoryRepository) component.toastHistory.get());
+        historyModels.put(HistoryScenario.VIBRATION_HISTORY, (HistoryRepository) component.vibrationHistory.get());
+        // The result holds only the entries in builder.contributions at this point; changes made
+        // to builder afterwards are not part of this call's contract.
+        return builder.build();
+    }
+
+    /**
+     * Gives a new m_2 on every call, built with different arguments from createModule. Used by the
+     * setting change binding (case 23).
+     */
+    public static m_2 createSettingChangeModule(AppComponent component) {
+        Context context = component.module.e;
+        ProvisionChecks.checkNotNull(context);
+        return new m_2(context, 9, false);
+    }
+
+    /**
+     * Every call builds a new m_2, so callers that ask twice, like the feature bindings, hold two
+     * distinct instances.
+     */
+    public final m_2 createModule() {
+        Context context = module.e;
+        ProvisionChecks.checkNotNull(context);
+        return new m_2(context, 10, false);
+    }
+
+    /**
+     * Builds a new TrackedSettings on each call, filled in after construction with a fresh m_2 and
+     * the setting change and accessibility history repositories.
+     */
+    public final TrackedSettings createTrackedSettings() {
+        m_2 resolverModule = createModule();
+        new SettingStringResolver(resolverModule);
+        m_2 settingModule = createModule();
+        HistoryRepository settingChangeHistory = (HistoryRepository) this.settingChangeHistory.get();
+        HistoryRepository accessibilityHistory = (HistoryRepository) this.accessibilityHistory.get();
+        TrackedSettings trackedSettings = new TrackedSettings(26);
+        trackedSettings.settingModule = settingModule;
+        trackedSettings.settingChangeHistory = settingChangeHistory;
+        trackedSettings.accessibilityHistory = accessibilityHistory;
+        return trackedSettings;
+    }
+}

@@ -1,0 +1,20 @@
+package app.event.sync
+
+import android.util.Log
+import app.toast.saver.CleanupCoroutine
+import kotlinx.coroutines.withContext
+
+class DeleteAllJob(
+    private val context: ValneTroViewModel,
+) {
+
+    operator suspend fun invoke() {
+        val navigator = context.eventsModel
+        Log.d("EventAccessorImpl", "deleteAll")
+        // Cleanup runs on the events model's dispatcher; the log fires on the caller's context
+        // first.
+        withContext(navigator.dispatcher) {
+            CleanupCoroutine(navigator).invoke()
+        }
+    }
+}

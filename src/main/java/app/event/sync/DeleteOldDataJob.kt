@@ -1,0 +1,19 @@
+package app.event.sync
+
+import android.util.Log
+import app.toast.saver.PurgeOldRecordsCoroutine
+import kotlinx.coroutines.withContext
+
+class DeleteOldDataJob(
+    private val context: ValneTroViewModel,
+) {
+
+    operator suspend fun invoke() {
+        val navigator = context.eventsModel
+        Log.d("EventAccessorImpl", "deleteOldData")
+        // The purge runs on the events model's dispatcher, not the caller's.
+        withContext(navigator.dispatcher) {
+            PurgeOldRecordsCoroutine(navigator).invoke()
+        }
+    }
+}

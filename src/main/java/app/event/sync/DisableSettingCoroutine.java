@@ -1,0 +1,51 @@
+package app.event.sync;
+
+import a8.SuspendLambda;
+
+import app.history.HistoryViewItem;
+
+import h8.Function2;
+
+import q9.CoroutineUtils;
+
+import u7.Unit;
+import xa.CoroutineScope;
+import app.coroutines.Continuation;
+import z7.CoroutineSingletons;
+
+/**
+ * Marks the rule for featureInfo.packageName as disabled under the view model's package and name.
+ */
+public final class DisableSettingCoroutine extends SuspendLambda implements Function2 {
+    public final ValneTroBaseViewModel viewModel;
+    public final HistoryViewItem featureInfo;
+
+    public DisableSettingCoroutine(ValneTroBaseViewModel viewModel, HistoryViewItem featureInfo, Continuation $completion) {
+        super(2, $completion);
+        this.viewModel = viewModel;
+        this.featureInfo = featureInfo;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation $completion) {
+        return new DisableSettingCoroutine(this.viewModel, this.featureInfo, $completion);
+    }
+
+    /**
+     * Each call runs a fresh copy to the end; the body never suspends, so Unit is always returned.
+     */
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        ((DisableSettingCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure result is rethrown before anything is written.
+        CoroutineUtils.throwOnFailure(result);
+        this.viewModel.eventRuleDao.updateEnabled(this.viewModel.valneTroPackage, this.viewModel.valneTroName, featureInfo.packageName,false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.event.sync;
+
+import a8.SuspendLambda;
+
+import h8.Function2;
+
+import q9.CoroutineUtils;
+
+import u7.Unit;
+import xa.CoroutineScope;
+import app.coroutines.Continuation;
+import z7.CoroutineSingletons;
+
+/**
+ * Logs the main switch value through saveSettingPref under the name
+ * "nice_catch_main_switch_prefs".
+ */
+public final class SaveMainSwitchCoroutine extends SuspendLambda implements Function2 {
+   public final ValneTroViewModel viewModel;
+   public final boolean enabled;
+
+   public SaveMainSwitchCoroutine(ValneTroViewModel viewModel, boolean enabled, Continuation $completion) {
+      super(2, $completion);
+      this.viewModel = viewModel;
+      this.enabled = enabled;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation $completion) {
+      Continuation continuation = new SaveMainSwitchCoroutine(this.viewModel, this.enabled, $completion);
+      return continuation;
+   }
+
+   /**
+    * Each call runs a fresh copy to the end; the body never suspends, so Unit is always returned.
+    */
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      ((SaveMainSwitchCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // A failure result is rethrown before logging.
+      CoroutineUtils.throwOnFailure(result);
+      ValneTroViewModel.saveSettingPref(this.viewModel, "nice_catch_main_switch_prefs", this.enabled);
+      return Unit.INSTANCE;
+   }
+}

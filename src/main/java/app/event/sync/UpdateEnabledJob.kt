@@ -1,0 +1,15 @@
+package app.event.sync
+
+import kotlinx.coroutines.withContext
+
+class UpdateEnabledJob(
+    private val context: ValneTroViewModel,
+) {
+
+    operator suspend fun invoke(enabled: Boolean) {
+        // Saving always runs on the default dispatcher, whatever the caller's context.
+        withContext(context.defaultDispatcher) {
+            SaveMainSwitchCoroutine(context, enabled).invoke()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.history2;
+
+import app.coroutines.Continuation;
+import app.coroutines.impl.ContinuationImpl;
+
+public final class HistoryCollectContinuation extends ContinuationImpl {
+    public int flags;
+    public final ItemMapper source;
+    public Object result;
+
+    public HistoryCollectContinuation(ItemMapper itemMapper, Continuation continuation) {
+        super(continuation);
+        this.source = itemMapper;
+    }
+
+    /**
+     * Stores the value, sets the sign bit of flags, and calls process again with a null item and
+     * this object.
+     */
+    @Override
+    public final Object resume(Object value) {
+        this.result = value;
+        this.flags |= Integer.MIN_VALUE;
+        return this.source.process(null, this);
+    }
+}

@@ -1,0 +1,70 @@
+package app.valnetro.settings;
+
+import android.content.res.Resources;
+import android.util.Log;
+
+import app.history.ValueConversionException;
+
+public final class SettingStringResolver {
+    public final androidx.emoji2.text.m_2 stringResources;
+
+    public SettingStringResolver(androidx.emoji2.text.m_2 stringResources) {
+        this.stringResources = stringResources;
+    }
+
+    public String resolveValue(String key, String value, String str2) throws ValueConversionException {
+        // A null value throws, so the caller keeps the raw value.
+        if (value == null) {
+            throw new ValueConversionException(androidx.activity.result.c.j(key, " is null."));
+        }
+
+        if (key.equals("enabled_accessibility_services")) {
+            if (str2 == null) str2 = "";
+            // Same service order as the label lookup in SettingValueMapper.
+            key = !(value.contains("TalkBackService") ^ str2.contains("TalkBackService"))
+                    ? !(value.contains("UniversalSwitchService") ^ str2.contains("UniversalSwitchService"))
+                    ? !(value.contains("AssistantMenuService") ^ str2.contains("AssistantMenuService"))
+                    ? !(value.contains("JustSpeakService") ^ str2.contains("JustSpeakService"))
+                    ? key
+                    : "JustSpeakService"
+                    : "AssistantMenuService"
+                    : "UniversalSwitchService"
+                    : "TalkBackService";
+        }
+
+        // Milliseconds to seconds: "500" becomes "0.5". This parse is outside the try below, so a
+        // non-integer value throws NumberFormatException to the caller.
+        if (key.equals("long_press_timeout")) {
+            value = Float.toString(Integer.parseInt(value) / 1000.0F);
+        } else if (key.equals("color_lens_opacity")) {
+            // Steps 0 to 8 map to 20% to 60% in fives; 4 gives "40%".
+            int parsedValue = Integer.parseInt(value);
+            if (parsedValue < 0 || parsedValue > 8) {
+                throw new ValueConversionException(value.concat("is unknown value."));
+            }
+            value = parsedValue * 5 + 20 + "%";
+        }
+
+        try {
+            androidx.emoji2.text.m_2 stringChoices = this.stringResources;
+            SettingEntry[] entries = SettingEntry.values();
+            int length = entries.length;
+            int index = 0;
+            while (index < length) {
+                SettingEntry entry = entries[index];
+                if (!entry.key.equals(key)) {
+                    index++;
+                } else {
+                    Object[] args = {value};
+                    return stringChoices.e.getString(entry.getValueRes(value, str2), args);
+                }
+            }
+            throw new UnknownSettingException();
+        } catch (UnknownSettingException | Resources.NotFoundException | UnsupportedValueException | NumberFormatException exception0) {
+            // On any lookup failure the converted value is returned, e.g. "40%" instead of the
+            // stored step.
+            Log.w("o", "Failed to get string from key: " + key + ", value:" + value);
+            return value;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.samsung.android.app.goodcatch.main.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.samsung.android.app.goodcatch.R
+import app.ui2.MainSwitchFragment
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.event.sync.ValneTroViewModel
+
+class MainActivity : BaseActivity() {
+    lateinit var mainViewModel: ValneTroViewModel
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mainViewModel = androidx.lifecycle.ViewModelProvider(this)[ValneTroViewModel::class.java]
+
+        // Both flows are collected in lifecycleScope and cancelled when the activity is destroyed.
+        mainViewModel.primaryFlow.onEach {
+        }.launchIn(lifecycleScope)
+        mainViewModel.secondaryFlow.onEach {
+        }.launchIn(lifecycleScope)
+
+        setContentView(R.layout.activity_main)
+        findViewById<CollapsingToolbarLayout>(R.id.collapsing_tool_bar)?.title = getString(R.string.app_name)
+
+        findViewById<Toolbar>(R.id.tool_bar)?.let { setSupportActionBar(it) }
+        supportActionBar?.apply {
+            // The collapsing toolbar shows the title, so the action bar's own title is hidden.
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            this.title = this@MainActivity.title
+        }
+
+        (window.decorView as? ViewGroup)?.findViewById<View>(android.R.id.content)?.apply {
+            this.semSetRoundedCorners(12)
+            this.semSetRoundedCornerColor(12, getColor(R.color.sec_round_and_bgcolor))
+        }
+
+        // After recreation the fragment manager restores the fragment itself, so adding it again
+        // would create a duplicate.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(MainSwitchFragment(), null)
+            }.commit()
+        }
+        // handle action
+        mainViewModel.dispatchAction(intent?.getStringExtra("EXTRA_NAME_ACTION"))
+    }
+
+    /**
+     * When the running activity is reused, the new intent arrives here and getIntent() still
+     * returns the old one, so the parameter is read.
+     */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        mainViewModel.dispatchAction(intent?.getStringExtra("EXTRA_NAME_ACTION"))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressed()
+                true
+            }
+
+            else -> false
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

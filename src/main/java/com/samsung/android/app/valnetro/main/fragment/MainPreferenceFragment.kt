@@ -1,0 +1,113 @@
+package com.samsung.android.app.goodcatch.main.fragment
+
+import app.analytics2.AnalyticsLogger
+import app.analytics2.EventLogAction
+import app.analytics2.LogPreferenceLabels
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.preference.Preference
+import androidx.preference.PreferenceScreen
+import androidx.preference.SeslSwitchPreferenceScreen
+import androidx.recyclerview.widget.RecyclerView
+import com.samsung.android.app.goodcatch.R
+import errors.UnknownPreferenceException
+import flowops.TransformedFlow
+import flows.OnEachFlow
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import app.ui2.HiltBaseFragment
+import mainui.ModulePreferenceClickListener
+import mainui.PreferenceScreenAdapter
+import mainui.UpdatePreferencesAction
+import module.ModuleFunction
+import app.event.sync.ValneTroViewModel
+import viewmodel.LaunchScreenBlock
+
+class MainPreferenceFragment : HiltBaseFragment() {
+    @Inject
+    lateinit var logger: AnalyticsLogger
+    lateinit var mainViewModel: ValneTroViewModel
+    var preferenceScreenAdapter: PreferenceScreenAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Scoped to the activity, so every fragment in it shares this view model.
+        mainViewModel = ViewModelProvider(requireActivity()).get(ValneTroViewModel::class.java)
+
+        val horizontalMargin =
+            resources.getDimensionPixelSize(R.dimen.list_horizontal_margin)
+        setPadding(horizontalMargin, 0, horizontalMargin, 0)
+
+        with(mainViewModel) {
+            // Each reload event adds the preferences from the XML resource again.
+            reloadEvent.observe(this@MainPreferenceFragment) { bindPreferences() }
+
+            // Keys with no matching preference are skipped, and visibility is only written when it
+            // differs.
+            preferenceVisibility.forEach { (key: String, visible: Boolean) ->
+                findPreference<Preference>(key)
+                    ?.takeIf { it.isVisible != visible }
+                    ?.run { isVisible = visible }
+            }
+            OnEachFlow(
+                TransformedFlow(3, preferenceState),
+                UpdatePreferencesAction(this@MainPreferenceFragment, null)
+            ).launchIn(lifecycleScope)
+        }
+
+        // Each module's status is only observed when the module is supported.
+        ModuleFunction.entries.map { function ->
+            val preference = findPreference<Preference>(function.key)
+            val statusFlow = mainViewModel.statusFlows[function]
+            val featureSupport = mainViewModel.featureSupports[function]
+            // Without a status flow, a support entry and actual support, the switch is never
+            // updated from status but still gets its click listener.
+            val status = if (statusFlow != null && featureSupport != null && featureSupport.isSupported()) {
+                statusFlow.asLiveData()
+            } else {
+                null
+            }
+            Triple(function, preference, status)
+        }.forEach { (function, preference, status) ->
+            val switchPreference = preference as SeslSwitchPreferenceScreen?
+            status?.observe(this) { checked -> switchPreference?.isChecked = checked }
+            switchPreference?.onPreferenceClickListener = ModulePreferenceClickListener(this, function)
+        }
+    }
+
+    override fun onCreateAdapter(preferenceScreen: PreferenceScreen): RecyclerView.Adapter<*> {
+        // The adapter is also kept in preferenceScreenAdapter after it is returned.
+        return PreferenceScreenAdapter(preferenceScreen).also {
+            preferenceScreenAdapter = it
+        }
+    }
+
+    override fun bindPreferences() {
+        addPreferencesFromResource(R.xml.preference)
+    }
+
+    override fun onPreferenceTreeClick(preference: Preference): Boolean {
+        // A preference without a key throws NullPointerException here.
+        val key = preference.key!!
+        with(logger) {
+            val functions = ModuleFunction.entries.associateBy { it.key }
+            logEvent(
+                R.string.sa_id_pref, LogPreferenceLabels.labels[functions[key]] ?: 0,
+                action = EventLogAction.CLICK
+            )
+        }
+        with(mainViewModel) {
+            // An unknown key throws only after the click has been logged.
+            val function = enumValues<ModuleFunction>().find { it.key == key }
+                ?: throw UnknownPreferenceException()
+            // A module without a destination launches nothing, yet the click is still consumed by
+            // returning true.
+            destinations[function]?.run { launchInViewModel(LaunchScreenBlock(this@with, this, null)) }
+        }
+
+        return true
+    }
+}

@@ -1,0 +1,119 @@
+package com.samsung.android.app.goodcatch.search.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.ViewModelProvider
+import collect.KeySet
+import compat.ActivityCallback
+import compat.CompatActivity
+import components.ComponentManagerHolder
+import components.ComponentProvider
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import deeplink.DeepLinkViewModel
+import di.ActivityComponent
+import entry.EntryPointAccessor
+import factory.FactoryEntryPoint
+import factory.ViewModelFactory
+import state.SavedStateHolder
+import app.detail.Navigator
+import app.data.events.TrackedSettings
+
+class DeepLinkActivity : CompatActivity(), ComponentManagerHolder {
+
+    var lifecycleHelper: SavedStateHolder? = null
+    @Volatile
+    private var componentManager : ActivityComponentManager? = null
+    val componentLock = Any()
+    var injected = false
+
+
+    init {
+        addContextAvailableListener(ActivityCallback(this, 1))
+    }
+
+    override fun getComponentManager(): ActivityComponentManager {
+        // Lazily created under double-checked locking; the volatile field makes the built manager
+        // visible to other threads.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    fun injectAndCreate(bundle: Bundle?) {
+        // super.onCreate runs first; the saved-state holder is attached only afterwards.
+        super.onCreate(bundle)
+        // When the application is not a ComponentProvider, lifecycleHelper stays null and
+        // onDestroy has nothing to clear.
+        if (application is ComponentProvider) {
+            lifecycleHelper = getComponentManager().getSavedStateHandleHolder().also {
+                // Existing extras are kept; defaults fill them only when absent.
+                if (it.extras == null) {
+                    it.extras = getDefaultViewModelCreationExtras()
+                }
+            }
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()
+    }
+
+    // Builds the view model factory from the dependencies of the activity component.
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        // The default factory becomes the delegate of the returned ViewModelFactory.
+        val delegate = super.getDefaultViewModelProviderFactory()
+        val dependencies = (EntryPointAccessor.get(this, FactoryEntryPoint::class.java) as ActivityComponent).factoryDependencies()
+        val componentBuilder = dependencies.componentBuilder as Navigator
+        val keySet = dependencies.keySet as KeySet
+        return ViewModelFactory(keySet, delegate, componentBuilder)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        injectAndCreate(savedInstanceState)
+        Log.d("DeepLinkActivity", "Activity created.")
+        val viewModel = TrackedSettings(this).get(DeepLinkViewModel::class.java)
+        val intent: Intent = getIntent()
+        viewModel.deepLinkParams.apply {
+            // Only this action is routed; any other intent falls through to finish().
+            if ("com.samsung.android.goodlock.SEARCH" == intent.action) {
+                intent.getStringExtra("intent_data")?.let { deepLink ->
+                    val deepLinkUri = Uri.parse(deepLink)
+                    Log.i(registry.tag, deepLinkUri.toString())
+                    if ("valnetro" == deepLinkUri.scheme && "com.samsung.android.app.goodcatch" == deepLinkUri.host) {
+                        deepLinkUri.pathSegments.let { segments ->
+                            if (segments.firstOrNull() == "activity") {
+                                val name = if (segments.size > 1) segments[1] else null
+                                val data = if (segments.size > 2) segments[2] else null
+                                // Names absent from activityMap are ignored and nothing is
+                                // started.
+                                name?.let { registry.activityMap[it] }?.let {
+                                    registry.activity.startActivity(it, data)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Finishes in every case, whether or not a target was started.
+        finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        lifecycleHelper?.let {
+            // Drops the extras so the holder stops referencing them after the activity is
+            // destroyed.
+            it.extras = null
+        }
+    }
+
+}

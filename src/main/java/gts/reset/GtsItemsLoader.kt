@@ -1,0 +1,15 @@
+package gts.reset
+
+import com.samsung.android.app.valnetro.gts.ValneTroGtsCellProvider
+import kotlinx.coroutines.withContext
+
+class GtsItemsLoader(private val provider: ValneTroGtsCellProvider) {
+
+    suspend fun load(): Any {
+        val registry = provider.gtsCellAdapter
+        // The fetch runs on the adapter's dispatcher, and any failure comes back as an empty list.
+        return withContext(registry.dispatcher) {
+            GtsFetchItemsTask(registry).fetch()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package gts.reset
+
+import com.samsung.android.app.valnetro.gts.ValneTroGtsCellProvider
+import kotlinx.coroutines.withContext
+
+class GtsResetLauncher(private val provider: ValneTroGtsCellProvider) {
+
+    suspend fun launch(): Int {
+        val registry = provider.gtsCellAdapter
+        // The reset runs on the adapter's dispatcher and returns 0 on success or a negative code
+        // on failure.
+        return withContext(registry.dispatcher) {
+            GtsResetTask(registry).reset()
+        }
+    }
+}
