@@ -1,6 +1,8 @@
 package app.data.events;
 
-import u1.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -16,21 +18,21 @@ public final class DeleteBeforeTimeCallable implements Callable {
 
     @Override
     public final Object call() {
-        j_2 _stmt = dao.deleteBeforeStatement.a();
+        SupportSQLiteStatement _stmt = dao.deleteBeforeStatement.acquire();
         // The cutoff fills the single placeholder of `time <= ?`, so an event at exactly this time
         // is deleted too.
-        _stmt.e(1, time);
+        _stmt.bindLong(1, time);
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
-                _stmt.b();
-                dao.database.m();
+                _stmt.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.j();
+                dao.database.endTransaction();
             }
         } finally {
-            dao.deleteBeforeStatement.l(_stmt);
+            dao.deleteBeforeStatement.release(_stmt);
         }
-        return u7.o_2.a;
+        return Unit.INSTANCE;
     }
 }

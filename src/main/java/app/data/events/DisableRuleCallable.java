@@ -1,6 +1,8 @@
 package app.data.events;
 
-import u1.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -19,33 +21,33 @@ public final class DisableRuleCallable implements Callable {
     // Sets the badge of the matching events to "off".
     @Override
     public final Object call() {
-        j_2 _stmt = dao.setBadgeStatement.a();
+        SupportSQLiteStatement _stmt = dao.setBadgeStatement.acquire();
         // Index 1 is the badge; 2 and 3 follow module and function in the WHERE clause of
         // UpdateStatement kind 0.
-        _stmt.j("off", 1);
+        _stmt.bindString(1, "off");
         if (module == null) {
-            _stmt.i(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.j(module, 2);
+            _stmt.bindString(2, module);
         }
         if (function == null) {
-            _stmt.i(3);
+            _stmt.bindNull(3);
         } else {
-            _stmt.j(function, 3);
+            _stmt.bindString(3, function);
         }
         // The outer finally runs whether or not the transaction steps throw, so the statement is
         // always passed back.
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
-                _stmt.b();
-                dao.database.m();
+                _stmt.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.j();
+                dao.database.endTransaction();
             }
         } finally {
-            dao.setBadgeStatement.l(_stmt);
+            dao.setBadgeStatement.release(_stmt);
         }
-        return u7.o_2.a;
+        return Unit.INSTANCE;
     }
 }

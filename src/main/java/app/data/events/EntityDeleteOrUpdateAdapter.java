@@ -1,25 +1,23 @@
 package app.data.events;
 
-import app.db.i_2;
-
-import app.db.r_2;
-
-import u1.j_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Kinds: 0 deletes an event by _id, 1 by module and function, 2 updates an event, 3 deletes a
  * rule, 4 deletes a setting by _id, any other updates a setting.
  */
-public final class EntityDeleteOrUpdateAdapter extends i_2 {
+public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
 
-    public EntityDeleteOrUpdateAdapter(r_2 database, int kind) {
+    public EntityDeleteOrUpdateAdapter(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
 
     @Override
-    public final String g() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `event_list` WHERE `_id` = ?";
@@ -40,45 +38,45 @@ public final class EntityDeleteOrUpdateAdapter extends i_2 {
      * Only kind 1 takes a ModuleFunction; every other kind casts to PartialHiddenRule and binds
      * three values, matching the three placeholders of kind 3.
      */
-    public void m(j_2 statement, Object obj) {
+    public void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 1:
                 ModuleFunction moduleFunction = (ModuleFunction) obj;
                 String module = moduleFunction.module;
                 if (module == null) {
-                    statement.i(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.j(module, 1);
+                    statement.bindString(1, module);
                 }
                 String function = moduleFunction.function;
                 if (function == null) {
-                    statement.i(2);
+                    statement.bindNull(2);
                     // Returning stops case 1 from falling into the default cast.
                     return;
                 } else {
-                    statement.j(function, 2);
+                    statement.bindString(2, function);
                     return;
                 }
             default:
                 PartialHiddenRule partialHiddenRule = (PartialHiddenRule) obj;
                 String moduleName = partialHiddenRule.moduleName;
                 if (moduleName == null) {
-                    statement.i(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.j(moduleName, 1);
+                    statement.bindString(1, moduleName);
                 }
                 String functionName = partialHiddenRule.functionName;
                 if (functionName == null) {
-                    statement.i(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(functionName, 2);
+                    statement.bindString(2, functionName);
                 }
                 String packageName = partialHiddenRule.packageName;
                 if (packageName == null) {
-                    statement.i(3);
+                    statement.bindNull(3);
                     return;
                 } else {
-                    statement.j(packageName, 3);
+                    statement.bindString(3, packageName);
                     return;
                 }
         }

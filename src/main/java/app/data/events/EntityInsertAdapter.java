@@ -1,25 +1,23 @@
 package app.data.events;
 
-import app.db.i_2;
-
-import app.db.r_2;
-
-import u1.j_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * The kind picks the table: 0 event_list, 1 eventRule, any other onoff_setting. g() and m() must
+ * The kind picks the table: 0 event_list, 1 eventRule, any other onoff_setting. createQuery() and bind() must
  * agree on kind and column order.
  */
-public final class EntityInsertAdapter extends i_2 {
+public final class EntityInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
 
-    public EntityInsertAdapter(r_2 database, int kind) {
+    public EntityInsertAdapter(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
 
     @Override
-    public final String g() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // OR IGNORE: a row that breaks a constraint is skipped and the existing row is
@@ -34,126 +32,126 @@ public final class EntityInsertAdapter extends i_2 {
     }
 
     /**
-     * Indexes start at 1 and follow the column list of g() for the same kind. obj must match the
+     * Indexes start at 1 and follow the column list of createQuery() for the same kind. obj must match the
      * kind, or the cast throws ClassCastException.
      */
-    public final void m(j_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 EventListItem eventListItem = (EventListItem) obj;
                 Integer rowId = eventListItem.rowId;
                 if (rowId == null) {
-                    statement.i(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.e(1, rowId.intValue());
+                    statement.bindLong(1, rowId.intValue());
                 }
                 String module = eventListItem.module;
                 if (module == null) {
-                    statement.i(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(module, 2);
+                    statement.bindString(2, module);
                 }
                 String function = eventListItem.function;
                 if (function == null) {
-                    statement.i(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(function, 3);
+                    statement.bindString(3, function);
                 }
                 String packageName = eventListItem.packageName;
                 if (packageName == null) {
-                    statement.i(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(packageName, 4);
+                    statement.bindString(4, packageName);
                 }
                 String time = eventListItem.time;
                 if (time == null) {
-                    statement.i(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.j(time, 5);
+                    statement.bindString(5, time);
                 }
                 String value = eventListItem.value;
                 if (value == null) {
-                    statement.i(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.j(value, 6);
+                    statement.bindString(6, value);
                 }
                 String message = eventListItem.message;
                 if (message == null) {
-                    statement.i(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.j(message, 7);
+                    statement.bindString(7, message);
                 }
                 String extra = eventListItem.extra;
                 if (extra == null) {
-                    statement.i(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.j(extra, 8);
+                    statement.bindString(8, extra);
                 }
                 String badge = eventListItem.badge;
                 if (badge == null) {
                     // Every branch returns here; without the returns, case 0 would fall into case
                     // 1 and fail casting an EventListItem to PartialHiddenRule.
-                    statement.i(9);
+                    statement.bindNull(9);
                     return;
                 } else {
-                    statement.j(badge, 9);
+                    statement.bindString(9, badge);
                     return;
                 }
             case 1:
                 PartialHiddenRule partialHiddenRule = (PartialHiddenRule) obj;
                 String moduleName = partialHiddenRule.moduleName;
                 if (moduleName == null) {
-                    statement.i(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.j(moduleName, 1);
+                    statement.bindString(1, moduleName);
                 }
                 String functionName = partialHiddenRule.functionName;
                 if (functionName == null) {
-                    statement.i(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(functionName, 2);
+                    statement.bindString(2, functionName);
                 }
                 String rulePackageName = partialHiddenRule.packageName;
                 if (rulePackageName == null) {
-                    statement.i(3);
+                    statement.bindNull(3);
                     return;
                 } else {
-                    statement.j(rulePackageName, 3);
+                    statement.bindString(3, rulePackageName);
                     return;
                 }
-            // Covers kind 2 and any other value, matching the default table of g().
+            // Covers kind 2 and any other value, matching the default table of createQuery().
             default:
                 OnOffSettingItem onOffSettingItem = (OnOffSettingItem) obj;
                 Integer id = onOffSettingItem.id;
                 if (id == null) {
-                    statement.i(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.e(1, id.intValue());
+                    statement.bindLong(1, id.intValue());
                 }
                 String settingModule = onOffSettingItem.module;
                 if (settingModule == null) {
-                    statement.i(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(settingModule, 2);
+                    statement.bindString(2, settingModule);
                 }
                 String settingFunction = onOffSettingItem.function;
                 if (settingFunction == null) {
-                    statement.i(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(settingFunction, 3);
+                    statement.bindString(3, settingFunction);
                 }
                 String settingValue = onOffSettingItem.value;
                 if (settingValue == null) {
-                    statement.i(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(settingValue, 4);
+                    statement.bindString(4, settingValue);
                 }
                 String backup = onOffSettingItem.backup;
                 if (backup == null) {
-                    statement.i(5);
+                    statement.bindNull(5);
                     return;
                 } else {
-                    statement.j(backup, 5);
+                    statement.bindString(5, backup);
                     return;
                 }
         }

@@ -1,10 +1,9 @@
 package app.data.events;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.samsung.android.app.goodcatch.common.data.api.MainDatabase_Impl;
-
-import app.db.r_2;
-
-import u1.j_2;
 
 public final class EventDao {
     public static final int DEFAULT_VALUE = 0;
@@ -33,22 +32,22 @@ public final class EventDao {
     // Inserts the event in a transaction and returns the new row id.
     public final long insertEvent(EventListItem item) {
         long rowId;
-        r_2 database = this.database;
-        database.b();
-        database.c();
+        RoomDatabase database = this.database;
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             EntityInsertAdapter adapter = insertAdapter;
-            j_2 sqliteStatement = adapter.a();
+            SupportSQLiteStatement sqliteStatement = adapter.acquire();
             try {
-                adapter.m(sqliteStatement, item);
-                rowId = sqliteStatement.a();
+                adapter.bind(sqliteStatement, item);
+                rowId = sqliteStatement.executeInsert();
             } finally {
                 // Passed back in finally so it is released even when the insert throws.
-                adapter.l(sqliteStatement);
+                adapter.release(sqliteStatement);
             }
-            database.m();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
         // rowId is set only when the insert did not throw; an exception skips this return.
         return rowId;

@@ -1,5 +1,7 @@
 package app.data.events;
 
+import java.util.Objects;
+
 /**
  * One row of event_list; every field may be null, matching the nullable reads in QueryCallable.
  */
@@ -35,15 +37,15 @@ public final class EventListItem {
             return false;
         }
         EventListItem other = (EventListItem) o;
-        return i8.j_2.a(rowId, other.rowId)
-                && i8.j_2.a(module, other.module)
-                && i8.j_2.a(function, other.function)
-                && i8.j_2.a(packageName, other.packageName)
-                && i8.j_2.a(time, other.time)
-                && i8.j_2.a(value, other.value)
-                && i8.j_2.a(message, other.message)
-                && i8.j_2.a(extra, other.extra)
-                && i8.j_2.a(badge, other.badge);
+        return Objects.equals(rowId, other.rowId)
+                && Objects.equals(module, other.module)
+                && Objects.equals(function, other.function)
+                && Objects.equals(packageName, other.packageName)
+                && Objects.equals(time, other.time)
+                && Objects.equals(value, other.value)
+                && Objects.equals(message, other.message)
+                && Objects.equals(extra, other.extra)
+                && Objects.equals(badge, other.badge);
     }
 
     @Override
@@ -65,9 +67,9 @@ public final class EventListItem {
     @Override
     public final String toString() {
         // rowId is labelled "_id" after its column name.
-        return u6.d_2.d(new StringBuilder("EventListItem(_id=").append(rowId).append(", module=").append(module)
+        return new StringBuilder("EventListItem(_id=").append(rowId).append(", module=").append(module)
                 .append(", function=").append(function).append(", packageName=").append(packageName).append(", time=").append(time)
                 .append(", value=").append(value).append(", message=").append(message).append(", extra=").append(extra)
-                .append(", badge="), badge, ")");
+                .append(", badge=").append(badge).append(")").toString();
     }
 }

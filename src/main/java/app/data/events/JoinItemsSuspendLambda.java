@@ -2,32 +2,39 @@ package app.data.events;
 
 import java.util.List;
 
-import xa.t_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class JoinItemsSuspendLambda extends a8.g_2 implements h8.c {
+public final class JoinItemsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnOffSettingDao dao;
 
-    public JoinItemsSuspendLambda(OnOffSettingDao dao, y7.d_2 continuation) {
+    public JoinItemsSuspendLambda(OnOffSettingDao dao, Continuation continuation) {
         super(2, continuation);
         this.dao = dao;
     }
 
     @Override
-    public final y7.d_2 d(Object obj, y7.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new JoinItemsSuspendLambda(this.dao, continuation);
     }
 
     @Override
-    public final Object k(Object result) {
-        z7.a_2 coroutineSingletons = z7.a_2.COROUTINE_SUSPENDED;
-        q9.a_2.f0(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         List all = this.dao.getAll();
-        String joined = v7.l_2.X(all, ", \n", null, null, null, 62);
+        String joined = CollectionsKt.joinToString(all, ", \n", "", "", -1, "...", null);
         return joined;
     }
 
     @Override
-    public final Object o(Object obj, Object obj2) {
-        return ((JoinItemsSuspendLambda) d((t_2) obj, (y7.d_2) obj2)).k(u7.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((JoinItemsSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,7 @@
 package app.data.events;
 
+import java.util.Objects;
+
 public final class ModuleFunction {
     public final String module;
     public final String function;
@@ -18,10 +20,10 @@ public final class ModuleFunction {
             return false;
         }
         ModuleFunction other = (ModuleFunction) o;
-        if (!i8.j_2.a(module, other.module)) {
+        if (!Objects.equals(module, other.module)) {
             return false;
         }
-        return i8.j_2.a(function, other.function);
+        return Objects.equals(function, other.function);
     }
 
     @Override

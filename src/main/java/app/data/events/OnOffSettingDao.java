@@ -2,11 +2,14 @@ package app.data.events;
 
 import android.database.Cursor;
 
-import com.samsung.android.app.valnetro.common.data.api.MainDatabase_Impl;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.samsung.android.app.goodcatch.common.data.api.MainDatabase_Impl;
 
 import java.util.ArrayList;
-
-import app.db.s_2;
 
 public final class OnOffSettingDao {
 
@@ -32,16 +35,16 @@ public final class OnOffSettingDao {
      */
     public final ArrayList getAll() {
         ArrayList items;
-        s_2 query = s_2.a("SELECT * FROM onoff_setting", 0);
-        p1.r_2 roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = roomDatabase.l(query, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM onoff_setting", 0);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotMainThread();
+        Cursor cursor = roomDatabase.query(query, null);
         try {
-            int idIndex = q7.c.m(cursor, "_id");
-            int moduleIndex = q7.c.m(cursor, "module");
-            int functionIndex = q7.c.m(cursor, "function");
-            int valueIndex = q7.c.m(cursor, "value");
-            int backupIndex = q7.c.m(cursor, "backup");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int moduleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "module");
+            int functionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "function");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int backupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backup");
             items = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 Integer id = cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex));
@@ -54,7 +57,7 @@ public final class OnOffSettingDao {
             }
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
         return items;
     }
@@ -65,21 +68,21 @@ public final class OnOffSettingDao {
      */
     public final long insert(OnOffSettingItem onOffSettingItem) {
         long rowId;
-        p1.r_2 roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotMainThread();
+        roomDatabase.beginTransaction();
         try {
             EntityInsertAdapter entityInsertAdapter = this.insertionAdapter;
-            u1.j_2 statement = entityInsertAdapter.a();
+            SupportSQLiteStatement statement = entityInsertAdapter.acquire();
             try {
-                entityInsertAdapter.m(statement, onOffSettingItem);
-                rowId = statement.a();
+                entityInsertAdapter.bind(statement, onOffSettingItem);
+                rowId = statement.executeInsert();
             } finally {
-                entityInsertAdapter.l(statement);
+                entityInsertAdapter.release(statement);
             }
-            roomDatabase.m();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.j();
+            roomDatabase.endTransaction();
         }
         return rowId;
     }
@@ -89,28 +92,28 @@ public final class OnOffSettingDao {
      */
     public final ArrayList findByModuleAndFunction(String module, String function) {
         ArrayList items;
-        s_2 query = s_2.a("SELECT * FROM onoff_setting WHERE module = ? AND function = ?", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM onoff_setting WHERE module = ? AND function = ?", 2);
         // A null argument is bound as SQL NULL. `module = NULL` is never true in SQLite, so the
         // list comes back empty even for rows whose module is null.
         if (module == null) {
-            query.i(1);
+            query.bindNull(1);
         } else {
-            query.j(module, 1);
+            query.bindString(1, module);
         }
         if (function == null) {
-            query.i(2);
+            query.bindNull(2);
         } else {
-            query.j(function, 2);
+            query.bindString(2, function);
         }
-        p1.r_2 roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = roomDatabase.l(query, null);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotMainThread();
+        Cursor cursor = roomDatabase.query(query, null);
         try {
-            int idIndex = q7.c.m(cursor, "_id");
-            int moduleIndex = q7.c.m(cursor, "module");
-            int functionIndex = q7.c.m(cursor, "function");
-            int valueIndex = q7.c.m(cursor, "value");
-            int backupIndex = q7.c.m(cursor, "backup");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int moduleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "module");
+            int functionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "function");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int backupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backup");
             items = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 Integer id = cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex));
@@ -123,7 +126,7 @@ public final class OnOffSettingDao {
             }
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
         return items;
     }

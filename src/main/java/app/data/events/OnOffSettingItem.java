@@ -1,5 +1,7 @@
 package app.data.events;
 
+import java.util.Objects;
+
 /**
  * One onoff_setting row. Any field may be null, matching the nullable columns.
  */
@@ -31,7 +33,7 @@ public final class OnOffSettingItem {
             return false;
         }
         OnOffSettingItem onOffSettingItem = (OnOffSettingItem) obj;
-        return i8.j_2.a(this.id, onOffSettingItem.id) && i8.j_2.a(this.module, onOffSettingItem.module) && i8.j_2.a(this.function, onOffSettingItem.function) && i8.j_2.a(this.value, onOffSettingItem.value) && i8.j_2.a(this.backup, onOffSettingItem.backup);
+        return Objects.equals(this.id, onOffSettingItem.id) && Objects.equals(this.module, onOffSettingItem.module) && Objects.equals(this.function, onOffSettingItem.function) && Objects.equals(this.value, onOffSettingItem.value) && Objects.equals(this.backup, onOffSettingItem.backup);
     }
 
     /**
@@ -61,6 +63,6 @@ public final class OnOffSettingItem {
         sb.append(", value=");
         sb.append(this.value);
         sb.append(", backup=");
-        return u6.d_2.d(sb, this.backup, ")");
+        return sb.append(this.backup).append(")").toString();
     }
 }

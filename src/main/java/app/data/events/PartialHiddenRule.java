@@ -1,5 +1,7 @@
 package app.data.events;
 
+import java.util.Objects;
+
 /**
  * One row of eventRule; moduleName, functionName and packageName are also the three values of its
  * delete statement.
@@ -24,22 +26,22 @@ public final class PartialHiddenRule {
             return false;
         }
         PartialHiddenRule other = (PartialHiddenRule) o;
-        return i8.j_2.a(moduleName, other.moduleName)
-                && i8.j_2.a(functionName, other.functionName)
-                && i8.j_2.a(packageName, other.packageName);
+        return Objects.equals(moduleName, other.moduleName)
+                && Objects.equals(functionName, other.functionName)
+                && Objects.equals(packageName, other.packageName);
     }
 
     @Override
     public final int hashCode() {
         // Needs non-null moduleName and packageName; equals accepts nulls.
         int result = moduleName.hashCode() * 31;
-        result = androidx.activity.result.c.e(functionName, result, 31);
+        result = (result + functionName.hashCode()) * 31;
         return packageName.hashCode() + result;
     }
 
     @Override
     public final String toString() {
-        return u6.d_2.d(new StringBuilder("PartialHiddenRule(moduleName=").append(moduleName).append(", functionName=").append(functionName)
-                .append(", packageName="), packageName, ")");
+        return new StringBuilder("PartialHiddenRule(moduleName=").append(moduleName).append(", functionName=").append(functionName)
+                .append(", packageName=").append(packageName).append(")").toString();
     }
 }

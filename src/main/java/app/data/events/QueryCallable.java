@@ -2,14 +2,17 @@ package app.data.events;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.samsung.android.app.goodcatch.common.data.api.PersonalDatabase_Impl;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.db.s_2;
-
-import u1.j_2;
+import kotlin.Unit;
 
 /**
  * The owner and statement types depend on kind: 0 and 1 take an EventDao, 2 TrackedSettings, any
@@ -32,18 +35,18 @@ public final class QueryCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                Cursor cursor = ((EventDao) this.owner).database.l((s_2) this.statement, null);
+                Cursor cursor = ((EventDao) this.owner).database.query((RoomSQLiteQuery) this.statement, null);
                 ArrayList arrayList;
                 try {
-                    int idColumn = q7.c.m(cursor, "_id");
-                    int moduleColumn = q7.c.m(cursor, "module");
-                    int functionColumn = q7.c.m(cursor, "function");
-                    int packageColumn = q7.c.m(cursor, "package");
-                    int timeColumn = q7.c.m(cursor, "time");
-                    int valueColumn = q7.c.m(cursor, "value");
-                    int messageColumn = q7.c.m(cursor, "message");
-                    int extraColumn = q7.c.m(cursor, "extra");
-                    int badgeColumn = q7.c.m(cursor, "badge");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int moduleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "module");
+                    int functionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "function");
+                    int packageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "package");
+                    int timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    int valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                    int messageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+                    int extraColumn = CursorUtil.getColumnIndexOrThrow(cursor, "extra");
+                    int badgeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "badge");
                     // The list is sized from the row count; no rows give an empty list, never
                     // null.
                     arrayList = new ArrayList(cursor.getCount());
@@ -69,28 +72,28 @@ public final class QueryCallable implements Callable {
             }
             case 1: {
                 EventDao eventDao = (EventDao) this.owner;
-                p1.r_2 database = eventDao.database;
-                database.c();
+                RoomDatabase database = eventDao.database;
+                database.beginTransaction();
                 try {
                     EntityDeleteOrUpdateAdapter deleteAdapter = eventDao.deleteAdapter;
                     // The rows removed are those of DELETE by module and function,
                     // EntityDeleteOrUpdateAdapter kind 1.
                     ModuleFunction moduleFunction = (ModuleFunction) this.statement;
-                    j_2 sqliteStatement = deleteAdapter.a();
+                    SupportSQLiteStatement sqliteStatement = deleteAdapter.acquire();
                     try {
-                        deleteAdapter.m(sqliteStatement, moduleFunction);
-                        sqliteStatement.b();
+                        deleteAdapter.bind(sqliteStatement, moduleFunction);
+                        sqliteStatement.executeUpdateDelete();
                     } finally {
-                        deleteAdapter.l(sqliteStatement);
+                        deleteAdapter.release(sqliteStatement);
                     }
-                    database.m();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
-                return u7.o_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                Cursor cursor = ((PersonalDatabase_Impl) ((TrackedSettings) this.owner).database).l((s_2) this.statement, null);
+                Cursor cursor = ((PersonalDatabase_Impl) ((TrackedSettings) this.owner).database).query((RoomSQLiteQuery) this.statement, null);
                 ArrayList arrayList;
                 try {
                     arrayList = new ArrayList(cursor.getCount());
@@ -105,14 +108,14 @@ public final class QueryCallable implements Callable {
             }
             default: {
                 // Covers kind 3 and every other value not handled above.
-                Cursor cursor = ((OnOffSettingDao) this.owner).database.l((s_2) this.statement, null);
+                Cursor cursor = ((OnOffSettingDao) this.owner).database.query((RoomSQLiteQuery) this.statement, null);
                 ArrayList arrayList;
                 try {
-                    int idColumn = q7.c.m(cursor, "_id");
-                    int moduleColumn = q7.c.m(cursor, "module");
-                    int functionColumn = q7.c.m(cursor, "function");
-                    int valueColumn = q7.c.m(cursor, "value");
-                    int backupColumn = q7.c.m(cursor, "backup");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int moduleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "module");
+                    int functionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "function");
+                    int valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                    int backupColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backup");
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Integer id = cursor.isNull(idColumn) ? null : Integer.valueOf(cursor.getInt(idColumn));
@@ -137,13 +140,13 @@ public final class QueryCallable implements Callable {
         // cast.
         switch (this.kind) {
             case 0:
-                ((s_2) this.statement).b();
+                ((RoomSQLiteQuery) this.statement).release();
                 return;
             case 2:
-                ((s_2) this.statement).b();
+                ((RoomSQLiteQuery) this.statement).release();
                 return;
             case 3:
-                ((s_2) this.statement).b();
+                ((RoomSQLiteQuery) this.statement).release();
                 return;
             default:
                 super.finalize();

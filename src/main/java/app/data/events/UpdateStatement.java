@@ -1,24 +1,23 @@
 package app.data.events;
 
-import app.db.r_2;
-
-import ha.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The kind picks a fixed SQL text; where there are placeholders, the new value comes first, then
  * module and function.
  */
-public final class UpdateStatement extends u_2 {
+public final class UpdateStatement extends SharedSQLiteStatement {
 
     public final int kind;
 
-    public UpdateStatement(r_2 database, int kind) {
+    public UpdateStatement(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
 
     @Override
-    public final String g() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "UPDATE event_list SET badge = ? WHERE module = ? AND function = ?";

@@ -1,5 +1,7 @@
 package app.data.events;
 
+import java.util.Objects;
+
 /**
  * Same fields as EventListItem, but rowId is a String here, so the two never compare equal.
  */
@@ -35,15 +37,15 @@ public final class ValneTroDBEvent {
             return false;
         }
         ValneTroDBEvent other = (ValneTroDBEvent) o;
-        return i8.j_2.a(rowId, other.rowId)
-                && i8.j_2.a(module, other.module)
-                && i8.j_2.a(function, other.function)
-                && i8.j_2.a(packageName, other.packageName)
-                && i8.j_2.a(time, other.time)
-                && i8.j_2.a(value, other.value)
-                && i8.j_2.a(message, other.message)
-                && i8.j_2.a(extra, other.extra)
-                && i8.j_2.a(badge, other.badge);
+        return Objects.equals(rowId, other.rowId)
+                && Objects.equals(module, other.module)
+                && Objects.equals(function, other.function)
+                && Objects.equals(packageName, other.packageName)
+                && Objects.equals(time, other.time)
+                && Objects.equals(value, other.value)
+                && Objects.equals(message, other.message)
+                && Objects.equals(extra, other.extra)
+                && Objects.equals(badge, other.badge);
     }
 
     @Override
@@ -51,10 +53,10 @@ public final class ValneTroDBEvent {
         // rowId, packageName, value, message, extra and badge count as 0 when null; each step
         // multiplies by 31 and wraps on int overflow.
         int result = (rowId == null ? 0 : rowId.hashCode()) * 31;
-        result = androidx.activity.result.c.e(module, result, 31);
-        result = androidx.activity.result.c.e(function, result, 31);
+        result = (result + module.hashCode()) * 31;
+        result = (result + function.hashCode()) * 31;
         result = (result + (packageName == null ? 0 : packageName.hashCode())) * 31;
-        result = androidx.activity.result.c.e(time, result, 31);
+        result = (result + time.hashCode()) * 31;
         result = (result + (value == null ? 0 : value.hashCode())) * 31;
         result = (result + (message == null ? 0 : message.hashCode())) * 31;
         result = (result + (extra == null ? 0 : extra.hashCode())) * 31;
@@ -64,9 +66,9 @@ public final class ValneTroDBEvent {
     @Override
     public final String toString() {
         // rowId is labelled "_id" after its column name.
-        return u6.d_2.d(new StringBuilder("ValneTroDBEvent(_id=").append(rowId).append(", module=").append(module)
+        return new StringBuilder("ValneTroDBEvent(_id=").append(rowId).append(", module=").append(module)
                 .append(", function=").append(function).append(", packageName=").append(packageName).append(", time=").append(time)
                 .append(", value=").append(value).append(", message=").append(message).append(", extra=").append(extra)
-                .append(", badge="), badge, ")");
+                .append(", badge=").append(badge).append(")").toString();
     }
 }
