@@ -2,12 +2,12 @@ package app.event.sync;
 
 import app.valnetro.settings.TransformCollector;
 
-import ab.Flow;
-import ab.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import u7.Unit;
-import app.coroutines.Continuation;
-import z7.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Passes source through a TransformCollector in mode 2, 3 or 4 for kind 0, 1 or any other kind.
