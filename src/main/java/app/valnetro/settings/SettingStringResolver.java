@@ -15,7 +15,7 @@ public final class SettingStringResolver {
     public String resolveValue(String key, String value, String str2) throws ValueConversionException {
         // A null value throws, so the caller keeps the raw value.
         if (value == null) {
-            throw new ValueConversionException(androidx.activity.result.c.j(key, " is null."));
+            throw new ValueConversionException(key + " is null.");
         }
 
         if (key.equals("enabled_accessibility_services")) {

@@ -2,8 +2,8 @@ package app.toast.saver
 
 import app.data.events.ModuleFunction
 import app.data.events.QueryCallable
-import app.db.RoomExecutor
-import app.detail.SettingsTracer
+import androidx.room.CoroutinesRoom
+import app.detail.Navigator as SettingsTracer
 
 class ToastInsertCoroutine(val settingsDao: SettingsTracer, val module: String, val action: String) {
 
@@ -12,8 +12,8 @@ class ToastInsertCoroutine(val settingsDao: SettingsTracer, val module: String, 
         // The module/action pair is wrapped once and handed to QueryCallable with a fixed 1.
         val query = ModuleFunction(module, action)
 
-        RoomExecutor.execute(
-            eventDao.__db,
+        CoroutinesRoom.execute(
+            eventDao.database, false,
             QueryCallable(eventDao, 1, query)
         )
     }

@@ -1,8 +1,8 @@
 package app.toast.saver
 
 import app.data.events.DisableRuleCallable
-import app.db.RoomExecutor
-import app.detail.SettingsTracer
+import androidx.room.CoroutinesRoom
+import app.detail.Navigator as SettingsTracer
 
 class SettingInsertCoroutine(val settingsDao: SettingsTracer, val module: String, val action: String) {
 
@@ -10,8 +10,8 @@ class SettingInsertCoroutine(val settingsDao: SettingsTracer, val module: String
         val eventDao = settingsDao.eventDao
 
         // Runs DisableRuleCallable through RoomExecutor on the event dao's own database.
-        RoomExecutor.execute(
-            eventDao.__db,
+        CoroutinesRoom.execute(
+            eventDao.database, false,
             DisableRuleCallable(eventDao, module, action)
         )
     }

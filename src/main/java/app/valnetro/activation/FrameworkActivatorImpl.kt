@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import app.data.events.OnOffSettingDao
+import app.data.events.OnOffSettingItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
@@ -26,7 +27,7 @@ class FrameworkActivatorImpl(
      * to this URI.
      */
     private val settingUri =
-        Uri.parse("content://com.samsung.android.app.goodcatch.provider/onoff_setting")
+        Uri.parse("content://com.samsung.android.app.valnetro.provider/onoff_setting")
 
     private val mutex = Mutex()
 
@@ -34,7 +35,7 @@ class FrameworkActivatorImpl(
 
     private suspend fun countOnSettings(): Int {
         val onOffItems = withContext(ioDispatcher) {
-            onOffSettingDao.selectAll()
+            onOffSettingDao.getAll() as List<OnOffSettingItem>
         }
 
         return onOffItems.count { it.value == "on" }
@@ -53,19 +54,19 @@ class FrameworkActivatorImpl(
             val intent = Intent("com.samsung.android.app.goodcatch.GOOD_CATCH_URI")
             intent.putExtra(
                 "ONOFF_SETTING_URI",
-                "content://com.samsung.android.app.goodcatch.provider/onoff_setting"
+                "content://com.samsung.android.app.valnetro.provider/onoff_setting"
             )
             intent.putExtra(
                 "EVENT_LIST_URI",
-                "content://com.samsung.android.app.goodcatch.provider/event_list"
+                "content://com.samsung.android.app.valnetro.provider/event_list"
             )
             intent.putExtra(
                 "EXCLUSION_LIST_URI",
-                "content://com.samsung.android.app.goodcatch.provider/exclusion_list"
+                "content://com.samsung.android.app.valnetro.provider/exclusion_list"
             )
             intent.putExtra(
                 "SETTING_LIST_URI",
-                "content://com.samsung.android.app.goodcatch.provider/setting_list"
+                "content://com.samsung.android.app.valnetro.provider/setting_list"
             )
 
             context.sendBroadcast(intent)

@@ -5,7 +5,7 @@ import app.detail.AccessibilityChangeObserver
 import app.valnetro.flow.TransformFlow
 import app.history.HistoryRepository
 import app.switches.FontResultCallback
-import app.toast.saver.SwitchProvider
+import app.toast.saver.SwitchProviderModel as SwitchProvider
 import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -30,7 +30,7 @@ class VolumeSettingSync private constructor(
      * Only mode 0 watches through TransformFlow case 1, which drops null values.
      */
     override val scheduler: Flow<*> = if (mode == 0) {
-        TransformFlow(1, ab.c(AccessibilityChangeObserver(settings as m_2, null), EmptyCoroutineContext, -2, 1))
+        TransformFlow(1, AccessibilityChangeObserver(settings as m_2).accessibilityChangeFlow())
     } else {
         FontResultCallback.observeState(provider, tag)
     }
@@ -71,7 +71,7 @@ class VolumeSettingSync private constructor(
         provider.updateState(false, tagList)
     }
 
-    override suspend fun remove(): Any? {
+    override suspend fun remove(): Boolean {
         return when (mode) {
             0 -> (settings as m_2).b("accessibility_setting_changed") != 0
             1 -> FontResultCallback.readState(provider, tag)

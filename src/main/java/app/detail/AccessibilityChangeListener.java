@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import androidx.emoji2.text.m_2;
 
-import flows.EventProducer;
-import flows.EventProducerImpl;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class AccessibilityChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final EventProducer target;
+    public final SendChannel<Integer> target;
     public final m_2 source;
 
-    public AccessibilityChangeListener(EventProducer target, m_2 source) {
+    public AccessibilityChangeListener(SendChannel<Integer> target, m_2 source) {
         this.target = target;
         this.source = source;
     }
@@ -21,6 +21,6 @@ public final class AccessibilityChangeListener implements SharedPreferences.OnSh
         // The changed key is ignored: any preference change sends the value source.b gives for
         // accessibility_setting_changed.
         Integer changedKey = this.source.b("accessibility_setting_changed");
-        ((EventProducerImpl) this.target).trySend(changedKey);
+        ChannelsKt.trySendBlocking(this.target, changedKey);
     }
 }

@@ -1,0 +1,31 @@
+package app.mapping
+
+import app.history.HistoryRepository
+import app.switches.FontResultCallback
+import app.toast.saver.SwitchProviderModel
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The switch of a feature that one system service reports: one onoff_setting row (module, function).
+ * enabled tells whether the device supports the feature.
+ */
+class ServiceSwitch(
+    private val provider: SwitchProviderModel,
+    module: String,
+    function: String,
+    private val enabled: Boolean,
+) : HistoryRepository {
+    private val tag = Pair(module, function)
+
+    override val scheduler: Flow<Boolean> = FontResultCallback.observeState(provider, tag)
+
+    override fun isEnabled(): Boolean = enabled
+
+    override suspend fun query(isNewest: Boolean) = provider.updateRequestedState(isNewest, isNewest, arrayOf(tag))
+
+    override suspend fun load() = provider.updateState(FontResultCallback.readState(provider, tag), arrayOf(tag))
+
+    override suspend fun insert() = provider.updateState(false, arrayOf(tag))
+
+    override suspend fun remove(): Boolean = FontResultCallback.readState(provider, tag)
+}

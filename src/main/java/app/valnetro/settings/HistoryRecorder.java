@@ -1,0 +1,44 @@
+package app.valnetro.settings;
+
+import androidx.emoji2.text.m_2;
+
+import app.history2.HistoryScenario;
+
+import com.samsung.android.app.goodcatch.R;
+
+/**
+ * One history feature as the search index lists it. Index n is the n-th feature by name
+ * (0 accessibility ... 12 vibration); enabled tells whether the device supports it. strings is
+ * the string holder the app passes; the texts are read through the ids.
+ */
+public final class HistoryRecorder {
+    private static final HistoryScenario[] FEATURES = {
+            HistoryScenario.ACCESSIBILITY_HISTORY, HistoryScenario.CALL_MODE_HISTORY, HistoryScenario.DETECT_COMMERCIALS,
+            HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, HistoryScenario.NOTIFICATION_BLOCKED_HISTORY,
+            HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, HistoryScenario.RINGER_MODE_HISTORY, HistoryScenario.SAMPLE,
+            HistoryScenario.SCREEN_WAKE_UP_HISTORY, HistoryScenario.SETTING_CHANGE_HISTORY, HistoryScenario.SOUND_PLAYED,
+            HistoryScenario.TOAST_HISTORY, HistoryScenario.VIBRATION_HISTORY};
+
+    /** The feature's title, the search row's title. */
+    public final int id;
+    /** The search row's category: the app's name. */
+    public final int category;
+    /** The feature's name in its deep link. */
+    public final int nameRes;
+    private final boolean enabled;
+
+    public HistoryRecorder(m_2 strings, int index) {
+        this(strings, true, index);
+    }
+
+    public HistoryRecorder(m_2 strings, boolean enabled, int index) {
+        this.id = FEATURES[index].titleRes;
+        this.category = R.string.app_name;
+        this.nameRes = FEATURES[index].titleRes;
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}

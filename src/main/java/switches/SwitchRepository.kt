@@ -1,0 +1,20 @@
+package switches
+
+import app.switches.FontResultCallback
+import app.toast.saver.SwitchProviderModel
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The master switch: the onoff_setting row (MasterInfoService, master_info_onoff). store and saver
+ * write it (updateRequestedState).
+ */
+class SwitchRepository(private val provider: SwitchProviderModel) {
+    private val tag = Pair("MasterInfoService", "master_info_onoff")
+
+    val store = provider
+    val saver = provider
+
+    val source: Flow<Boolean> = FontResultCallback.observeState(provider, tag)
+
+    suspend fun isEnabled(): Boolean = FontResultCallback.readState(provider, tag)
+}
