@@ -1,0 +1,50 @@
+package app.valnetro.settings
+
+import androidx.emoji2.text.m_2
+import androidx.room.Room
+import app.data.events.OnOffSettingItem
+import app.toast.saver.SwitchProviderModel
+import com.samsung.android.app.goodcatch.common.data.api.MainDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class VolumeSettingSyncTest {
+    @Test
+    fun accessibilityModeKeepsItsStateInTheIntStoreAndSharesTheSettingRow() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val db = Room.databaseBuilder(app, MainDatabase::class.java, "good_catch.db").allowMainThreadQueries().build()
+        val dao = db.auxiliaryDao()
+        dao.insert(OnOffSettingItem(null, "SettingsProvider", "setting_changed", "off", "off"))
+        val provider = SwitchProviderModel(app, dao, Dispatchers.IO, Dispatchers.Default)
+        val store = m_2(app, 8)
+        val accessibility = VolumeSettingSync(provider, store, true)
+        val settingChange = VolumeSettingSync(provider, m_2(app, 9), true, 0)
+        fun row() = (dao.getAll() as List<OnOffSettingItem>).single().let { "${it.value}/${it.backup}" }
+
+        accessibility.query(true)
+        assertEquals(1, store.b("accessibility_setting_changed"))
+        assertEquals("on/off", row())
+        assertEquals(true, accessibility.remove())
+        accessibility.insert()
+        assertEquals("off/off", row())
+        // Restored from the int store although the row's asked-for state is off.
+        accessibility.load()
+        assertEquals("on/off", row())
+
+        // Off again: the row stays on while the setting change history asks for it.
+        settingChange.query(true)
+        accessibility.query(false)
+        assertEquals(0, store.b("accessibility_setting_changed"))
+        assertEquals(false, accessibility.remove())
+        assertEquals("on/on", row())
+        settingChange.query(false)
+        assertEquals("off/off", row())
+        db.close()
+    }
+}
