@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * master switch turns on or off, remove tells whether it is on; scheduler follows its state.
  */
 public interface HistoryRepository {
-    suspend fun query(isNewest: Boolean)
+    suspend fun query(enabled: Boolean)
 
     fun isEnabled(): Boolean
 

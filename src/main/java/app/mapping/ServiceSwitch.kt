@@ -7,21 +7,21 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The switch of a feature that one system service reports: one onoff_setting row (module, function).
- * enabled tells whether the device supports the feature.
+ * supported tells whether the device has the feature.
  */
 class ServiceSwitch(
     private val provider: SwitchProviderModel,
     module: String,
     function: String,
-    private val enabled: Boolean,
+    private val supported: Boolean,
 ) : HistoryRepository {
     private val tag = Pair(module, function)
 
     override val scheduler: Flow<Boolean> = FontResultCallback.observeState(provider, tag)
 
-    override fun isEnabled(): Boolean = enabled
+    override fun isEnabled(): Boolean = supported
 
-    override suspend fun query(isNewest: Boolean) = provider.updateRequestedState(isNewest, isNewest, arrayOf(tag))
+    override suspend fun query(enabled: Boolean) = provider.updateRequestedState(enabled, enabled, arrayOf(tag))
 
     override suspend fun load() = provider.updateState(FontResultCallback.readState(provider, tag), arrayOf(tag))
 

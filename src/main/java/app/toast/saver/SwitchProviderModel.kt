@@ -41,12 +41,9 @@ fun updateOnOffSetting(reader: SwitchProviderModel, module: String, function: St
     if (statement.kind != 3) stmt.bindString(index++, backup)
     stmt.bindString(index++, module)
     stmt.bindString(index, function)
-    database.beginTransaction()
     try {
-        stmt.executeUpdateDelete()
-        database.setTransactionSuccessful()
+        database.runInTransaction { stmt.executeUpdateDelete() }
     } finally {
-        database.endTransaction()
         statement.release(stmt)
     }
 }
