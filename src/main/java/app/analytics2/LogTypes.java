@@ -1,6 +1,7 @@
 package app.analytics2;
 
-import n8.c0_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import app.history2.HistoryScenario;
 
@@ -8,5 +9,5 @@ public abstract class LogTypes {
     /**
      * Built once from every HistoryScenario constant, in declaration order.
      */
-    public static final b8.a_2 logTypes = c0_2.r(HistoryScenario.values());
+    public static final EnumEntries logTypes = EnumEntriesKt.enumEntries(HistoryScenario.values());
 }

@@ -1,13 +1,13 @@
 package app.analytics2;
 
-import i8.l_2;
-
-import u7.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The kind field picks the branch in p; both shared instances pass an arity of 1.
  */
-public final class EventLogAction extends l_2 implements h8.b_2 {
+public final class EventLogAction extends Lambda implements Function1 {
     public static final EventLogAction EVENT_LOG = new EventLogAction(1, 0);
     public static final EventLogAction EVENT_LOG_EXT = new EventLogAction(1, 1);
 
@@ -20,12 +20,12 @@ public final class EventLogAction extends l_2 implements h8.b_2 {
 
     // Both builders add no extra properties to the event.
     @Override
-    public final Object p(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                return o_2.a;
+                return Unit.INSTANCE;
             default:
-                return o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.Log;
 
-import i8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -15,10 +15,10 @@ import java.util.Set;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventPayload;
 
-import u7.i_2;
-
-import v7.u_2;
-import v7.y_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 
 import x6.AppLog;
 
@@ -28,7 +28,7 @@ import x6.AppLog;
  */
 public final class AnalyticsLogger {
     public AnalyticsTracker tracker;
-    public final Set statusPairs;
+    public final Set<LogActionHolder> statusPairs;
     public final Context context;
     public final LogPreferenceStore timer;
     public final AnalyticsConfig config;
@@ -42,12 +42,17 @@ public final class AnalyticsLogger {
         this.resources = context.getResources();
     }
 
+    // The screens' form: no details and no extra properties.
+    public final void sendEventLog(int screenId, int eventId) {
+        sendEventLog(screenId, eventId, new kotlin.Pair[0], EventLogAction.EVENT_LOG);
+    }
+
     /**
      * Payload keys are pn for the screen name, en for the event name, t for the type and ts for
      * the send time in epoch milliseconds. Throwables inside the try are caught and logged as a
      * warning.
      */
-    public final void sendEventLog(int screenId, int eventId, u7.g_2[] details, h8.b_2 builder) {
+    public final void sendEventLog(int screenId, int eventId, kotlin.Pair[] details, Function1 builder) {
         Object result;
         Resources resources = this.resources;
         try {
@@ -68,20 +73,20 @@ public final class AnalyticsLogger {
                 int length = details.length;
                 Map mapOf;
                 if (length == 0) {
-                    mapOf = u_2.d;
+                    mapOf = MapsKt.emptyMap();
                 } else if (length != 1) {
                     // Two or more details keep their given order in a LinkedHashMap.
-                    LinkedHashMap linkedMap = new LinkedHashMap(y_2.M(details.length));
+                    LinkedHashMap linkedMap = new LinkedHashMap(MapsKt.mapCapacity(details.length));
                     mapOf = linkedMap;
-                    y_2.Q(linkedMap, details);
+                    MapsKt.putAll(linkedMap, details);
                 } else {
-                    mapOf = y_2.N(details[0]);
+                    mapOf = MapsKt.mapOf(details[0]);
                 }
                 eventPayload.putAll(mapOf);
             }
             // The builder may change the payload; t and ts are written after it, so they replace
             // any values the builder set.
-            builder.p(eventPayload);
+            builder.invoke(eventPayload);
             if (!eventPayload.properties.containsKey("en")) {
                 AppLog.logError("Failure to build Log : Event name cannot be null");
             }
@@ -90,7 +95,7 @@ public final class AnalyticsLogger {
             HashMap hashMap = eventPayload.properties;
             result = hashMap;
             AnalyticsTracker analyticsTracker = this.tracker;
-            j_2.c(analyticsTracker);
+            Intrinsics.checkNotNull(analyticsTracker);
             // A NullPointerException from send is dropped, and the call is still reported as a
             // success.
             try {
@@ -98,12 +103,12 @@ public final class AnalyticsLogger {
             } catch (NullPointerException unused) {
             }
         } catch (Throwable throwable) {
-            result = q9.a_2.j(throwable);
+            result = ResultKt.createFailure(throwable);
         }
-        if (!(result instanceof u7.h)) {
+        if (!(result instanceof Result.Failure)) {
             Log.d("SAInstanceHolder", "sendEventLog Success: " + ((Map) result));
         }
-        Throwable exceptionOrNull = i_2.a(result);
+        Throwable exceptionOrNull = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exceptionOrNull != null) {
             Log.w("SAInstanceHolder", "sendEventLog Failure", exceptionOrNull);
         }
@@ -127,18 +132,18 @@ public final class AnalyticsLogger {
             }
             hashMap.put("ts", String.valueOf(System.currentTimeMillis()));
             AnalyticsTracker analyticsTracker = this.tracker;
-            j_2.c(analyticsTracker);
+            Intrinsics.checkNotNull(analyticsTracker);
             try {
                 analyticsTracker.trackerConfig.send(hashMap);
             } catch (NullPointerException unused) {
             }
         } catch (Throwable throwable) {
-            result = q9.a_2.j(throwable);
+            result = ResultKt.createFailure(throwable);
         }
-        if (!(result instanceof u7.h)) {
+        if (!(result instanceof Result.Failure)) {
             Log.d("SAInstanceHolder", "sendScreenLog Success: " + ((Map) result));
         }
-        Throwable exceptionOrNull = i_2.a(result);
+        Throwable exceptionOrNull = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exceptionOrNull != null) {
             Log.w("SAInstanceHolder", "sendScreenLog Failure", exceptionOrNull);
         }

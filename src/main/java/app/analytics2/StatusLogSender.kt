@@ -4,12 +4,17 @@ import android.text.TextUtils
 import android.util.Log
 import logbuilders.SettingLogBuilder
 import logutils.DelimiterUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Collects each status pair's value and sends it as one "st" log. lastLoggedTime is stored even
  * when building or sending fails.
  */
-class StatusLogSender(private val logger: AnalyticsLogger) {
+class StatusLogSender(private val logger: AnalyticsLogger) : suspend (CoroutineScope) -> Unit {
+
+    // The block that launchWithTimeout runs.
+    override suspend fun invoke(scope: CoroutineScope) = sendStatusLogs()
 
     suspend fun sendStatusLogs() {
         try {
@@ -20,7 +25,7 @@ class StatusLogSender(private val logger: AnalyticsLogger) {
                 // still go out.
                 try {
                     val key = logger.resources.getString(pair.resourceId)
-                    val value = pair.action()
+                    val value = suspendCoroutineUninterceptedOrReturn<Any?> { pair.action.invoke(it) }
                     pairs.add(Pair(key, value))
                 } catch (e: Throwable) {
                     Log.w("SAInstanceHolder", "mapping failed", e)
@@ -65,7 +70,7 @@ class StatusLogSender(private val logger: AnalyticsLogger) {
                 generatedMap["t"] = "st"
             }
             try {
-                logger.tracker.trackerConfig.sendLog(generatedMap)
+                logger.tracker.trackerConfig.send(generatedMap)
             } catch (e: NullPointerException) {
                 // a NullPointerException while sending is ignored
             }
@@ -75,7 +80,7 @@ class StatusLogSender(private val logger: AnalyticsLogger) {
         }
         // This runs outside the try, so a failed send still updates lastLoggedTime.
         val timer = logger.timer
-        timer.preferences.edit().putLong("lastLoggedTime", System.currentTimeMillis()).apply()
+        timer.prefs.edit().putLong("lastLoggedTime", System.currentTimeMillis()).apply()
         Log.i("SAInstanceHolder", "completeLaunchStatusLogging: ${logger.statusPairs.size}")
     }
 }

@@ -1,5 +1,6 @@
 package app.analytics;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,12 +16,10 @@ import android.text.TextUtils;
 
 import androidx.emoji2.text.m_2;
 
-import app.data.events.TrackedSettings;
-import app.detail.Navigator;
+import senders.DeviceLogSender;
+import task.StartTask;
 
 import buffer.EventBuffer;
-
-import com.samsung.android.app.valnetro.application.ValneTroApplication;
 
 import common.CommonUtils;
 
@@ -75,7 +74,7 @@ public final class AnalyticsTracker {
      * A new tracker is built when none exists or when the last one never stored a session, so a
      * failed start is retried on the next call. Otherwise the arguments are ignored.
      */
-    public static AnalyticsTracker getInstance(ValneTroApplication valneTroApplication, TrackerConfig trackerConfig) {
+    public static AnalyticsTracker setConfiguration(Application valneTroApplication, TrackerConfig trackerConfig) {
         AnalyticsTracker analyticsTracker = instance;
         if (analyticsTracker == null || analyticsTracker.trackerConfig == null) {
             synchronized (AnalyticsTracker.class) {
@@ -93,10 +92,10 @@ public final class AnalyticsTracker {
         // ClassCastException.
         if ((Boolean) forced) {
             TrackerSession session = this.trackerConfig;
-            Context sessionContext = (ValneTroApplication) session.context;
+            Context sessionContext = (Application) session.context;
             LogDispatcher dispatcher = LogDispatcher.getInstance(sessionContext.getApplicationContext(), (TrackerConfig) session.config);
             Context applicationContext = sessionContext.getApplicationContext();
-            Navigator sender = new Navigator(applicationContext, 6);
+            DeviceLogSender sender = new DeviceLogSender(applicationContext);
             // The dispatcher is enabled and given a new sender before the queue is drained, so the
             // queued logs go through this sender.
             dispatcher.enabled = true;
@@ -105,7 +104,7 @@ public final class AnalyticsTracker {
             if (!((LinkedBlockingQueue) eventBuffer.queue).isEmpty()) {
                 LinkedBlockingQueue queue = (LinkedBlockingQueue) eventBuffer.queue;
                 for (QueuedLog queuedLog : (LinkedBlockingQueue<QueuedLog>) queue) {
-                    ((Navigator) dispatcher.sender).sendLog(queuedLog);
+                    ((DeviceLogSender) dispatcher.sender).sendLog(queuedLog);
                 }
                 // Iterating does not remove entries, so the queue is cleared here; otherwise a
                 // later flush would send the same logs again.
@@ -120,9 +119,9 @@ public final class AnalyticsTracker {
      * @param context context
      * @param config  TrackerConfig
      */
-    public AnalyticsTracker(ValneTroApplication context, TrackerConfig config) {
+    public AnalyticsTracker(Application context, TrackerConfig config) {
         // Each failed check reports an error and returns early, leaving trackerConfig null, so
-        // getInstance builds a new tracker on the next call.
+        // setConfiguration builds a new tracker on the next call.
         if (context == null) {
             TrackerSupport.reportError("context cannot be null");
             return;
@@ -317,7 +316,7 @@ public final class AnalyticsTracker {
                             break;
                         }
                     }
-                    PrefsUtils.getPreferences(((ValneTroApplication) session.context).getApplicationContext()).edit()
+                    PrefsUtils.getPreferences(((Application) session.context).getApplicationContext()).edit()
                             .putString("deviceId", generatedId).putInt("auidType", 1).apply();
                     TrackerConfig sessionConfig = (TrackerConfig) session.config;
                     sessionConfig.deviceIdType = 1;
@@ -327,7 +326,7 @@ public final class AnalyticsTracker {
             // For type 0, the endpoint values are restored from preferences and are empty when
             // absent, before any request is built.
             if (CoroutineUtils.senderType == 0) {
-                Context sessionContext = (ValneTroApplication) session.context;
+                Context sessionContext = (Application) session.context;
                 SharedPreferences preferences = PrefsUtils.getPreferences(sessionContext);
                 Domain.DLS.value = preferences.getString("dom", "");
                 Path.DLS_DIR.value = preferences.getString("uri", "");
@@ -378,11 +377,11 @@ public final class AnalyticsTracker {
                 }
             }
             TaskExecutor.getInstance();
-            TrackedSettings settingsTask = new TrackedSettings(9);
+            StartTask settingsTask = new StartTask();
             settingsTask.context = applicationContext;
             settingsTask.config = config;
             TaskExecutor.submit(settingsTask);
-            SharedPreferences termsPrefs = ((ValneTroApplication) session.context).getSharedPreferences("SATerms", 0);
+            SharedPreferences termsPrefs = ((Application) session.context).getSharedPreferences("SATerms", 0);
             // Every stored terms entry is submitted again. Each value must be a Long, and any
             // other type throws before the session is stored.
             for (Map.Entry entry : termsPrefs.getAll().entrySet()) {
