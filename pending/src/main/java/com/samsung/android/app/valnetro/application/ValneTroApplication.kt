@@ -18,7 +18,7 @@ import diagnosticsconfig.DiagnosticsConfiguration
 import diagnosticsutil.DiagnosticsUtils
 import supplier.AppComponentSupplier
 import app.analytics.AnalyticsTracker
-import tracking.TrackerConfiguration
+import app.analytics.TrackerConfig
 import util.CommonUtils
 
 /**
@@ -139,15 +139,15 @@ class ValneTroApplication : Application(), GeneratedComponentManagerHolder {
             } catch (e: Exception) {
                 Log.e(DiagnosticsUtils.TAG, "failed to enableUncaughtExceptionLogging$e")
             }
-            val configuration = TrackerConfiguration().apply {
-                mode = -1
-                enabled = true
-                version = "8.0.00.1"
+            val configuration = TrackerConfig().apply {
+                deviceIdType = -1
+                autoDeviceId = true
+                uiVersion = "8.0.00.1"
             }
             AnalyticsTracker.setConfiguration(this@ValneTroApplication, configuration)
             // If the tracker is still null after setConfiguration(), non-eng builds use the result
             // of setConfiguration(null, null) and eng builds store null.
-            analytics = if (AnalyticsTracker.instance == null) {
+            tracker = if (AnalyticsTracker.instance == null) {
                 CommonUtils.logError("call after setConfiguration() method")
                 if (Build.TYPE != "eng") {
                     AnalyticsTracker.setConfiguration(null, null)
@@ -159,17 +159,15 @@ class ValneTroApplication : Application(), GeneratedComponentManagerHolder {
             }
             val time = System.currentTimeMillis()
             // Status logging runs at most once every 72 hours.
-            if (preferences.sharedPreferences.getLong("lastLoggedTime", 0L) + 259200000L > time) {
+            if (timer.prefs.getLong("lastLoggedTime", 0L) + 259200000L > time) {
                 Log.i("SAInstanceHolder", "skippedStatusLogging")
             } else {
                 Log.i("SAInstanceHolder", "launchStatusLogging")
-                val sender = StatusLogSender(this, null)
+                val sender = StatusLogSender(this)
                 CoroutineUtils.launchWithTimeout(
-                    null,
                     100000L,
                     "SAInstanceHolder",
                     sender,
-                    1
                 )
             }
         }
