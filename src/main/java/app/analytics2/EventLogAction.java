@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The kind field picks the branch in p; both shared instances pass an arity of 1.
+ * The kind field picks the branch in invoke; both shared instances pass an arity of 1.
  */
 public final class EventLogAction extends Lambda implements Function1 {
     public static final EventLogAction EVENT_LOG = new EventLogAction(1, 0);
