@@ -32,13 +32,13 @@ public final class SettingValueMapper implements Function {
         switch (kind) {
             case 0:
                 {
-                    String key = event.key;
+                    String key = event.extra;
                     String value = event.value;
                     // A null key or a ValueConversionException leaves the raw value, which may
                     // itself be null.
                     if (key != null) {
                         try {
-                            value = ((SettingStringResolver) model.resolver).resolveValue(key, value, event.previousValue);
+                            value = ((SettingStringResolver) model.resolver).resolveValue(key, value, event.message);
                         } catch (ValueConversionException e) {
                             // keep the raw value
                         }
@@ -47,17 +47,17 @@ public final class SettingValueMapper implements Function {
                 }
             case 1:
                 // trackedKeys must be a HashSet or this cast fails.
-                return ((HashSet) model.trackedKeys).contains(event.key);
+                return ((HashSet) model.trackedKeys).contains(event.extra);
             default:
                 {
-                    String key = event.key;
+                    String key = event.extra;
                     // Returned when the key is null, no SettingEntry matches, or its string
                     // resource is missing.
                     String label = "N/A";
                     if (key != null) {
                         SettingStringResolver resolver = (SettingStringResolver) model.resolver;
                         if (key.equals("enabled_accessibility_services")) {
-                            String previous = event.previousValue;
+                            String previous = event.message;
                             // A null previous list counts as empty, so every listed service
                             // present in current counts as changed.
                             if (previous == null) {

@@ -1,0 +1,129 @@
+package app.detail;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.text.format.DateUtils;
+import android.util.Log;
+
+import com.samsung.android.app.goodcatch.R;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+
+import app.thumbnail.ThumbnailInfo;
+import app.thumbnail.ThumbnailSource;
+
+import app.time.TimeHelper;
+
+/**
+ * Package lookups are delegated to PackageInfoProvider. This class adds the timestamp text.
+ */
+public final class TimeStringProvider implements ThumbnailSource {
+    public final TimeHelper resourceHolder;
+    public final PackageInfoProvider packageInfo;
+
+    public TimeStringProvider(TimeHelper resourceHolder, PackageInfoProvider packageInfo) {
+        this.resourceHolder = resourceHolder;
+        this.packageInfo = packageInfo;
+    }
+
+    @Override // thumbnail.ThumbnailSource
+    public final boolean isInstalled(String packageName) {
+        return this.packageInfo.getPackageInfo(packageName).installed;
+    }
+
+    @Override // thumbnail.ThumbnailSource
+    public final ThumbnailInfo getPackageInfo(String packageName) {
+        PackageInfoProvider packageInfoProvider = this.packageInfo;
+        return packageInfoProvider.getPackageInfo(packageName);
+    }
+
+    @Override // thumbnail.ThumbnailSource
+    public final Drawable getIcon(String packageName) {
+        PackageInfoProvider packageInfoProvider = this.packageInfo;
+        return packageInfoProvider.getPackageInfo(packageName).icon;
+    }
+
+    @Override // thumbnail.ThumbnailSource
+    public final Object prefetch(String packageName, Continuation $completion) {
+        Object prefetch = this.packageInfo.prefetch(packageName, $completion);
+        return prefetch == CoroutineSingletons.COROUTINE_SUSPENDED ? prefetch : Unit.INSTANCE;
+    }
+
+    /**
+     * Returns the date and time of the timestamp. Only when dayDifference gives 0 (same day) is a
+     * relative "ago" phrase added through ago_with_timestamp. Other days get no relative part.
+     */
+    public final String formatTimestamp(long timestamp) {
+        TimeHelper holder = this.resourceHolder;
+        long currentTimeMillis = System.currentTimeMillis();
+        String agoText;
+        if (TimeHelper.dayDifference(currentTimeMillis, timestamp) == 0) {
+            agoText = "";
+            String nowText = TimeHelper.formatDate(3, currentTimeMillis);
+            String thenText = TimeHelper.formatDate(3, timestamp);
+            // Both times are reparsed at minute precision, so seconds drop out of the difference.
+            // A parse failure is logged and leaves agoText empty, not null, so ago_with_timestamp
+            // is still applied.
+            DateFormat parser = new SimpleDateFormat("MM-dd HH:mm");
+            try {
+                Date nowDate = parser.parse(nowText);
+                Date thenDate = parser.parse(thenText);
+                long diff = nowDate.getTime() - thenDate.getTime();
+                // Minutes are the remainder after whole hours. Example: a diff of 5,400,000 ms
+                // gives hours 1 and minutes 30, i.e. "1"+hour+" 30"+min+" "+ago. A later timestamp
+                // gives a negative diff, so neither count is positive and the text is just_before.
+                int hours = (int) (diff / 3600000L);
+                int minutes = (int) (diff / 60000L % 60L);
+                Resources resources = (Resources) holder.resources;
+                if (hours > 0) {
+                    agoText = hours + resources.getString(R.string.hour);
+                    if (minutes > 0) {
+                        agoText = agoText + " " + minutes + resources.getString(R.string.min);
+                    }
+                    agoText = agoText + " " + resources.getString(R.string.ago);
+                } else if (minutes > 0) {
+                    agoText = minutes + resources.getString(R.string.min) + " " + resources.getString(R.string.ago);
+                } else {
+                    agoText = resources.getString(R.string.just_before);
+                }
+            } catch (ParseException e) {
+                Log.e("TimeStringProviderImpl", "ParseException occurred", e);
+            }
+        } else {
+            agoText = null;
+        }
+        Context context = (Context) holder.context;
+        boolean is24HourFormat = android.text.format.DateFormat.is24HourFormat(context);
+        // Flag 16 is DateUtils.FORMAT_SHOW_DATE, so only the date comes from here. The time is
+        // added below with seconds.
+        StringBuilder builder = new StringBuilder().append(DateUtils.formatDateTime(context, timestamp, 16)).append(" ");
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timestamp);
+        // The user's 24-hour setting picks HH:mm:ss. Otherwise the locale's best pattern for
+        // h:mm:ss a is used.
+        DateFormat format = new SimpleDateFormat(is24HourFormat ? "HH:mm:ss"
+                : android.text.format.DateFormat.getBestDateTimePattern(Locale.getDefault(), "h:mm:ss a"),
+                Locale.getDefault());
+        format.setCalendar(calendar);
+        String dateTime = builder.append(format.format(calendar.getTime())).toString();
+        if (agoText != null) {
+            dateTime = context.getString(R.string.ago_with_timestamp, agoText, dateTime);
+        }
+        Intrinsics.checkNotNullExpressionValue(dateTime, "getDateTime(...)");
+        return dateTime;
+    }
+}

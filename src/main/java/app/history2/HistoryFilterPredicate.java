@@ -1,0 +1,48 @@
+package app.history2;
+
+import app.data.events.ValneTroDBEvent;
+import kotlin.jvm.functions.Function1;
+import app.history.FunctionFactory;
+import app.history.TranslatedEvent;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.function.Predicate;
+
+public final class HistoryFilterPredicate implements Predicate {
+    public final Object model;
+    public final int kind;
+
+    public HistoryFilterPredicate(int kind, Object model) {
+        this.kind = kind;
+        this.model = model;
+    }
+
+    /**
+     * Kind 0 tests the package name through the title mapper. Kind 1 tests the whole event through
+     * the count mapper. Other kinds delegate to a PredicateFunction. Each result must be a
+     * Boolean, or the cast throws.
+     */
+    @Override
+    public final boolean test(Object item) {
+        switch (kind) {
+            case 0:
+                TranslatedEvent translatedEvent = (TranslatedEvent) item;
+                FunctionFactory historyModel = (FunctionFactory) this.model;
+                Intrinsics.checkNotNullParameter(historyModel, "$historyModel");
+                Intrinsics.checkNotNullParameter(translatedEvent, "it");
+                Object apply = historyModel.getTitleMapper().apply(translatedEvent.packageName);
+                Intrinsics.checkNotNullExpressionValue(apply, "apply(...)");
+                return ((Boolean) apply).booleanValue();
+            case 1:
+                ValneTroDBEvent valneTroDBEvent = (ValneTroDBEvent) item;
+                FunctionFactory historyModel2 = (FunctionFactory) this.model;
+                Intrinsics.checkNotNullParameter(historyModel2, "$historyModel");
+                Intrinsics.checkNotNullParameter(valneTroDBEvent, "it");
+                Object apply2 = historyModel2.getCountMapper().apply(valneTroDBEvent);
+                Intrinsics.checkNotNullExpressionValue(apply2, "apply(...)");
+                return ((Boolean) apply2).booleanValue();
+            default:
+                return ((Boolean) ((Function1) this.model).invoke(item)).booleanValue();
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.history2;
+
+import android.content.Context;
+
+import androidx.emoji2.text.m_2;
+
+import kotlin.collections.CollectionsKt;
+import app.data.events.ValneTroDBEvent;
+import app.detail.PackageInfoProvider;
+import app.history.EventCounter;
+import blocked.NotificationHistoryFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import com.samsung.android.app.goodcatch.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class ReasonTextFunction implements Function {
+    public final int kind;
+    public final NotificationHistoryFactory owner;
+
+    public ReasonTextFunction(NotificationHistoryFactory resolver, int kind) {
+        this.kind = kind;
+        this.owner = resolver;
+    }
+
+    /**
+     * Kind 0 returns whether the event's counter is visible, and false when no counter exists.
+     * Other kinds build reason text. A null or unparsable value looks up a null key.
+     */
+    @Override
+    public final Object apply(Object item) {
+        NotificationHistoryFactory resolver = this.owner;
+        Integer key = null;
+        int kind = this.kind;
+        ValneTroDBEvent valneTroDBEvent = (ValneTroDBEvent) item;
+        switch (kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(resolver, "this$0");
+                Intrinsics.checkNotNullParameter(valneTroDBEvent, "it");
+                HashMap hashMap = (HashMap) resolver.counters;
+                String value = valneTroDBEvent.value;
+                if (value != null) {
+                    key = StringsKt.toIntOrNull(value);
+                }
+                EventCounter eventCounter = (EventCounter) hashMap.get(key);
+                return Boolean.valueOf(eventCounter != null ? eventCounter.isVisible() : false);
+            default:
+                Intrinsics.checkNotNullParameter(resolver, "this$0");
+                Intrinsics.checkNotNullParameter(valneTroDBEvent, "it");
+                HashMap hashMap2 = (HashMap) resolver.counters;
+                String value2 = valneTroDBEvent.value;
+                if (value2 != null) {
+                    key = StringsKt.toIntOrNull(value2);
+                }
+                EventCounter eventCounter2 = (EventCounter) hashMap2.get(key);
+                Context context = ((m_2) resolver.contextHolder).e;
+                // getNewCount() is used as a string resource id. Without a counter, the raw value
+                // is formatted into the unknown-reason text.
+                String string = eventCounter2 == null ? context.getString(R.string.noti_reason_unknown, value2) : context.getString(eventCounter2.getNewCount(), new Object[0]);
+                Intrinsics.checkNotNull(string);
+                String extra = valneTroDBEvent.extra;
+                String packageName = extra == null ? "" : extra;
+                // Picks the first package (or component) name found in the extra text
+                Matcher matcher = Pattern.compile("([a-zA-Z][a-zA-Z\\d_]*)(\\.[a-zA-Z][a-zA-Z\\d_]*)+(/([a-zA-Z][a-zA-Z\\d_]*)?(\\.[a-zA-Z][a-zA-Z\\d_]*)+)?").matcher(packageName);
+                // For example, "com.example.app/.MainActivity" matches whole, and the split keeps
+                // "com.example.app". If nothing matches, the whole extra text is kept.
+                if (matcher.find()) {
+                    packageName = matcher.group();
+                    Intrinsics.checkNotNull(packageName);
+                    if (StringsKt.contains(packageName, '/', false)) {
+                        char[] separators = {'/'};
+                        String separator = String.valueOf(separators[0]);
+                        int index = StringsKt.indexOf(packageName, separator, 0, false);
+                        List parts;
+                        if (index != -1) {
+                            ArrayList arrayList = new ArrayList(10);
+                            parts = arrayList;
+                            int start = 0;
+                            do {
+                                arrayList.add(packageName.subSequence(start, index).toString());
+                                start = index + separator.length();
+                                index = StringsKt.indexOf(packageName, separator, start, false);
+                            } while (index != -1);
+                            arrayList.add(packageName.subSequence(start, packageName.length()).toString());
+                        } else {
+                            parts = CollectionsKt.listOf(packageName.toString());
+                        }
+                        packageName = (String) parts.get(0);
+                    }
+                }
+                // Only a null or empty extra leaves the reason without the package prefix.
+                if (!Intrinsics.areEqual(packageName, "")) {
+                    string = context.getString(R.string.noti_reason_pkg_prefix, ((PackageInfoProvider) resolver.packageInfoProvider).getPackageInfo(packageName).label) + string;
+                }
+                return string;
+        }
+    }
+}

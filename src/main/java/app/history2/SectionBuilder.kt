@@ -1,0 +1,71 @@
+package app.history2
+
+import app.valnetro.settings.EventHistoryRepository
+import app.history.HistoryViewItem
+import app.history.HistoryViewItemQuery
+import app.history.TranslatedEvent
+import app.time.TimeHelper
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * kind 0 lists one package's events and any other kind one category's; both read the filter from
+ * entry.
+ */
+class SectionBuilder(
+    val downstream: FlowCollector<Any?>,
+    val config: EventHistoryRepository,
+    val entry: HistoryViewItemQuery,
+    val kind: Int,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                val events = value as List<TranslatedEvent>
+                // A null package becomes "", so only events with an empty package name match.
+                val packageName = entry.packageName.orEmpty()
+                val filtered = ArrayList<HistoryViewItem>()
+                // The package header (viewType 8) is always emitted, even when no event matches.
+                filtered.add(
+                    HistoryViewItem(
+                        8, config.packageName, config.featureName,
+                        packageName, -1L, 0, "", "",
+                        "", 0, 0, "", false,
+                    ),
+                )
+                events.forEach { event ->
+                    if (packageName == event.packageName) {
+                        filtered.add(
+                            HistoryViewItem(
+                                9,
+                                config.packageName,
+                                config.featureName,
+                                event.packageName,
+                                event.timestamp,
+                                config.mode,
+                                event.firstExtra.orEmpty(),
+                                event.secondExtra.orEmpty(),
+                                TimeHelper.formatDate(2, event.timestamp),
+                                if (event.badged) 1 else 0,
+                                if (event.badged) 1 else 0,
+                                event.category,
+                                false,
+                            ),
+                        )
+                    }
+                }
+                downstream.emit(filtered)
+            }
+
+            else -> {
+                // A null category becomes "", so only events whose category equals "" are kept.
+                val category = entry.category.orEmpty()
+                // The list is copied before removeIf, so the emitted list is filtered and the
+                // incoming one is untouched.
+                val events = ArrayList(value as List<TranslatedEvent>)
+                events.removeIf { it.category != category }
+                val filtered = config.toHistoryEntries(events)
+                downstream.emit(filtered)
+            }
+        }
+    }
+}

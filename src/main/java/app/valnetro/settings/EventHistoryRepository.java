@@ -1,0 +1,115 @@
+package app.valnetro.settings;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+
+import app.data.events.EventDao;
+import app.data.events.QueryCallable;
+import app.data.events.TrackedSettings;
+import app.history2.HistoryFilterPredicate;
+import app.detail.TimeStringProvider;
+import app.event.sync.ThrottledFlow;
+import app.flows.FlowWrapper;
+import app.history.FunctionFactory;
+import app.history.HistoryViewItem;
+import app.history.TranslatedEvent;
+import com.samsung.android.app.goodcatch.common.data.api.MainDatabase_Impl;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+
+public final class EventHistoryRepository {
+    public final TimeStringProvider resources;
+    public final HistoryFilterPredicate firstSource;
+    public final HistoryFilterPredicate secondSource;
+    public final FlowWrapper ruleEntity;
+    public final int mode;
+    public final String packageName;
+    public final String featureName;
+    public final TranslatedEventFlow eventFlow;
+
+    public EventHistoryRepository(TimeStringProvider resourceModel, FunctionFactory historyModel,
+                           Triple eventFlowProvider, TrackedSettings eventRuleDao) {
+        this.resources = resourceModel;
+
+        // Modes 0, 1 and 3 are kept; 2 and any other value fall back to 0.
+        int i;
+        switch (historyModel.getDatabase().level) {
+            case 0:
+                i = 0;
+                break;
+            case 1:
+                i = 1;
+                break;
+            case 3:
+                i = 3;
+                break;
+            default:
+                i = 0;
+                break;
+        }
+        this.mode = i;
+
+        this.packageName = historyModel.getDatabase().tag;
+        this.featureName = historyModel.getDatabase().channel;
+        // Two sources over the same history model, told apart only by the index 0 or 1.
+        this.firstSource = new HistoryFilterPredicate(0, historyModel);
+        this.secondSource = new HistoryFilterPredicate(1, historyModel);
+
+        Flow ruleFlow = eventRuleDao.getRules(this.packageName, this.featureName);
+        this.ruleEntity = new FlowWrapper(12, ruleFlow);
+
+        // The window start is fixed when the repository is built; it does not advance while the
+        // flow stays alive.
+        long j = 604800000L; // 7 days in milliseconds
+        long sevenDaysAgo = System.currentTimeMillis() - j;
+        EventDao eventDao = (EventDao) eventFlowProvider.getFirst();
+
+        // The second argument is the number of placeholders; the binds below fill positions 1 to 3
+        // in order.
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM event_list WHERE time >= ? AND module = ? AND function = ? ORDER BY time DESC", 3);
+        acquire.bindLong(1, sevenDaysAgo);
+        acquire.bindString(2, this.packageName);
+        acquire.bindString(3, this.featureName);
+        String[] strArr = {"event_list"};
+        QueryCallable callable = new QueryCallable(eventDao, 0, acquire);
+        MainDatabase_Impl mainDatabase_Impl = eventDao.database;
+        Flow queryBlock = CoroutinesRoom.createFlow(mainDatabase_Impl, false, strArr, callable);
+        Flow queryFlow = FlowKt.flowOn(queryBlock, (CoroutineDispatcher) eventFlowProvider.getSecond());
+        Flow mappedFlow = FlowKt.flowOn(new ThrottledFlow(queryFlow, 1), (CoroutineDispatcher) eventFlowProvider.getThird());
+        this.eventFlow = new TranslatedEventFlow(mappedFlow, this, historyModel);
+    }
+
+    /**
+     * A header row (view type 2) is added whenever firstExtra differs from the previous event's,
+     * so input must be grouped by it; a repeated group that is not adjacent gets a second header.
+     */
+    public final ArrayList toHistoryEntries(ArrayList translatedEvents) {
+        ArrayList entries = new ArrayList<>();
+        String lastStringExtra = "";
+
+        for (TranslatedEvent event : (ArrayList<TranslatedEvent>) translatedEvents) {
+            boolean isExtraChanged = !Intrinsics.areEqual(lastStringExtra, event.firstExtra);
+            String str = event.category;
+            String str2 = event.firstExtra;
+            if (isExtraChanged) {
+                lastStringExtra = str2 != null ? str2 : "";
+                String headerText = str2 != null ? str2 : "";
+                entries.add(new HistoryViewItem(2, this.packageName, this.featureName, null, 0L, 0, null, null, headerText, 0, 0, str, false, 5880));
+            }
+            // Null extras become empty strings; the badged flag fills two arguments as 1 or 0.
+            String s0 = str2 != null ? str2 : "";
+            String secondExtra = event.secondExtra != null ? event.secondExtra : "";
+            long timestamp = event.timestamp;
+            String formattedTime = this.resources.formatTimestamp(timestamp);
+            entries.add(new HistoryViewItem(3, this.packageName, this.featureName, event.packageName, timestamp, this.mode, s0, secondExtra, formattedTime, event.badged ? 1 : 0, event.badged ? 1 : 0, str, event.hidden));
+        }
+        return entries;
+    }
+}

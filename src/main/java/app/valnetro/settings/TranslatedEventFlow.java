@@ -1,0 +1,55 @@
+package app.valnetro.settings;
+
+import app.data.events.ValneTroDBEvent;
+import app.history.FunctionFactory;
+import app.history.TranslatedEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Turns each list of event records into TranslatedEvents through the feature's mappers: summary
+ * gives the package, category and date the two extras, key the category. The repository's second
+ * source drops records, its first source drops packages.
+ */
+public final class TranslatedEventFlow implements Flow {
+    public final Flow source;
+    public final EventHistoryRepository repository;
+    public final FunctionFactory historyModel;
+
+    public TranslatedEventFlow(Flow source, EventHistoryRepository repository, FunctionFactory historyModel) {
+        this.source = source;
+        this.repository = repository;
+        this.historyModel = historyModel;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation $completion) {
+        return source.collect((FlowCollector) (value, continuation) -> collector.emit(translate((List<ValneTroDBEvent>) value), continuation), $completion);
+    }
+
+    public final ArrayList<TranslatedEvent> translate(List<ValneTroDBEvent> events) {
+        Function summary = historyModel.getSummaryMapper();
+        Function firstExtra = historyModel.getCategoryMapper();
+        Function secondExtra = historyModel.getDateMapper();
+        Function category = historyModel.getKeyMapper();
+        ArrayList<TranslatedEvent> translated = new ArrayList<>();
+        for (ValneTroDBEvent event : events) {
+            if (!repository.secondSource.test(event)) {
+                continue;
+            }
+            TranslatedEvent item = new TranslatedEvent(Integer.parseInt(event.rowId), event.module, event.function,
+                    (String) summary.apply(event), Long.parseLong(event.time), (String) firstExtra.apply(event),
+                    (String) secondExtra.apply(event), "on".equals(event.badge), (String) category.apply(event));
+            if (repository.firstSource.test(item)) {
+                translated.add(item);
+            }
+        }
+        return translated;
+    }
+}

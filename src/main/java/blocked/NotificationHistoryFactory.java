@@ -1,0 +1,47 @@
+package blocked;
+
+import androidx.emoji2.text.m_2;
+
+import app.detail.PackageInfoProvider;
+import app.history.EventCounter;
+import app.history.FunctionFactory;
+import app.history2.HistoryScenario;
+import app.history2.ReasonTextFunction;
+
+import java.util.HashMap;
+import java.util.function.Function;
+
+/**
+ * Blocked (kind 0) or muted (kind 1) notification history: only events whose reason is known and
+ * visible are kept, and the first extra is the reason text.
+ */
+public final class NotificationHistoryFactory implements FunctionFactory {
+    public final m_2 contextHolder;
+    public final PackageInfoProvider packageInfoProvider;
+    public final HashMap<Integer, EventCounter> counters = new HashMap<>();
+    public final int kind;
+
+    public NotificationHistoryFactory(m_2 contextHolder, PackageInfoProvider packageInfoProvider, EventCounter[] reasons, int kind) {
+        this.contextHolder = contextHolder;
+        this.packageInfoProvider = packageInfoProvider;
+        this.kind = kind;
+        for (EventCounter reason : reasons) {
+            counters.put(reason.getCount(), reason);
+        }
+    }
+
+    @Override
+    public HistoryScenario getDatabase() {
+        return kind == 0 ? HistoryScenario.NOTIFICATION_BLOCKED_HISTORY : HistoryScenario.NOTIFICATIONS_MUTED_HISTORY;
+    }
+
+    @Override
+    public Function getCountMapper() {
+        return new ReasonTextFunction(this, 0);
+    }
+
+    @Override
+    public Function getCategoryMapper() {
+        return new ReasonTextFunction(this, 1);
+    }
+}

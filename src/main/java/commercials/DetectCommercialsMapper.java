@@ -1,0 +1,14 @@
+package commercials;
+
+import app.history.FunctionFactory;
+import app.history2.HistoryScenario;
+
+/**
+ * Detected ads history: the default mappers (package only, no extras).
+ */
+public final class DetectCommercialsMapper implements FunctionFactory {
+    @Override
+    public HistoryScenario getDatabase() {
+        return HistoryScenario.DETECT_COMMERCIALS;
+    }
+}

@@ -1,0 +1,22 @@
+package toast;
+
+import app.history.FunctionFactory;
+import app.history2.HistoryScenario;
+import app.valnetro.settings.RecordFieldSelector;
+
+import java.util.function.Function;
+
+/**
+ * Toast history: the first extra is the toast text, kept in the event's message.
+ */
+public final class ToastMapper implements FunctionFactory {
+    @Override
+    public HistoryScenario getDatabase() {
+        return HistoryScenario.TOAST_HISTORY;
+    }
+
+    @Override
+    public Function getCategoryMapper() {
+        return new RecordFieldSelector(8);
+    }
+}

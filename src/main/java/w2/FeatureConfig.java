@@ -1,0 +1,30 @@
+package w2;
+
+import app.history2.ItemMapper;
+import app.valnetro.settings.EventHistoryRepository;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * The package sort: collects the event lists through ItemMapper mode 1, one row per package with
+ * its counts.
+ */
+public final class FeatureConfig implements Flow {
+    public final Flow repository;
+    public final EventHistoryRepository dataSource;
+
+    public FeatureConfig(Flow repository, EventHistoryRepository dataSource) {
+        this.repository = repository;
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Object collected = repository.collect(new ItemMapper(flowCollector, dataSource, 1), continuation);
+        return collected != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
+    }
+}
