@@ -1,0 +1,74 @@
+package app.mapping;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import androidx.emoji2.text.m_2;
+import androidx.emoji2.text.v_2;
+
+import app.data.events.ValneTroDBEvent;
+import app.history.FunctionFactory;
+import app.syvario.SyvaRioRegistry;
+
+import callmode.CallModeMapper;
+
+import com.bumptech.glide.f_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sound.SoundReason;
+
+import vibration.NotificationReason;
+
+/** The labels each feature's mappers give an event record. */
+@RunWith(RobolectricTestRunner.class)
+public class FeatureLabelsTest {
+    final Context context = RuntimeEnvironment.getApplication();
+    final m_2 holder = new m_2(context, 0);
+
+    static ValneTroDBEvent event(String pkg, String value, String extra) {
+        return new ValneTroDBEvent("1", "m", "f", pkg, "0", value, "", extra, "on");
+    }
+
+    static Object reason(FunctionFactory factory, String value) {
+        return factory.getCategoryMapper().apply(event("a.b", value, ""));
+    }
+
+    @Test
+    public void modeLabelsWithTheirUnknownFallbacks() {
+        CallModeMapper callMode = new CallModeMapper(holder);
+        assertEquals("In communication", reason(callMode, "3"));
+        assertEquals("Unknown mode (9)", reason(callMode, "9"));
+        assertEquals("Unknown", reason(callMode, null));
+        v_2 ringer = new v_2(holder);
+        assertEquals("Vibrate", reason(ringer, "1"));
+        assertEquals("Unknown", reason(ringer, "7"));
+    }
+
+    @Test
+    public void vibrationReasonAndSourceFromValueAndExtra() {
+        f_2 vibration = new f_2(holder, NotificationReason.values());
+        assertEquals("Alarm", reason(vibration, "17"));
+        assertEquals("Unknown usage (99)", reason(vibration, "99"));
+        assertEquals("", reason(vibration, "0"));
+        ValneTroDBEvent notification = event("android", "49", "Notification (com.example.app 0x10 channel)");
+        assertEquals("com.example.app", vibration.getSummaryMapper().apply(notification));
+        assertEquals("", vibration.getDateMapper().apply(notification));
+        ValneTroDBEvent byName = event("android", "33", "Notification (Messages)");
+        assertEquals("android", vibration.getSummaryMapper().apply(byName));
+        assertEquals("Notification", vibration.getDateMapper().apply(byName));
+    }
+
+    @Test
+    public void soundPlayedReasonAndRepeatedAlertLabel() {
+        SyvaRioRegistry sound = new SyvaRioRegistry(holder, SoundReason.values());
+        assertEquals("Alarm", reason(sound, "4"));
+        assertEquals("Unknown (77)", reason(sound, "77"));
+        assertEquals("Repeated notification alert", sound.getDateMapper().apply(event("a.b", "5", "repeat_notification_alerts")));
+        assertEquals("", sound.getDateMapper().apply(event("a.b", "5", "other")));
+    }
+}
