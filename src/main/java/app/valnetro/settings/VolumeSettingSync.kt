@@ -2,7 +2,7 @@ package app.valnetro.settings
 
 import androidx.emoji2.text.m_2
 import app.detail.AccessibilityChangeObserver
-import app.valnetro.flow.TransformFlow
+import app.flows.FlowWrapper
 import app.history.HistoryRepository
 import app.switches.FontResultCallback
 import app.toast.saver.SwitchProviderModel as SwitchProvider
@@ -27,10 +27,10 @@ class VolumeSettingSync private constructor(
         if (mode == 2) Pair("AudioService", "playback") else Pair("SettingsProvider", "setting_changed")
 
     /**
-     * Only mode 0 watches through TransformFlow case 1, which drops null values.
+     * Only mode 0 watches through FlowWrapper mode 1, which drops null values.
      */
     override val scheduler: Flow<*> = if (mode == 0) {
-        TransformFlow(1, AccessibilityChangeObserver(settings as m_2).accessibilityChangeFlow())
+        FlowWrapper(1, AccessibilityChangeObserver(settings as m_2).accessibilityChangeFlow())
     } else {
         FontResultCallback.observeState(provider, tag)
     }
