@@ -8,7 +8,9 @@ import androidx.emoji2.text.m_2;
 import androidx.emoji2.text.v_2;
 
 import app.data.events.ValneTroDBEvent;
+import app.detail.SettingsHistoryModel;
 import app.history.FunctionFactory;
+import app.history2.HistoryScenario;
 import app.syvario.SyvaRioRegistry;
 
 import callmode.CallModeMapper;
@@ -70,5 +72,19 @@ public class FeatureLabelsTest {
         assertEquals("Unknown (77)", reason(sound, "77"));
         assertEquals("Repeated notification alert", sound.getDateMapper().apply(event("a.b", "5", "repeat_notification_alerts")));
         assertEquals("", sound.getDateMapper().apply(event("a.b", "5", "other")));
+    }
+
+    @Test
+    public void settingChangeNameValueAndTrackedKeys() {
+        SettingsHistoryModel settings = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, holder, "bold_text", "enabled_accessibility_services");
+        ValneTroDBEvent bold = new ValneTroDBEvent("1", "m", "f", "a.b", "0", "1", "0", "bold_text", "on");
+        assertEquals("Bold font", settings.getCategoryMapper().apply(bold));
+        assertEquals("On", settings.getDateMapper().apply(bold));
+        assertEquals(true, settings.getCountMapper().apply(bold));
+        ValneTroDBEvent services = new ValneTroDBEvent("1", "m", "f", "a.b", "0", "x/TalkBackService", "", "enabled_accessibility_services", "on");
+        assertEquals("TalkBack", settings.getCategoryMapper().apply(services));
+        ValneTroDBEvent other = new ValneTroDBEvent("1", "m", "f", "a.b", "0", "1", "0", "screen_brightness", "on");
+        assertEquals(false, settings.getCountMapper().apply(other));
+        assertEquals("N/A", settings.getCategoryMapper().apply(other));
     }
 }

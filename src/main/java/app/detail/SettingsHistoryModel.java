@@ -1,0 +1,48 @@
+package app.detail;
+
+import androidx.emoji2.text.m_2;
+
+import app.history.FunctionFactory;
+import app.history2.HistoryScenario;
+import app.valnetro.settings.SettingStringResolver;
+import app.valnetro.settings.SettingValueMapper;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.function.Function;
+
+/**
+ * Setting change and accessibility histories: the first extra is the setting's name, the second
+ * its new value as text, and only events of the tracked keys are listed.
+ */
+public final class SettingsHistoryModel implements FunctionFactory {
+    public final HistoryScenario scenario;
+    public final SettingStringResolver resolver;
+    public final HashSet<String> trackedKeys;
+
+    public SettingsHistoryModel(HistoryScenario scenario, m_2 strings, String... trackedKeys) {
+        this.scenario = scenario;
+        this.resolver = new SettingStringResolver(strings);
+        this.trackedKeys = new HashSet<>(Arrays.asList(trackedKeys));
+    }
+
+    @Override
+    public HistoryScenario getDatabase() {
+        return scenario;
+    }
+
+    @Override
+    public Function getCategoryMapper() {
+        return new SettingValueMapper(this, 2);
+    }
+
+    @Override
+    public Function getDateMapper() {
+        return new SettingValueMapper(this, 0);
+    }
+
+    @Override
+    public Function getCountMapper() {
+        return new SettingValueMapper(this, 1);
+    }
+}
