@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Passes source through a TransformCollector in the given mode (12, as the repository uses it,
- * turns each list into a set; 1, as the accessibility switch uses it, drops nulls).
+ * turns each list into a set; 0, as the accessibility switch uses it, turns a count into a Boolean).
  */
 public final class FlowWrapper implements Flow {
     public final int mode;

@@ -67,7 +67,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     ValneTroViewModel viewModel = mainSwitchFragment.mainViewModel;
                     if (viewModel != null) {
                         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                        DeleteAllJob deleteAllJob = new DeleteAllJob(viewModel, null);
+                        DeleteAllJob deleteAllJob = new DeleteAllJob(viewModel);
                         // The delete runs on defaultDispatcher within viewModelScope, so clearing
                         // the view model cancels it.
                         BuildersKt.launch(scope, viewModel.defaultDispatcher, CoroutineStart.DEFAULT, deleteAllJob);

@@ -27,7 +27,7 @@ import javax.inject.Inject
 class MainSwitchFragment: Fragment(),
     MenuProvider {
 
-    private lateinit var mainViewModel: ValneTroViewModel
+    lateinit var mainViewModel: ValneTroViewModel
     @Inject lateinit var logger: AnalyticsLogger
 
     private lateinit var seslSwitchBar: SeslSwitchBar
@@ -54,7 +54,7 @@ class MainSwitchFragment: Fragment(),
         seslSwitchBar.addOnSwitchChangeListener(switchChangeListener)
 
         // This observer follows the view lifecycle, so it stops when the view is destroyed.
-        mainViewModel.isSidePadEnabled.observe(viewLifecycleOwner) { enabled ->
+        mainViewModel.combinedLiveData.observe(viewLifecycleOwner) { enabled ->
             seslSwitchBar.setChecked(enabled)
         }
 
@@ -125,7 +125,7 @@ class MainSwitchFragment: Fragment(),
             R.id.action_about -> {
                 logger.sendEventLog(R.string.sa_id_pref, R.string.sa_id_pref_options_credit)
                 // The analytics event is logged before the action is dispatched.
-                mainViewModel.dispatchAction(ChannelStateJob(mainViewModel, null, 0))
+                mainViewModel.dispatchAction(ChannelStateJob(0, mainViewModel))
                 true
             }
             else -> { true }

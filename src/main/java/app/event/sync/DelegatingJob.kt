@@ -2,12 +2,12 @@ package app.event.sync
 
 class DelegatingJob(
     private val delegate: suspend () -> Unit,
-) {
+) : suspend (Any?) -> Unit {
 
     /**
      * Runs the lambda in the caller's coroutine; exceptions propagate unchanged.
      */
-    operator suspend fun invoke() {
+    override suspend fun invoke(scope: Any?) {
         delegate.invoke()
     }
 }

@@ -26,6 +26,9 @@ public final class HistoryRecorder {
     /** The feature's name in its deep link. */
     public final int nameRes;
     private final boolean enabled;
+    /** The feature's index and its preference key, as the main view model reads them. */
+    public final int kind;
+    public final String key;
 
     public HistoryRecorder(m_2 strings, int index) {
         this(strings, true, index);
@@ -36,6 +39,13 @@ public final class HistoryRecorder {
         this.category = R.string.app_name;
         this.nameRes = FEATURES[index].titleRes;
         this.enabled = enabled;
+        this.kind = index;
+        this.key = FEATURES[index].prefKey;
+    }
+
+    /** The feature's group on the main screen: the system service that reports it. */
+    public String getGroup() {
+        return FEATURES[kind].tag;
     }
 
     public boolean isEnabled() {

@@ -27,10 +27,10 @@ class VolumeSettingSync private constructor(
         if (mode == 2) Pair("AudioService", "playback") else Pair("SettingsProvider", "setting_changed")
 
     /**
-     * Only mode 0 watches through FlowWrapper mode 1, which drops null values.
+     * Only mode 0 watches the int store, through FlowWrapper mode 0, which turns its value into a Boolean.
      */
     override val scheduler: Flow<*> = if (mode == 0) {
-        FlowWrapper(1, AccessibilityChangeObserver(settings as m_2).accessibilityChangeFlow())
+        FlowWrapper(0, AccessibilityChangeObserver(settings as m_2).accessibilityChangeFlow())
     } else {
         FontResultCallback.observeState(provider, tag)
     }

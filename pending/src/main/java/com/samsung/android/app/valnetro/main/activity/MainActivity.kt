@@ -53,7 +53,7 @@ class MainActivity : BaseActivity() {
             }.commit()
         }
         // handle action
-        mainViewModel.dispatchAction(intent?.getStringExtra("EXTRA_NAME_ACTION"))
+        mainViewModel.toggleFeature(intent?.getStringExtra("EXTRA_NAME_ACTION"))
     }
 
     /**
@@ -62,7 +62,7 @@ class MainActivity : BaseActivity() {
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        mainViewModel.dispatchAction(intent?.getStringExtra("EXTRA_NAME_ACTION"))
+        mainViewModel.toggleFeature(intent?.getStringExtra("EXTRA_NAME_ACTION"))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -23,7 +23,7 @@ import mainui.PreferenceScreenAdapter
 import mainui.UpdatePreferencesAction
 import module.ModuleFunction
 import app.event.sync.ValneTroViewModel
-import viewmodel.LaunchScreenBlock
+import app.event.sync.ChannelKeyLookupJob
 
 class MainPreferenceFragment : HiltBaseFragment() {
     @Inject
@@ -43,17 +43,17 @@ class MainPreferenceFragment : HiltBaseFragment() {
 
         with(mainViewModel) {
             // Each reload event adds the preferences from the XML resource again.
-            reloadEvent.observe(this@MainPreferenceFragment) { bindPreferences() }
+            combinedLiveData.observe(this@MainPreferenceFragment) { bindPreferences() }
 
             // Keys with no matching preference are skipped, and visibility is only written when it
             // differs.
-            preferenceVisibility.forEach { (key: String, visible: Boolean) ->
+            featureStates.forEach { (key: String, visible: Boolean) ->
                 findPreference<Preference>(key)
                     ?.takeIf { it.isVisible != visible }
                     ?.run { isVisible = visible }
             }
             OnEachFlow(
-                TransformedFlow(3, preferenceState),
+                TransformedFlow(3, combinedFlow),
                 UpdatePreferencesAction(this@MainPreferenceFragment, null)
             ).launchIn(lifecycleScope)
         }
@@ -61,11 +61,11 @@ class MainPreferenceFragment : HiltBaseFragment() {
         // Each module's status is only observed when the module is supported.
         ModuleFunction.entries.map { function ->
             val preference = findPreference<Preference>(function.key)
-            val statusFlow = mainViewModel.statusFlows[function]
-            val featureSupport = mainViewModel.featureSupports[function]
+            val statusFlow = mainViewModel.featureSwitches[function]
+            val featureSupport = mainViewModel.featureSwitchMap[function]
             // Without a status flow, a support entry and actual support, the switch is never
             // updated from status but still gets its click listener.
-            val status = if (statusFlow != null && featureSupport != null && featureSupport.isSupported()) {
+            val status = if (statusFlow != null && featureSupport != null && featureSupport.isEnabled()) {
                 statusFlow.asLiveData()
             } else {
                 null
@@ -105,7 +105,7 @@ class MainPreferenceFragment : HiltBaseFragment() {
                 ?: throw UnknownPreferenceException()
             // A module without a destination launches nothing, yet the click is still consumed by
             // returning true.
-            destinations[function]?.run { launchInViewModel(LaunchScreenBlock(this@with, this, null)) }
+            fragmentMap[function]?.run { dispatchAction(ChannelKeyLookupJob(1, this@with, this)) }
         }
 
         return true

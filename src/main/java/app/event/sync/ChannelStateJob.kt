@@ -1,18 +1,18 @@
 package app.event.sync
 
-import app.prefs.PrefsRepository
+import switches.SwitchRepository as PrefsRepository
 
 class ChannelStateJob(
     private val kind: Int,
     private val value: Any,
-) {
+) : suspend () -> Any? {
 
     /**
      * value is cast by kind; any kind but 0 must be a PrefsRepository.
      */
-    operator suspend fun invoke(): Any? = when (kind) {
+    override suspend fun invoke(): Any? = when (kind) {
         // 0: value is a ValneTroViewModel; signals its flow
-        0 -> (value as ValneTroViewModel).settingDao.emit(Unit)
+        0 -> (value as ValneTroViewModel).tertiaryState.emit(Unit)
         // otherwise: value is a PrefsRepository; reports whether it is enabled
         else -> (value as PrefsRepository).isEnabled()
     }

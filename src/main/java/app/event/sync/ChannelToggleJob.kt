@@ -6,9 +6,9 @@ class ChannelToggleJob(
     private val context: ValneTroViewModel,
     private val channelKey: HistoryScenario,
     private val enabled: Boolean,
-) {
+) : suspend () -> Unit {
 
-    operator suspend fun invoke() {
+    override suspend fun invoke() {
         // Unknown channel keys are ignored; a missing map entry does nothing.
         context.featureSwitchMap[channelKey]?.query(enabled)
     }

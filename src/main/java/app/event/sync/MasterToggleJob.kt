@@ -3,12 +3,12 @@ package app.event.sync
 class MasterToggleJob(
     private val context: ValneTroViewModel,
     private val enabled: Boolean,
-) {
+) : suspend () -> Unit {
 
-    operator suspend fun invoke() {
+    override suspend fun invoke() {
         // The same flag is passed for both switch values, and the switch is stored before any
         // feature is touched.
-        context.featureConfig.store.updateSwitches(
+        context.featureConfig.store.updateRequestedState(
             enabled,
             enabled,
             arrayOf(Pair("MasterInfoService", "master_info_onoff")),

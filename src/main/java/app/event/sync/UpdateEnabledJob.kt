@@ -4,12 +4,12 @@ import kotlinx.coroutines.withContext
 
 class UpdateEnabledJob(
     private val context: ValneTroViewModel,
-) {
+) : suspend (Boolean) -> Unit {
 
-    operator suspend fun invoke(enabled: Boolean) {
+    override suspend fun invoke(enabled: Boolean) {
         // Saving always runs on the default dispatcher, whatever the caller's context.
         withContext(context.defaultDispatcher) {
-            SaveMainSwitchCoroutine(context, enabled).invoke()
+            SaveMainSwitchCoroutine(context, enabled, null).invoke(this, null)
         }
     }
 }

@@ -6,12 +6,12 @@ import kotlinx.coroutines.withContext
 class UpdateChannelJob(
     private val context: ValneTroViewModel,
     private val channelSettings: HistoryScenario,
-) {
+) : suspend (Boolean) -> Unit {
 
     /**
      * The flag is passed per call, so one instance can toggle repeatedly.
      */
-    operator suspend fun invoke(enabled: Boolean) {
+    override suspend fun invoke(enabled: Boolean) {
         withContext(context.defaultDispatcher) {
             UpdateChannelCoroutine(context, channelSettings, enabled).invoke()
         }

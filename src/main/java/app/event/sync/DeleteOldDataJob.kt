@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 
 class DeleteOldDataJob(
     private val context: ValneTroViewModel,
-) {
+) : suspend (Any?) -> Unit {
 
-    operator suspend fun invoke() {
+    override suspend fun invoke(scope: Any?) {
         val navigator = context.eventsModel
         Log.d("EventAccessorImpl", "deleteOldData")
         // The purge runs on the events model's dispatcher, not the caller's.

@@ -1,21 +1,21 @@
 package app.event.sync;
 
-import a8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import h8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import q9.CoroutineUtils;
+import kotlin.ResultKt;
 
-import u7.Unit;
-import xa.CoroutineScope;
-import app.coroutines.Continuation;
-import z7.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Logs the main switch value through saveSettingPref under the name
  * "nice_catch_main_switch_prefs".
  */
-public final class SaveMainSwitchCoroutine extends SuspendLambda implements Function2 {
+public final class SaveMainSwitchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ValneTroViewModel viewModel;
    public final boolean enabled;
 
@@ -44,7 +44,7 @@ public final class SaveMainSwitchCoroutine extends SuspendLambda implements Func
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failure result is rethrown before logging.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       ValneTroViewModel.saveSettingPref(this.viewModel, "nice_catch_main_switch_prefs", this.enabled);
       return Unit.INSTANCE;
    }

@@ -1,13 +1,15 @@
 package app.event.sync
 
+import app.valnetro.activation.FrameworkActivatorImpl
+
 class RefreshSourceJob(
     private val source: FrameworkActivatorImpl,
-) {
+) : suspend (Any?) -> Unit {
 
     /**
      * Thin wrapper; all behavior lives in the source's activate().
      */
-    operator suspend fun invoke() {
+    override suspend fun invoke(scope: Any?) {
         source.activate()
     }
 }

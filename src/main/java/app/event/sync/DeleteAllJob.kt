@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 
 class DeleteAllJob(
     private val context: ValneTroViewModel,
-) {
+) : suspend (Any?) -> Unit {
 
-    operator suspend fun invoke() {
+    override suspend fun invoke(scope: Any?) {
         val navigator = context.eventsModel
         Log.d("EventAccessorImpl", "deleteAll")
         // Cleanup runs on the events model's dispatcher; the log fires on the caller's context

@@ -1,31 +1,31 @@
 package app.event.sync
 
 import app.history.HistoryRepository
-import app.prefs.PrefsRepository
+import switches.SwitchRepository as PrefsRepository
 
 class ChannelKeyLookupJob(
     private val kind: Int,
     private val first: Any,
     private val second: Any?,
-) {
+) : suspend () -> Any? {
 
     /**
      * Argument types depend on kind; a wrong pairing throws ClassCastException at the cast.
      */
-    operator suspend fun invoke(): Any? = when (kind) {
+    override suspend fun invoke(): Any? = when (kind) {
         // 0: emits the key, if there is one
         0 -> {
             // A null key skips the emit; the result is Unit either way.
             val key = second as String?
             if (key != null) {
-                (first as ValneTroViewModel).channelKeyDao.emit(key)
+                (first as ValneTroViewModel).primaryState.emit(key)
             }
             Unit
         }
         // 1: emits the class together with its simple name
         1 -> {
             val featureName = second as Class<*>
-            (first as ValneTroViewModel).classNameDao.emit(
+            (first as ValneTroViewModel).secondaryState.emit(
                 Pair(featureName, featureName.simpleName),
             )
         }

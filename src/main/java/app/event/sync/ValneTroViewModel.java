@@ -1,0 +1,186 @@
+package app.event.sync;
+
+import android.os.Bundle;
+
+import app.valnetro.settings.HistoryRecorder;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+
+import app.history.HistoryRepository;
+
+import kotlin.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import app.valnetro.activation.FrameworkActivatorImpl;
+
+import q7.BindingAdapters;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+
+import app.detail.Navigator;
+
+import kotlin.collections.MapsKt;
+
+import switches.SwitchRepository;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+
+import app.history2.HistoryScenario;
+
+/**
+ * Builds on/off state per feature and per group from the feature info set, then starts collectors
+ * for the combined flow and for every feature switch.
+ */
+public final class ValneTroViewModel extends ViewModel {
+    public final Navigator eventsModel;
+    public final androidx.emoji2.text.m_2 simpleIntegerStoreModel;
+    public final CoroutineDispatcher defaultDispatcher;
+    public final SwitchRepository featureConfig;
+    public final Map<HistoryScenario, Class<?>> fragmentMap;
+    public final Map<HistoryScenario, HistoryRepository> featureSwitchMap;
+
+    public final HashMap<String, Boolean> featureStates;
+    public final LinkedHashMap<HistoryScenario, StateFlow<Boolean>> featureSwitches;
+
+    public final StateFlow<Boolean> combinedFlow;
+    public final MutableSharedFlow<kotlin.Unit> tertiaryState;
+    public final MutableSharedFlow<String> primaryState;
+    public final MutableSharedFlow<kotlin.Pair<Class<?>, String>> secondaryState;
+    public final SharedFlow<String> primaryFlow;
+    public final SharedFlow<kotlin.Pair<Class<?>, String>> secondaryFlow;
+    public final SharedFlow<kotlin.Unit> tertiaryFlow;
+    public final LiveData<Boolean> combinedLiveData;
+
+    public ValneTroViewModel(Navigator eventsModel, androidx.emoji2.text.m_2 simpleIntegerStoreModel, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository featureConfig,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
+        Intrinsics.checkNotNullParameter(frameworkActivator, "frameworkActivator");
+        Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
+        Intrinsics.checkNotNullParameter(fragmentMap, "fragmentMap");
+        Intrinsics.checkNotNullParameter(featureSwitchMap, "featureSwitchMap");
+        Intrinsics.checkNotNullParameter(featureInfoSet, "featureInfoSet");
+        this.eventsModel = eventsModel;
+        this.simpleIntegerStoreModel = simpleIntegerStoreModel;
+        this.defaultDispatcher = defaultDispatcher;
+        this.featureConfig = featureConfig;
+        this.fragmentMap = fragmentMap;
+        this.featureSwitchMap = featureSwitchMap;
+
+        // combinedLiveData wraps this flow, so it must be assigned first.
+        this.combinedFlow = FlowKt.stateIn(this.featureConfig.getSource(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE);
+        this.tertiaryState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.primaryState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.secondaryState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.primaryFlow = FlowKt.asSharedFlow(this.primaryState);
+        this.secondaryFlow = FlowKt.asSharedFlow(this.secondaryState);
+        this.tertiaryFlow = FlowKt.asSharedFlow(this.tertiaryState);
+        this.combinedLiveData = FlowLiveDataConversions.asLiveData(this.combinedFlow);
+        HashMap states = new HashMap();
+        HashMap enabledByGroup = new HashMap();
+        for (HistoryRecorder info : (Set<HistoryRecorder>) featureInfoSet) {
+            // Every kind, known or not, yields info.key.
+            String key = switch (info.kind) {
+                case 0 -> info.key;
+                case 1 -> info.key;
+                case 2 -> info.key;
+                case 3 -> info.key;
+                case 4 -> info.key;
+                case 5 -> info.key;
+                case 6 -> info.key;
+                case 7 -> info.key;
+                case 8 -> info.key;
+                case 9 -> info.key;
+                case 10 -> info.key;
+                case 11 -> info.key;
+                default -> info.key;
+            };
+            // A duplicate key keeps the value of the last info seen.
+            states.put(key, info.isEnabled());
+            String group = info.getGroup();
+            // A group is enabled if any member is; members false, true, false give true.
+            Object current = enabledByGroup.getOrDefault(info.getGroup(), Boolean.FALSE);
+            Intrinsics.checkNotNullExpressionValue(current, "getOrDefault(...)");
+            enabledByGroup.put(group, (((Boolean) current).booleanValue() || info.isEnabled()));
+        }
+        // Groups are written after features, so a group name equal to a feature key overrides that
+        // key's value.
+        for (Map.Entry entry : (Iterable<Map.Entry>) enabledByGroup.entrySet()) {
+            states.put(entry.getKey(), entry.getValue());
+        }
+        this.featureStates = states;
+        Map switches = this.featureSwitchMap;
+        LinkedHashMap flows = new LinkedHashMap(MapsKt.mapCapacity(switches.size()));
+        for (Object switchCollector : switches.entrySet()) {
+            // Each switch value must be a HistoryRepository, otherwise the cast throws.
+            flows.put(((Map.Entry) switchCollector).getKey(), FlowKt.stateIn(((HistoryRepository) ((Map.Entry) switchCollector).getValue()).getScheduler(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE));
+        }
+        this.featureSwitches = flows;
+
+        // Neither launch waits for the other or for the collectors started below.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.defaultDispatcher, CoroutineStart.DEFAULT, new DeleteOldDataJob(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.defaultDispatcher, CoroutineStart.DEFAULT, new RefreshSourceJob(frameworkActivator));
+        UpdateEnabledJob collector = new UpdateEnabledJob(this);
+        FlowKt.launchIn(FlowKt.onEach(this.combinedFlow, collector), ViewModelKt.getViewModelScope(this));
+        // Each switch key must be a HistoryScenario; it is handed to that switch's collector.
+        for (Object switchEntry : this.featureSwitches.entrySet()) {
+            HistoryScenario key = (HistoryScenario) ((Map.Entry) switchEntry).getKey();
+            StateFlow value = (StateFlow) ((Map.Entry) switchEntry).getValue();
+            UpdateChannelJob valueCollector = new UpdateChannelJob(this, key);
+            FlowKt.launchIn(FlowKt.onEach(value, valueCollector), ViewModelKt.getViewModelScope(this));
+        }
+    }
+
+    public static final void saveSettingPref(ValneTroViewModel viewModel, String settingName, boolean flag) {
+        androidx.emoji2.text.m_2 sharedPreferences = viewModel.simpleIntegerStoreModel;
+        // Throws NullPointerException if the store model is null.
+        sharedPreferences.getClass();
+        Bundle bundle = new Bundle();
+        // The setting ID is fixed; only the name and the boolean vary.
+        bundle.putString("SettingID", "nice_catch_prefs");
+        bundle.putString("SettingName", settingName);
+        bundle.putBoolean("SettingValueBoolean", flag);
+        BindingAdapters.logEvent(sharedPreferences.e, "SA.SettingPrefBuilder", bundle);
+    }
+
+    public final SharedFlow<String> getPrimaryFlow() { return primaryFlow; }
+    public final SharedFlow<kotlin.Pair<Class<?>, String>> getSecondaryFlow() { return secondaryFlow; }
+
+    /**
+     * Returns at once; the action runs later on defaultDispatcher. The action is a suspend job
+     * with no argument (typed Function so that Kotlin callers can pass one).
+     */
+    public final void dispatchAction(Function action) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), defaultDispatcher, CoroutineStart.DEFAULT, new DelegatingJob((kotlin.jvm.functions.Function1) action));
+    }
+
+    public final void toggleFeature(String key) {
+        // The toggle is applied asynchronously through dispatchAction.
+        dispatchAction(new ChannelKeyLookupJob(0, this, key));
+    }
+
+    /** The master switch changed: it and every feature's switch follow (MasterToggleJob). */
+    public final void setAllFeaturesEnabled(boolean state) {
+        dispatchAction(new MasterToggleJob(this, state));
+    }
+
+    /** One feature's switch changed: it is saved (ChannelToggleJob). */
+    public final void setFeatureEnabled(HistoryScenario feature, boolean state) {
+        dispatchAction(new ChannelToggleJob(this, feature, state));
+    }
+}

@@ -1,0 +1,122 @@
+package app.event.sync
+
+import android.os.Looper
+import androidx.emoji2.text.m_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import androidx.room.Room
+import app.data.events.EventListItem
+import app.data.events.OnOffSettingItem
+import app.detail.Navigator
+import app.history2.HistoryScenario
+import app.mapping.ServiceSwitch
+import app.toast.saver.SwitchProviderModel
+import app.valnetro.activation.FrameworkActivatorImpl
+import app.valnetro.settings.HistoryRecorder
+import app.valnetro.settings.VolumeSettingSync
+import com.samsung.android.app.goodcatch.common.data.api.MainDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import switches.SwitchRepository
+
+@RunWith(RobolectricTestRunner::class)
+class ValneTroViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = Room.databaseBuilder(app, MainDatabase::class.java, "good_catch.db").allowMainThreadQueries().build()
+    private val dao = db.auxiliaryDao()
+    private val store = ViewModelStore()
+    private val a11yStore = m_2(app, 8)
+
+    private fun viewModel(): ValneTroViewModel {
+        val provider = SwitchProviderModel(app, dao, Dispatchers.IO, Dispatchers.Default)
+        val switches = mapOf(
+            HistoryScenario.CALL_MODE_HISTORY to ServiceSwitch(provider, "AudioService", "callmode", true),
+            HistoryScenario.RINGER_MODE_HISTORY to ServiceSwitch(provider, "AudioService", "ringermode", true),
+            HistoryScenario.ACCESSIBILITY_HISTORY to VolumeSettingSync(provider, a11yStore, true))
+        // Call mode (1) and ringer mode (6) share their group; only ringer mode is supported.
+        val features = setOf(HistoryRecorder(m_2(app, 0), false, 1), HistoryRecorder(m_2(app, 0), 6))
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>) = ValneTroViewModel(Navigator(db.mainDao(), Dispatchers.IO), m_2(app, 0),
+                FrameworkActivatorImpl(app, true, dao, Dispatchers.IO), Dispatchers.Default, SwitchRepository(provider),
+                emptyMap<HistoryScenario, Class<*>>(), switches, features) as T
+        }
+        return ViewModelProvider(store, factory)[ValneTroViewModel::class.java]
+    }
+
+    private fun row(function: String) = (dao.getAll() as List<OnOffSettingItem>).single { it.function == function }.let { "${it.value}/${it.backup}" }
+
+    private fun <T> await(expected: T, actual: () -> T) {
+        val end = System.currentTimeMillis() + 5_000
+        while (actual() != expected && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(expected, actual())
+    }
+
+    @After
+    fun close() {
+        store.clear()
+        db.close()
+    }
+
+    @Test
+    fun masterStateFollowsOnOffSettingAndAMasterChangeTurnsEveryFeature() {
+        dao.insert(OnOffSettingItem(null, "MasterInfoService", "master_info_onoff", "off", "off"))
+        dao.insert(OnOffSettingItem(null, "AudioService", "callmode", "on", "on"))
+        dao.insert(OnOffSettingItem(null, "AudioService", "ringermode", "off", "off"))
+        dao.insert(OnOffSettingItem(null, "SettingsProvider", "setting_changed", "off", "off"))
+        a11yStore.c("accessibility_setting_changed", 1)
+        val vm = viewModel()
+        vm.combinedLiveData.observeForever { }
+        assertEquals(mapOf("pref_key_callmode" to false, "pref_key_ringermode" to true, "AudioService" to true), vm.featureStates)
+        // The accessibility switch follows its int store as a Boolean, like every feature switch.
+        await(true) { vm.featureSwitches[HistoryScenario.ACCESSIBILITY_HISTORY]!!.value }
+
+        runBlocking { SwitchRepository(SwitchProviderModel(app, dao, Dispatchers.IO, Dispatchers.IO)).store.updateRequestedState(true, true, arrayOf(Pair("MasterInfoService", "master_info_onoff"))) }
+        await(true) { vm.combinedLiveData.value }
+
+        vm.setAllFeaturesEnabled(false)
+        await("off/off") { row("master_info_onoff") }
+        await(false) { vm.combinedFlow.value }
+        await("off/on, off/off, off/off") { "${row("callmode")}, ${row("ringermode")}, ${row("setting_changed")}" }
+
+        vm.setAllFeaturesEnabled(true)
+        await("on/on, on/on, off/off, on/off") { "${row("master_info_onoff")}, ${row("callmode")}, ${row("ringermode")}, ${row("setting_changed")}" }
+    }
+
+    @Test
+    fun featureSwitchChangeIsSaved() {
+        dao.insert(OnOffSettingItem(null, "AudioService", "ringermode", "off", "off"))
+        val vm = viewModel()
+        vm.setFeatureEnabled(HistoryScenario.RINGER_MODE_HISTORY, true)
+        await("on/on") { row("ringermode") }
+        await(true) { vm.featureSwitches[HistoryScenario.RINGER_MODE_HISTORY]!!.value }
+    }
+
+    @Test
+    fun startPurgesWeekOldEventsAndAllClearEmptiesEventList() {
+        val events = db.mainDao()
+        val now = System.currentTimeMillis()
+        for (time in listOf(now - 8 * 86_400_000L, now - 1000, now)) {
+            events.insertEvent(EventListItem(null, "AudioService", "ringermode", "a.b", time.toString(), "v", "m", "x", "on"))
+        }
+        fun count() = db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM event_list").use { it.moveToFirst(); it.getInt(0) }
+        val vm = viewModel()
+        await(2) { count() }
+        // As the clear-all dialog starts it.
+        runBlocking { vm.viewModelScope.launch(vm.defaultDispatcher, block = DeleteAllJob(vm)).join() }
+        assertEquals(0, count())
+    }
+}
