@@ -71,8 +71,8 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
         // through the logger.
         val bundle = Bundle()
         bundle.putString("ScreenID", "nice_catch_screen")
-        bundle.putString("ScreenName", viewModel.screenName)
-        AnalyticsUtils.sendLog(viewModel.screenLogger.e, "SA.ScreenViewBuilder", bundle)
+        bundle.putString("ScreenName", viewModel.prefsName)
+        AnalyticsUtils.sendLog(viewModel.logger.e, "SA.ScreenViewBuilder", bundle)
     }
 
     override fun onCreateView(
@@ -89,9 +89,9 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
         val noEventVIew = root.findViewById<View>(R.id.history_fragment_no_event_view)
         val progressBar = root.findViewById<View>(R.id.history_fragment_progress_layout)
 
-        noteView.text = historyViewModel.noteString
+        noteView.setText(historyViewModel.infoRes)
 
-        val title = getString(historyViewModel.title)
+        val title = getString(historyViewModel.titleRes)
         activity?.let {
             // Collapses the shared app bar so the list opens with the toolbar compact.
             it.findViewById<AppBarLayout?>(R.id.app_bar)?.setExpanded(false)
@@ -108,7 +108,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
         recyclerView.adapter = historyViewAdapter
         // A null list counts the same as an empty one and shows the no-event view. INVISIBLE keeps
         // the hidden view's layout space.
-        historyViewModel.historyResource.observe(viewLifecycleOwner,
+        historyViewModel.itemsSelector.observe(viewLifecycleOwner,
             Observer { histories ->
                 val isEmpty = histories.isNullOrEmpty()
                 noEventVIew.visibility = if (isEmpty) View.VISIBLE else View.INVISIBLE
@@ -154,7 +154,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
 
         // The history is reloaded on every resume, not only on first creation.
         historyViewModel.onRefresh()
-        logger.sendScreenLog(historyViewModel.screenID)
+        logger.sendScreenLog(historyViewModel.labelRes)
     }
 
     override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
@@ -164,7 +164,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
     }
 
     private fun logEvent(resId: Int) =
-        logger.sendEventLog(historyViewModel.screenID, resId)
+        logger.sendEventLog(historyViewModel.labelRes, resId)
 
 
     /**
@@ -173,7 +173,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
      */
     open fun showHelpDialog() {
         val context = dialogModel.config
-        val helpResId = historyViewModel.helpResId
+        val helpResId = historyViewModel.helpRes
         AlertDialog.Builder(context)
             .setMessage(runCatching { context.getText(helpResId) }.getOrNull() ?: "")
             .show()
@@ -184,17 +184,17 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
      * LiveData changes. findItem may return null when an item is absent.
      */
     override fun onPrepareMenu(menu: Menu) {
-        historyViewModel.sortMenuItemId.observe(this,
+        historyViewModel.sortStateSelector.observe(this,
             Observer { value ->
-                menu.findItem(value)?.setChecked(true)
+                menu.findItem(when (value) { SortState.SORT_BY_PACKAGE -> R.id.package_list; SortState.SORT_BY_EXTRA -> R.id.setting_info_list; else -> R.id.timestamp_list })?.setChecked(true)
             }
         )
-        historyViewModel.hiddenAppMenuItemId.observe(this,
+        historyViewModel.firstLoadState.observe(this,
             Observer { value ->
-                menu.findItem(value)?.setChecked(true)
+                menu.findItem(if (value) R.id.hide_hidden_apps else R.id.show_hidden_apps)?.setChecked(true)
             }
         )
-        historyViewModel.clearAllMenu.observe(this,
+        historyViewModel.hasItems.observe(this,
             Observer { enabled ->
                 menu.findItem(R.id.action_clear)?.setEnabled(enabled)
             }
@@ -204,15 +204,19 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
                 menu.findItem(R.id.action_help)?.setVisible(it)
             }
         )
-        historyViewModel.settingInfoMenu.observe(this,
+        historyViewModel.extraSortEnabled.observe(this,
             Observer {
                 menu.findItem(R.id.setting_info_list)?.setVisible(it)
             }
         )
-        // The show and hide items always share one visibility flag.
-        historyViewModel.hiddenAppsMenu.observe(this,
+        // "Show hidden apps" shows while they are hidden, "Hide hidden apps" while they are shown.
+        historyViewModel.valneTroGateOnLoad.observe(this,
             Observer {
                 menu.findItem(R.id.show_hidden_apps)?.setVisible(it)
+            }
+        )
+        historyViewModel.valneTroGateOnChange.observe(this,
+            Observer {
                 menu.findItem(R.id.hide_hidden_apps)?.setVisible(it)
             }
         )
@@ -235,18 +239,18 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
             R.id.show_hidden_apps -> {
                 logEvent(R.string.sa_id_history_options_show_hidden)
                 val viewModel = historyViewModel
-                // Both the flag and its LiveData are set before updateHistory, so the reload uses
+                // Both the flag and its LiveData are set before reloadQuery, so the reload uses
                 // the new value.
-                viewModel.ignoreHidden = false
-                viewModel.ignoreHiddenState.value = false
-                viewModel.updateHistory()
+                viewModel.isFirstLoad = false
+                viewModel.firstLoadState.value = false
+                viewModel.reloadQuery()
             }
             R.id.hide_hidden_apps -> {
                 logEvent(R.string.sa_id_history_options_hide_hidden)
                 val viewModel = historyViewModel
-                viewModel.ignoreHidden = true
-                viewModel.ignoreHiddenState.value = true
-                viewModel.updateHistory()
+                viewModel.isFirstLoad = true
+                viewModel.firstLoadState.value = true
+                viewModel.reloadQuery()
             }
             R.id.action_clear -> {
                 // No event is logged for clearing. The view lookup sits in a lambda, so it runs

@@ -1,0 +1,51 @@
+package app.event.sync;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import app.history.HistoryViewItem;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.ResultKt;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Marks the rule for featureInfo.packageName as disabled under the view model's package and name.
+ */
+public final class DisableSettingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ValneTroBaseViewModel viewModel;
+    public final HistoryViewItem featureInfo;
+
+    public DisableSettingCoroutine(ValneTroBaseViewModel viewModel, HistoryViewItem featureInfo, Continuation $completion) {
+        super(2, $completion);
+        this.viewModel = viewModel;
+        this.featureInfo = featureInfo;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation $completion) {
+        return new DisableSettingCoroutine(this.viewModel, this.featureInfo, $completion);
+    }
+
+    /**
+     * Each call runs a fresh copy to the end; the body never suspends, so Unit is always returned.
+     */
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        ((DisableSettingCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure result is rethrown before anything is written.
+        ResultKt.throwOnFailure(result);
+        this.viewModel.eventRuleDao.updateEnabled(this.viewModel.valneTroPackage, this.viewModel.valneTroName, featureInfo.packageName,false);
+        return Unit.INSTANCE;
+    }
+}

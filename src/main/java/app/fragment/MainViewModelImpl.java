@@ -1,0 +1,24 @@
+package app.fragment;
+
+import androidx.emoji2.text.m_2;
+
+import app.detail.Navigator;
+import app.event.sync.ValneTroBaseViewModel;
+import app.valnetro.settings.EventHistoryRepository;
+import app.history2.HistoryScenario;
+
+import app.data.events.TrackedSettings;
+
+import app.thumbnail.ThumbnailSource;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Concrete view model with no behaviour of its own. Every dependency goes unchanged, in the same
+ * order, to ValneTroBaseViewModel, so this parameter list must track the base constructor.
+ */
+public final class MainViewModelImpl extends ValneTroBaseViewModel {
+    public MainViewModelImpl(Navigator navigator, m_2 thumbnailFactory, HistoryScenario historyDatabase, EventHistoryRepository repository, CoroutineDispatcher ioDispatcher, CoroutineDispatcher deleteDispatcher, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher computationDispatcher, boolean alwaysUseText, m_2 emojiCompat) {
+        super(navigator, thumbnailFactory, historyDatabase, repository, ioDispatcher, deleteDispatcher, thumbnailSource, trackedSettings, computationDispatcher, alwaysUseText, emojiCompat);
+    }
+}

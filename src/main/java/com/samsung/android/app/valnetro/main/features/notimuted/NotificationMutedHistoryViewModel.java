@@ -1,0 +1,25 @@
+package com.samsung.android.app.valnetro.main.features.notimuted;
+
+import androidx.emoji2.text.m_2;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import app.detail.Navigator;
+import app.data.events.TrackedSettings;
+
+import app.thumbnail.ThumbnailSource;
+
+import app.valnetro.settings.EventHistoryRepository;
+import app.history2.HistoryScenario;
+
+import app.event.sync.ValneTroBaseViewModel;
+
+/**
+ * Final wrapper over BaseViewModel for muted notification history; the constructor is the only
+ * member.
+ */
+public final class NotificationMutedHistoryViewModel extends ValneTroBaseViewModel {
+    public NotificationMutedHistoryViewModel(Navigator eventModel, m_2 loggerHub, HistoryScenario stateProvider, EventHistoryRepository historyRepository, CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher, ThumbnailSource notification, TrackedSettings settings, CoroutineDispatcher defaultDispatcher, boolean enabled, m_2 logModel) {
+        super(eventModel, loggerHub, stateProvider, historyRepository, ioDispatcher, mainDispatcher, notification, settings, defaultDispatcher, enabled, logModel);
+    }
+}
