@@ -1,11 +1,14 @@
 package app.event.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
 
 import androidx.emoji2.text.m_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelStore;
 import androidx.room.Room;
 
@@ -18,6 +21,7 @@ import app.detail.TimeStringProvider;
 import app.history.HistoryViewItem;
 import app.history2.HistoryScenario;
 import app.time.TimeHelper;
+import app.ui.WakeupViewModel;
 import app.valnetro.settings.EventHistoryRepository;
 
 import callmode.CallModeMapper;
@@ -31,6 +35,9 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import kotlin.Triple;
+
+import settings.SettingsRepository;
+
 import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
@@ -152,5 +159,23 @@ public class HistoryViewModelTest {
         store.clear();
         await(List.of("callmode:off", "callmode:off", "callmode:off", "ringermode:on"),
                 () -> column("SELECT function || ':' || badge FROM event_list ORDER BY function"));
+    }
+
+    @Test
+    public void clearedWakeupViewModelStopsObservingAndResetsTheSwitchStatus() {
+        TimeStringProvider time = new TimeStringProvider(new TimeHelper(context),
+                new PackageInfoProvider(context, Dispatchers.getMain(), Dispatchers.getMain()));
+        SettingsRepository settings = new SettingsRepository(context);
+        EventHistoryRepository repository = new EventHistoryRepository(time, () -> HistoryScenario.SCREEN_WAKE_UP_HISTORY,
+                new Triple(events, Dispatchers.getIO(), Dispatchers.getDefault()), rules);
+        store.put("wakeup", new WakeupViewModel(new SavedStateHandle(), new Navigator(events, Dispatchers.getIO()), new m_2(context, 0), settings,
+                () -> HistoryScenario.SCREEN_WAKE_UP_HISTORY, repository, Dispatchers.getMain(), Dispatchers.getDefault(), time, rules,
+                Dispatchers.getIO(), true, new m_2(context, 0)));
+        settings.setWakeupUiSwitchStatus(true);
+        assertTrue(settings.payload.hasObservers());
+
+        store.clear();
+        assertFalse(settings.payload.hasObservers());
+        assertFalse(settings.wakeupUiSwitchStatus);
     }
 }
