@@ -25,6 +25,9 @@ class AnalyticsLoggerTest {
 
     @Before
     fun reset() {
+        // The app's start sends its own status log first; it is waited for so it stays out of the queue.
+        val end = System.currentTimeMillis() + 10_000
+        while (LogPreferenceStore(app).prefs.getLong("lastLoggedTime", 0L) == 0L && System.currentTimeMillis() < end) Thread.sleep(10)
         AnalyticsTracker.instance = null
         queue.clear()
     }

@@ -5,6 +5,7 @@ import app.data.events.OnOffSettingItem
 import app.toast.saver.SwitchProviderModel
 import com.samsung.android.app.goodcatch.common.data.api.MainDatabase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -20,7 +21,7 @@ class ServiceSwitchTest {
     @Test
     fun featureSwitchWritesValueAndBackupOfItsRowAndItsFlowFollows() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
-        val db = Room.databaseBuilder(app, MainDatabase::class.java, "good_catch.db").allowMainThreadQueries().build()
+        val db = Room.inMemoryDatabaseBuilder(app, MainDatabase::class.java).allowMainThreadQueries().build()
         val dao = db.auxiliaryDao()
         dao.insert(OnOffSettingItem(null, "AudioService", "callmode", "off", "off"))
         dao.insert(OnOffSettingItem(null, "AudioService", "ringermode", "off", "off"))
@@ -44,7 +45,7 @@ class ServiceSwitchTest {
         assertEquals("callmode:off/off, ringermode:off/off", rows())
         awaitState(false)
         assertEquals(false, switch.remove())
-        collecting.cancel()
+        collecting.cancelAndJoin()
         db.close()
     }
 }

@@ -26,7 +26,7 @@ public class DataLayerTest {
     static final long DAY = 86_400_000L;
 
     MainDatabase main() {
-        return Room.databaseBuilder(RuntimeEnvironment.getApplication(), MainDatabase.class, "good_catch.db")
+        return Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), MainDatabase.class)
                 .allowMainThreadQueries().build();
     }
 

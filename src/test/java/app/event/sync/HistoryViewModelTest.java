@@ -60,7 +60,7 @@ public class HistoryViewModelTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        main = Room.databaseBuilder(context, MainDatabase.class, "good_catch.db").allowMainThreadQueries().build();
+        main = Room.inMemoryDatabaseBuilder(context, MainDatabase.class).allowMainThreadQueries().build();
         rules = Room.inMemoryDatabaseBuilder(context, PersonalDatabase.class).allowMainThreadQueries().build().personalDao();
         events = main.mainDao();
         long now = System.currentTimeMillis();

@@ -32,7 +32,7 @@ import switches.SwitchRepository
 @RunWith(RobolectricTestRunner::class)
 class ValneTroViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val db = Room.databaseBuilder(app, MainDatabase::class.java, "good_catch.db").allowMainThreadQueries().build()
+    private val db = Room.inMemoryDatabaseBuilder(app, MainDatabase::class.java).allowMainThreadQueries().build()
     private val dao = db.auxiliaryDao()
     private val store = ViewModelStore()
     private val a11yStore = m_2(app, 8)

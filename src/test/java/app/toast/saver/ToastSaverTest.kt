@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ToastSaverTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val db = Room.databaseBuilder(app, MainDatabase::class.java, "good_catch.db").allowMainThreadQueries().build()
+    private val db = Room.inMemoryDatabaseBuilder(app, MainDatabase::class.java).allowMainThreadQueries().build()
 
     private fun service(isNotNeeded: Boolean = false) = ValneTroService().apply {
         toastSaverModel = ToastSaver(app, db.mainDao(), Dispatchers.Unconfined, isNotNeeded)

@@ -64,7 +64,7 @@ public class EventHistoryRepositoryTest {
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
-        main = Room.databaseBuilder(context, MainDatabase.class, "good_catch.db").allowMainThreadQueries().build();
+        main = Room.inMemoryDatabaseBuilder(context, MainDatabase.class).allowMainThreadQueries().build();
         personal = Room.inMemoryDatabaseBuilder(context, PersonalDatabase.class).allowMainThreadQueries().build();
         EventDao events = main.mainDao();
         rules = personal.personalDao();

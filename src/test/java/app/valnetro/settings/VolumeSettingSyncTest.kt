@@ -18,7 +18,7 @@ class VolumeSettingSyncTest {
     @Test
     fun accessibilityModeKeepsItsStateInTheIntStoreAndSharesTheSettingRow() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
-        val db = Room.databaseBuilder(app, MainDatabase::class.java, "good_catch.db").allowMainThreadQueries().build()
+        val db = Room.inMemoryDatabaseBuilder(app, MainDatabase::class.java).allowMainThreadQueries().build()
         val dao = db.auxiliaryDao()
         dao.insert(OnOffSettingItem(null, "SettingsProvider", "setting_changed", "off", "off"))
         val provider = SwitchProviderModel(app, dao, Dispatchers.IO, Dispatchers.Default)

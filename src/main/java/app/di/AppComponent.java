@@ -18,11 +18,16 @@ import app.data.events.TrackedSettings;
 
 import app.toast.saver.SwitchProviderModel;
 
-import maps.ContributionMapBuilder;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Set;
 
-import checks.ProvisionChecks;
-import inject.Provider;
-import inject.ScopedProviders;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import javax.inject.Provider;
 import switches.SwitchRepository;
 
 /**
@@ -139,13 +144,13 @@ public final class AppComponent extends ProviderComponent {
 
     public final Provider personalDatabase;
 
-    public final Provider sampleEnabledBinding;
+    public final Provider falseFlag;
 
     public final Provider navigator;
 
     public final Provider deepLinkParams;
 
-    public final Provider feature3001Enabled;
+    public final Provider sdkFlag;
 
     /**
      * Providers are only created here; none is asked for a value. A binding may therefore depend
@@ -166,26 +171,26 @@ public final class AppComponent extends ProviderComponent {
         // Bindings wrapped in ScopedProviders.of are built through a different helper from those
         // passed to androidx.activity.result.c.m. Moving a binding from one form to the other
         // changes how it is provided.
-        this.switchProviderModel = ScopedProviders.of(new SwitchingProvider(this, 3));
+        this.switchProviderModel = SingleCheck.provider(new SwitchingProvider(this, 3));
         this.mainStateLogActions = androidx.activity.result.c.m(this, 2);
         this.feature3301Enabled = androidx.activity.result.c.m(this, 11);
-        this.accessibilityHistory = ScopedProviders.of(new SwitchingProvider(this, 10));
-        this.callModeHistory = ScopedProviders.of(new SwitchingProvider(this, 12));
-        this.detectCommercialsHistory = ScopedProviders.of(new SwitchingProvider(this, 13));
+        this.accessibilityHistory = SingleCheck.provider(new SwitchingProvider(this, 10));
+        this.callModeHistory = SingleCheck.provider(new SwitchingProvider(this, 12));
+        this.detectCommercialsHistory = SingleCheck.provider(new SwitchingProvider(this, 13));
         this.feature3002Enabled = androidx.activity.result.c.m(this, 15);
-        this.mediaVolumeMutedHistory = ScopedProviders.of(new SwitchingProvider(this, 14));
+        this.mediaVolumeMutedHistory = SingleCheck.provider(new SwitchingProvider(this, 14));
         this.feature3401Enabled = androidx.activity.result.c.m(this, 17);
-        this.notificationBlockedHistory = ScopedProviders.of(new SwitchingProvider(this, 16));
-        this.notificationsMutedHistory = ScopedProviders.of(new SwitchingProvider(this, 18));
-        this.ringerModeHistory = ScopedProviders.of(new SwitchingProvider(this, 19));
+        this.notificationBlockedHistory = SingleCheck.provider(new SwitchingProvider(this, 16));
+        this.notificationsMutedHistory = SingleCheck.provider(new SwitchingProvider(this, 18));
+        this.ringerModeHistory = SingleCheck.provider(new SwitchingProvider(this, 19));
         this.sampleEnabled = androidx.activity.result.c.m(this, 21);
-        this.sampleHistory = ScopedProviders.of(new SwitchingProvider(this, 20));
-        this.screenWakeUpHistory = ScopedProviders.of(new SwitchingProvider(this, 22));
+        this.sampleHistory = SingleCheck.provider(new SwitchingProvider(this, 20));
+        this.screenWakeUpHistory = SingleCheck.provider(new SwitchingProvider(this, 22));
         this.feature2901Enabled = androidx.activity.result.c.m(this, 24);
-        this.settingChangeHistory = ScopedProviders.of(new SwitchingProvider(this, 23));
-        this.soundPlayedHistory = ScopedProviders.of(new SwitchingProvider(this, 25));
-        this.toastHistory = ScopedProviders.of(new SwitchingProvider(this, 26));
-        this.vibrationHistory = ScopedProviders.of(new SwitchingProvider(this, 27));
+        this.settingChangeHistory = SingleCheck.provider(new SwitchingProvider(this, 23));
+        this.soundPlayedHistory = SingleCheck.provider(new SwitchingProvider(this, 25));
+        this.toastHistory = SingleCheck.provider(new SwitchingProvider(this, 26));
+        this.vibrationHistory = SingleCheck.provider(new SwitchingProvider(this, 27));
         this.historyLogActions = androidx.activity.result.c.m(this, 9);
         this.logPreferenceStore = androidx.activity.result.c.m(this, 28);
         this.analyticsLogger = androidx.activity.result.c.m(this, 0);
@@ -193,28 +198,28 @@ public final class AppComponent extends ProviderComponent {
         this.boundResetAdapter = androidx.activity.result.c.m(this, 29);
         this.eventDao = androidx.activity.result.c.m(this, 31);
         this.openHelper = androidx.activity.result.c.m(this, 32);
-        this.frameworkActivator = ScopedProviders.of(new SwitchingProvider(this, 33));
-        this.searchRequester = ScopedProviders.of(new SwitchingProvider(this, 34));
-        this.accessibilityFeature = ScopedProviders.of(new SwitchingProvider(this, 36));
-        this.callModeFeature = ScopedProviders.of(new SwitchingProvider(this, 37));
-        this.detectCommercialsFeature = ScopedProviders.of(new SwitchingProvider(this, 38));
-        this.mediaVolumeFeature = ScopedProviders.of(new SwitchingProvider(this, 39));
-        this.notificationBlockedFeature = ScopedProviders.of(new SwitchingProvider(this, 40));
-        this.notificationsMutedFeature = ScopedProviders.of(new SwitchingProvider(this, 41));
-        this.ringerModeFeature = ScopedProviders.of(new SwitchingProvider(this, 42));
-        this.sampleFeature = ScopedProviders.of(new SwitchingProvider(this, 43));
-        this.screenWakeUpFeature = ScopedProviders.of(new SwitchingProvider(this, 44));
-        this.settingChangeFeature = ScopedProviders.of(new SwitchingProvider(this, 45));
-        this.soundPlayedFeature = ScopedProviders.of(new SwitchingProvider(this, 46));
-        this.toastFeature = ScopedProviders.of(new SwitchingProvider(this, 47));
-        this.vibrationFeature = ScopedProviders.of(new SwitchingProvider(this, 48));
-        this.searchResultProvider = ScopedProviders.of(new SwitchingProvider(this, 35));
+        this.frameworkActivator = SingleCheck.provider(new SwitchingProvider(this, 33));
+        this.searchRequester = SingleCheck.provider(new SwitchingProvider(this, 34));
+        this.accessibilityFeature = SingleCheck.provider(new SwitchingProvider(this, 36));
+        this.callModeFeature = SingleCheck.provider(new SwitchingProvider(this, 37));
+        this.detectCommercialsFeature = SingleCheck.provider(new SwitchingProvider(this, 38));
+        this.mediaVolumeFeature = SingleCheck.provider(new SwitchingProvider(this, 39));
+        this.notificationBlockedFeature = SingleCheck.provider(new SwitchingProvider(this, 40));
+        this.notificationsMutedFeature = SingleCheck.provider(new SwitchingProvider(this, 41));
+        this.ringerModeFeature = SingleCheck.provider(new SwitchingProvider(this, 42));
+        this.sampleFeature = SingleCheck.provider(new SwitchingProvider(this, 43));
+        this.screenWakeUpFeature = SingleCheck.provider(new SwitchingProvider(this, 44));
+        this.settingChangeFeature = SingleCheck.provider(new SwitchingProvider(this, 45));
+        this.soundPlayedFeature = SingleCheck.provider(new SwitchingProvider(this, 46));
+        this.toastFeature = SingleCheck.provider(new SwitchingProvider(this, 47));
+        this.vibrationFeature = SingleCheck.provider(new SwitchingProvider(this, 48));
+        this.searchResultProvider = SingleCheck.provider(new SwitchingProvider(this, 35));
         this.mainDispatcher = androidx.activity.result.c.m(this, 49);
         this.personalDatabase = androidx.activity.result.c.m(this, 50);
-        this.sampleEnabledBinding = androidx.activity.result.c.m(this, 51);
-        this.navigator = ScopedProviders.of(new SwitchingProvider(this, 53));
-        this.deepLinkParams = ScopedProviders.of(new SwitchingProvider(this, 52));
-        this.feature3001Enabled = androidx.activity.result.c.m(this, 54);
+        this.falseFlag = androidx.activity.result.c.m(this, 51);
+        this.navigator = SingleCheck.provider(new SwitchingProvider(this, 53));
+        this.deepLinkParams = SingleCheck.provider(new SwitchingProvider(this, 52));
+        this.sdkFlag = androidx.activity.result.c.m(this, 54);
     }
 
     /**
@@ -225,9 +230,9 @@ public final class AppComponent extends ProviderComponent {
         return new HistoryRecorder(component.createModule(), ((Boolean) component.feature3301Enabled.get()).booleanValue(), 0);
     }
 
-    public static TrackedSettings personalTrackedSettings(AppComponent component) {
-        TrackedSettings trackedSettings = ((PersonalDatabase) component.personalDatabase.get()).trackedSettings();
-        ProvisionChecks.checkNotNull(trackedSettings);
+    public static TrackedSettings providePersonalDao(AppComponent component) {
+        TrackedSettings trackedSettings = ((PersonalDatabase) component.personalDatabase.get()).personalDao();
+        Preconditions.checkNotNullFromProvides(trackedSettings);
         return trackedSettings;
     }
 
@@ -245,10 +250,10 @@ public final class AppComponent extends ProviderComponent {
     public static Map createHistoryModelMap(AppComponent component) {
         // The 13 is the number of puts below; keep the two in step when adding or removing a
         // scenario.
-        ContributionMapBuilder builder = new ContributionMapBuilder(13);
+        LinkedHashMap builder = new LinkedHashMap(13);
         HistoryScenario accessibilityScenario = HistoryScenario.ACCESSIBILITY_HISTORY;
         HistoryRepository accessibilityHistory = (HistoryRepository) component.accessibilityHistory.get();
-        Map historyModels = builder.contributions;
+        Map historyModels = builder;
         historyModels.put(accessibilityScenario, accessibilityHistory);
         historyModels.put(HistoryScenario.CALL_MODE_HISTORY, (HistoryRepository) component.callModeHistory.get());
         historyModels.put(HistoryScenario.DETECT_COMMERCIALS, (HistoryRepository) component.detectCommercialsHistory.get());
@@ -262,9 +267,7 @@ public final class AppComponent extends ProviderComponent {
         historyModels.put(HistoryScenario.SOUND_PLAYED, (HistoryRepository) component.soundPlayedHistory.get());
         historyModels.put(HistoryScenario.TOAST_HISTORY, (HistoryRepository) component.toastHistory.get());
         historyModels.put(HistoryScenario.VIBRATION_HISTORY, (HistoryRepository) component.vibrationHistory.get());
-        // The result holds only the entries in builder.contributions at this point; changes made
-        // to builder afterwards are not part of this call's contract.
-        return builder.build();
+        return Collections.unmodifiableMap(builder);
     }
 
     /**
@@ -273,7 +276,7 @@ public final class AppComponent extends ProviderComponent {
      */
     public static m_2 createSettingChangeModule(AppComponent component) {
         Context context = component.module.e;
-        ProvisionChecks.checkNotNull(context);
+        Preconditions.checkNotNullFromProvides(context);
         return new m_2(context, 9, false);
     }
 
@@ -283,7 +286,7 @@ public final class AppComponent extends ProviderComponent {
      */
     public final m_2 createModule() {
         Context context = module.e;
-        ProvisionChecks.checkNotNull(context);
+        Preconditions.checkNotNullFromProvides(context);
         return new m_2(context, 10, false);
     }
 
@@ -291,6 +294,7 @@ public final class AppComponent extends ProviderComponent {
      * Builds a new TrackedSettings on each call, filled in after construction with a fresh m_2 and
      * the setting change and accessibility history repositories.
      */
+    /* The content provider's settings holder joins with the provider (issue 11).
     public final TrackedSettings createTrackedSettings() {
         m_2 resolverModule = createModule();
         new SettingStringResolver(resolverModule);
@@ -302,5 +306,29 @@ public final class AppComponent extends ProviderComponent {
         trackedSettings.settingChangeHistory = settingChangeHistory;
         trackedSettings.accessibilityHistory = accessibilityHistory;
         return trackedSettings;
+    }
+    */
+
+    /** The secondary holder each history view model keeps its sort order in. */
+    public static m_2 createSecondaryModule(AppComponent component) {
+        Context context = component.module.e;
+        Preconditions.checkNotNullFromProvides(context);
+        return new m_2(context, 6, false);
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new ActivityComponent(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceCImpl.Builder(this);
+    }
+
+    /** Empty: Hilt's fragment getContext fix keeps its default. */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

@@ -12,12 +12,14 @@ import androidx.emoji2.text.m_2;
 import com.samsung.android.app.goodcatch.R;
 import com.samsung.android.app.goodcatch.common.data.api.MainDatabase;
 import com.samsung.android.app.goodcatch.common.data.api.PersonalDatabase;
+/* TEMP-JOIN
 import com.samsung.android.app.goodcatch.main.activity.MainActivity;
+*/
 
 import app.event.sync.ChannelKeyLookupJob;
 import app.event.sync.ChannelStateJob;
 
-import sets.ContributionSetBuilder;
+import dagger.internal.SetBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,30 +47,33 @@ import app.analytics2.LogPreferenceStore;
 import app.mapping.ServiceSwitch;
 
 import app.detail.ActivityRegistry;
-import app.detail.Navigator;
+import app.detail.ActivityStarter;
 
 import app.valnetro.activation.FrameworkActivatorImpl;
 
-import app.db.DatabaseBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
+/* TEMP-JOIN
 import gts.reset.ResetAdapter;
+*/
 
-import collect.CoroutineUtils;
-import checks.ProvisionChecks;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import switches.SwitchRepository;
-import text.StringChecks;
-import iterables.CollectionConversions;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import platform.FeatureLevel;
-import dispatch.DispatcherHolder;
-import dispatch.TaskDispatcher;
-import scheduling.IoDispatcher;
-import scheduling.DefaultDispatcher;
-import mainloader.HandlerProvider;
-import mainthread.MainThreadDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+/* TEMP-JOIN
 import search.SearchRequester;
+*/
+/* TEMP-JOIN
 import search.SearchResultProvider;
+*/
 import search.DeepLinkParams;
+
 
 /**
  * Serves one binding of AppComponent per instance; switchId picks which object get() builds, so
@@ -98,7 +103,7 @@ public final class SwitchingProvider implements Provider {
         switch (switchId) {
             case 0: {
                 Context context = component.module.e;
-                ProvisionChecks.checkNotNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 AnalyticsConfig analyticsConfig = (AnalyticsConfig) component.analyticsConfig.get();
                 // Merges two contributed collections into one set. The initial capacity of 2 is
                 // only a starting size; the list grows to hold every element of both.
@@ -138,57 +143,45 @@ public final class SwitchingProvider implements Provider {
                 SwitchRepository switchRepository = AppComponent.createSwitchRepository(component);
                 // Gets its own SwitchRepository, because createSwitchRepository returns a new
                 // instance on every call.
-                ChannelStateJob stateJob = new ChannelStateJob(switchRepository, null, 1);
-                return CoroutineUtils.setOf(new LogActionHolder(R.string.sa_id_pref_state_main, stateJob));
+                ChannelStateJob stateJob = new ChannelStateJob(1, switchRepository);
+                return Collections.singleton(new LogActionHolder(R.string.sa_id_pref_state_main, stateJob));
             }
 
             case 3: {
                 Context context = component.module.e;
-                ProvisionChecks.checkNotNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 OnOffSettingDao onOffSettingDao = (OnOffSettingDao) component.onOffSettingDao.get();
-                TaskDispatcher ioDispatcher = (TaskDispatcher) component.ioDispatcher.get();
-                TaskDispatcher defaultDispatcher = (TaskDispatcher) component.defaultDispatcher.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
+                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 return new SwitchProviderModel(context, onOffSettingDao, ioDispatcher, defaultDispatcher);
             }
 
             case 4: {
-                OnOffSettingDao onOffSettingDao = ((MainDatabase) component.mainDatabase.get()).onOffSettingDao();
-                ProvisionChecks.checkNotNull(onOffSettingDao);
+                OnOffSettingDao onOffSettingDao = ((MainDatabase) component.mainDatabase.get()).auxiliaryDao();
+                Preconditions.checkNotNullFromProvides(onOffSettingDao);
                 return onOffSettingDao;
             }
 
             case 5: {
                 Context context = component.module.e;
-                ProvisionChecks.checkNotNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 // Only resolves the environment binding before the database is built; the value
                 // returned is not used here.
                 component.mainDatabaseEnvironment.get();
-                if (StringChecks.isBlank("good_catch.db")) {
+                if (StringsKt.isBlank("good_catch.db")) {
                     throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                 }
-                DatabaseBuilder builder = new DatabaseBuilder(context, MainDatabase.class, "good_catch.db");
-                // The three migrations are applied in this array order. The loop below reads
-                // indices 0 to 2, so adding a migration means changing the array, the loop bound
-                // and the copy length together.
+                RoomDatabase.Builder builder = Room.databaseBuilder(context, MainDatabase.class, "good_catch.db");
+                // The three migrations are applied in this array order. Adding a migration means
+                // changing the array and the copy length together.
                 MigrationPair[] migrations = {DatabaseMigrations.firstMigration, DatabaseMigrations.secondMigration, DatabaseMigrations.thirdMigration};
-                if (builder.migrationVersions == null) {
-                    builder.migrationVersions = new HashSet<>();
-                }
-                // Every migration's start and end versions are recorded before the migrations are registered
-                for (int i = 0; i < 3; i++) {
-                    MigrationPair migration = migrations[i];
-                    HashSet versions = builder.migrationVersions;
-                    versions.add(migration.startVersion);
-                    HashSet versionsAgain = builder.migrationVersions;
-                    versionsAgain.add(migration.endVersion);
-                }
                 // The container gets its own copy of the array, so later writes to migrations do
                 // not reach it.
                 MigrationPair[] migrationsCopy = Arrays.copyOf(migrations, 3);
-                builder.migrationContainer.addMigrations(migrationsCopy);
+                builder.addMigrations(migrationsCopy);
                 DatabaseCallback callback = DatabaseMigrations.callback;
                 // The callback is added before build(), so the built database carries it.
-                builder.callbacks.add(callback);
+                builder.addCallback(callback);
                 return (MainDatabase) builder.build();
             }
 
@@ -197,14 +190,14 @@ public final class SwitchingProvider implements Provider {
             }
 
             case 7: {
-                IoDispatcher ioDispatcher = DispatcherHolder.io;
-                ProvisionChecks.checkNotNull(ioDispatcher);
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                Preconditions.checkNotNullFromProvides(ioDispatcher);
                 return ioDispatcher;
             }
 
             case 8: {
-                DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                ProvisionChecks.checkNotNull(defaultDispatcher);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                Preconditions.checkNotNullFromProvides(defaultDispatcher);
                 return defaultDispatcher;
             }
 
@@ -216,14 +209,14 @@ public final class SwitchingProvider implements Provider {
                 // entries without one are left out silently. An empty map, or one with no labelled
                 // keys, gives an empty set.
                 for (Map.Entry entry : (Set<Map.Entry>) switchMap.entrySet()) {
-                    Number labelId = (Integer) ((Map) LogPreferenceLabels.ids).get(entry.getKey());
+                    Number labelId = (Integer) ((Map) LogPreferenceLabels.stateLabels).get(entry.getKey());
                     LogActionHolder holder;
                     if (labelId != null) {
                         int labelValue = labelId.intValue();
                         // The job keeps the whole map entry, both the key and its repository,
                         // together with a repository that is shared by every holder built in this
                         // call.
-                        ChannelKeyLookupJob lookupJob = new ChannelKeyLookupJob(switchRepository, entry, null, 2);
+                        ChannelKeyLookupJob lookupJob = new ChannelKeyLookupJob(2, entry, switchRepository);
                         holder = new LogActionHolder(labelValue, lookupJob);
                     } else {
                         holder = null;
@@ -232,13 +225,13 @@ public final class SwitchingProvider implements Provider {
                         list.add(holder);
                     }
                 }
-                return CollectionConversions.toSet(list);
+                return CollectionsKt.toSet(list);
             }
 
             case 10: {
                 SwitchProviderModel switchProviderModel = (SwitchProviderModel) component.switchProviderModel.get();
                 Context context = component.module.e;
-                ProvisionChecks.checkNotNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 m_2 settingModule = new m_2(context, 8);
                 boolean enabled = (Boolean) component.feature3301Enabled.get();
                 return new VolumeSettingSync(switchProviderModel, settingModule, enabled);
@@ -337,10 +330,11 @@ public final class SwitchingProvider implements Provider {
 
             case 28: {
                 Context context = component.module.e;
-                ProvisionChecks.checkNotNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 return new LogPreferenceStore(context);
             }
 
+            /* TEMP-JOIN: with issue9p/issue9s
             case 29: {
                 // Returns whatever the resetAdapter binding (case 30) gives, so both bindings
                 // expose the same object whenever that provider hands back the same one.
@@ -349,35 +343,37 @@ public final class SwitchingProvider implements Provider {
 
             case 30: {
                 Context context = component.module.e;
-                ProvisionChecks.checkNotNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 SwitchRepository switchRepository = AppComponent.createSwitchRepository(component);
                 Map historyModelMap = AppComponent.createHistoryModelMap(component);
-                TaskDispatcher ioDispatcher = (TaskDispatcher) component.ioDispatcher.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 return new ResetAdapter(context, switchRepository, historyModelMap, ioDispatcher);
             }
 
+            */
             case 31: {
-                EventDao eventDao = ((MainDatabase) component.mainDatabase.get()).eventDao();
-                ProvisionChecks.checkNotNull(eventDao);
+                EventDao eventDao = ((MainDatabase) component.mainDatabase.get()).mainDao();
+                Preconditions.checkNotNullFromProvides(eventDao);
                 return eventDao;
             }
 
             case 32: {
-                return ((MainDatabase) component.mainDatabase.get()).openHelper();
+                return ((MainDatabase) component.mainDatabase.get()).getOpenHelper();
             }
 
             case 33: {
                 Context context = component.module.e;
-                ProvisionChecks.checkNotNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 boolean enabled = (Boolean) component.feature2901Enabled.get();
                 OnOffSettingDao onOffSettingDao = (OnOffSettingDao) component.onOffSettingDao.get();
-                TaskDispatcher defaultDispatcher = (TaskDispatcher) component.defaultDispatcher.get();
+                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 return new FrameworkActivatorImpl(context, enabled, onOffSettingDao, defaultDispatcher);
             }
 
+            /* TEMP-JOIN: with issue9p/issue9s
             case 34: {
                 Context context = component.module.e;
-                ProvisionChecks.checkNotNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 return new SearchRequester(context);
             }
 
@@ -386,7 +382,7 @@ public final class SwitchingProvider implements Provider {
                 // Exactly 13 features are added below, matching the 13 expected by the builder and
                 // the 13 history scenarios. Adding or removing a feature means changing this
                 // count.
-                ContributionSetBuilder builder = new ContributionSetBuilder(13, 2);
+                SetBuilder builder = SetBuilder.newSetBuilder(13);
                 builder.add((FeatureInfo) component.accessibilityFeature.get());
                 builder.add((FeatureInfo) component.callModeFeature.get());
                 builder.add((FeatureInfo) component.detectCommercialsFeature.get());
@@ -406,6 +402,7 @@ public final class SwitchingProvider implements Provider {
                 return new SearchResultProvider(settingModule, features);
             }
 
+            */
             case 36: {
                 HistoryRecorder recorder = AppComponent.createHistoryRecorder(component);
                 m_2 resolverModule = component.createModule();
@@ -524,39 +521,39 @@ public final class SwitchingProvider implements Provider {
             }
 
             case 49: {
-                // Reading the holder first makes sure its dispatchers are initialized
-                IoDispatcher ioDispatcher = DispatcherHolder.io;
-                MainThreadDispatcher mainDispatcher = HandlerProvider.dispatcher;
-                ProvisionChecks.checkNotNull(mainDispatcher);
+                CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+                Preconditions.checkNotNullFromProvides(mainDispatcher);
                 return mainDispatcher;
             }
 
             case 50: {
                 Context context = component.module.e;
-                ProvisionChecks.checkNotNull(context);
-                return (PersonalDatabase) new DatabaseBuilder(context, PersonalDatabase.class, null).build();
+                Preconditions.checkNotNullFromProvides(context);
+                return (PersonalDatabase) Room.inMemoryDatabaseBuilder(context, PersonalDatabase.class).build();
             }
 
             case 51: {
                 Boolean sampleEnabled = (Boolean) component.sampleEnabled.get();
-                ProvisionChecks.checkNotNull(sampleEnabled);
+                Preconditions.checkNotNullFromProvides(sampleEnabled);
                 return sampleEnabled;
             }
 
             case 52: {
-                Navigator navigator = (Navigator) component.navigator.get();
+                ActivityRegistry navigator = (ActivityRegistry) component.navigator.get();
                 return new DeepLinkParams(navigator);
             }
 
+            /* TEMP-JOIN: with issue9p/issue9s
             case 53: {
                 Context context = component.module.e;
-                ProvisionChecks.checkNotNull(context);
-                ActivityRegistry registry = new ActivityRegistry(context, 0);
+                Preconditions.checkNotNullFromProvides(context);
+                ActivityStarter registry = new ActivityStarter(context, 0);
                 // The only destination registered is "main", which maps to MainActivity.
                 Map activities = Collections.singletonMap("main", MainActivity.class);
-                return new Navigator(registry, activities);
+                return new ActivityRegistry(registry, activities);
             }
 
+            */
             case 54: {
                 return FeatureLevel.current() >= 3001;
             }

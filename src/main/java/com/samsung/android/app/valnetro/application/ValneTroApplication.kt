@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import app.di.AppComponent
-import di.ValneTroApplicationInjector
+import app.di.ApplicationInjector as ValneTroApplicationInjector
 import diagnostics.DiagnosticsExceptionHandler
 import diagnostics.DiagnosticsLogging
 import diagnostics.ServiceLogSettings
@@ -19,7 +19,9 @@ import diagnosticsutil.DiagnosticsUtils
 import supplier.AppComponentSupplier
 import app.analytics.AnalyticsTracker
 import app.analytics.TrackerConfig
+/* TEMP-JOIN
 import util.CommonUtils
+*/
 
 /**
  * Dependencies are injected in inject(), which onCreate() calls before anything reads
@@ -38,7 +40,7 @@ class ValneTroApplication : Application(), GeneratedComponentManagerHolder {
         if (!injected) {
             injected = true
             (componentManager.generatedComponent() as ValneTroApplicationInjector as AppComponent).apply {
-                configurator = configuratorProvider.get() as AnalyticsLogger
+                configurator = analyticsLogger.get() as AnalyticsLogger
             }
         }
         // super.onCreate() runs on every call to inject(), not only the first.
@@ -148,7 +150,9 @@ class ValneTroApplication : Application(), GeneratedComponentManagerHolder {
             // If the tracker is still null after setConfiguration(), non-eng builds use the result
             // of setConfiguration(null, null) and eng builds store null.
             tracker = if (AnalyticsTracker.instance == null) {
+                /* TEMP-JOIN
                 CommonUtils.logError("call after setConfiguration() method")
+                */
                 if (Build.TYPE != "eng") {
                     AnalyticsTracker.setConfiguration(null, null)
                 } else {

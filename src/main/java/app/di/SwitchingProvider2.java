@@ -1,6 +1,5 @@
 package app.di;
 
-import app.ui3.ComponentClassProvider;
 import app.ui3.PageProvider;
 
 import app.valnetro.activation.FrameworkActivatorImpl;
@@ -13,30 +12,29 @@ import androidx.lifecycle.SavedStateHandle;
 
 import blocked.NotificationBlockedReason;
 import blocked.NotificationHistoryFactory;
-import blockedhistory.NotificationBlockedProvider;
-import blockedhistory.NotificationBlockedViewModel;
+import com.samsung.android.app.valnetro.main.features.notiblocked.NotificationBlockedHistoryViewModel;
 
 import callmode.CallModeMapper;
-import app.info.first.AppInfoSettingsLauncher;
-import callmodehistory.CallModeHistoryViewModel;
+import com.samsung.android.app.valnetro.main.features.callmode.CallModeHistoryViewModel;
 
-import checks.NullChecks;
-import checks.SetCollector;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
 
-import collections.MapCollector;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 
 import com.bumptech.glide.f_2;
 import com.samsung.android.app.goodcatch.R;
 
 import commercials.DetectCommercialsMapper;
-import app.info.second.AppInfoSettingsLauncherCopy;
-import commercialshistory.DetectCommercialsViewModel;
+import com.samsung.android.app.valnetro.main.features.detectad.DetectCommercialsViewModel;
 
-import coroutines.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import deeplink.DeepLinkViewModel;
 
 import app.detail.Navigator;
+import app.detail.SettingsHistoryModel;
 import app.detail.PackageInfoProvider;
 import app.detail.TimeStringProvider;
 
@@ -44,7 +42,6 @@ import app.data.events.TrackedSettings;
 
 import flags.BooleanFlagProvider;
 
-import guard.Guards;
 
 import app.history.EventCounter;
 import app.history.FunctionFactory;
@@ -52,54 +49,59 @@ import app.history.FunctionFactory;
 import app.event.sync.ValneTroViewModel;
 
 import mediavolume.MediaVolumeMutedMapper;
-import mediavolumehistory.MediaVolumeMutedProvider;
-import mediavolumehistory.MediaVolumeMutedViewModel;
+import com.samsung.android.app.valnetro.main.features.mediamute.MediaVolumeMutedHistoryViewModel;
 
 import muted.NotificationMutedReason;
-import app.provider.DataClassProvider;
-import app.provider.ViewTypeInfo;
+import com.samsung.android.app.valnetro.main.features.notimuted.NotificationMutedHistoryViewModel;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
-import app.provider2.ClassProvider;
-import ringermodehistory.RingerModeViewModel;
+import com.samsung.android.app.valnetro.main.features.ringermode.RingerModeHistoryViewModel;
 
-import router.DeepLinkParams;
+import search.DeepLinkParams;
 
 import sample.SampleMapper;
-import samplehistory.SampleProvider;
-import samplehistory.SampleViewModel;
+import com.samsung.android.app.valnetro.main.features.sample.SampleHistoryViewModel;
 
 import app.history2.HistoryScenario;
 
-import scoped.ContextScopedProvider;
+import settings.SettingsRepository;
 
 import app.fragment.MainViewModelImpl;
-import settingchangehistory.SettingChangeProvider;
 
-import settings.AccessibilitySetting;
 import app.valnetro.settings.AccessibilitySettingKeys;
-import settings.AccessibilitySettingLabels;
 import app.valnetro.settings.EventHistoryRepository;
-import settings.SettingItemProvider;
+import app.valnetro.settings.HistoryRecorder;
 
 import sound.SoundReason;
 import app.syvario.SyvaRioRegistry;
-import soundhistory.SoundPlayedProvider;
-import soundhistory.SoundPlayedViewModel;
+import com.samsung.android.app.valnetro.main.features.soundplayed.SoundPlayedHistoryViewModel;
 
 import switches.SwitchRepository;
 
 import toast.ToastMapper;
-import toasthistory.ToastHistoryViewModel;
-import toasthistory.ToastProvider;
+import com.samsung.android.app.valnetro.main.features.toast.ToastHistoryViewModel;
 
 import vibration.NotificationReason;
 import app.hilt.fragment.DefaultPresenter;
-import vibrationhistory.VibrationProvider;
 
-import wakeuphistory.ScreenWakeUpProvider;
 import app.ui.WakeupViewModel;
+
+/* The history screens of case 4's map join with them (issue 10).
+import app.ui3.ComponentClassProvider;
+import blockedhistory.NotificationBlockedProvider;
+import app.info.first.AppInfoSettingsLauncher;
+import app.info.second.AppInfoSettingsLauncherCopy;
+import mediavolumehistory.MediaVolumeMutedProvider;
+import app.provider.DataClassProvider;
+import app.provider2.ClassProvider;
+import samplehistory.SampleProvider;
+import settingchangehistory.SettingChangeProvider;
+import soundhistory.SoundPlayedProvider;
+import toasthistory.ToastProvider;
+import vibrationhistory.VibrationProvider;
+import wakeuphistory.ScreenWakeUpProvider;
+*/
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,11 +111,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Triple;
+
 /**
  * Provider that builds one object per index, from 0 to 14, from the app and activity components.
  * Each call to get() builds a new instance, so nothing is cached here.
  */
-public final class SwitchingProvider2 implements InstanceProvider {
+public final class SwitchingProvider2 implements Provider {
     public final AppComponent component;
     public final ActivityComponent activityComponent;
     public final InjectionComponentImpl factory;
@@ -143,14 +147,13 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 application.createModule();
-                List<AccessibilitySetting> settings = Arrays.asList(AccessibilitySettingKeys.keys);
-                List<AccessibilitySetting> result = new ArrayList<>(settings);
+                List<String> settings = Arrays.asList(AccessibilitySettingKeys.keys);
+                List<String> result = new ArrayList<>(settings);
                 new HashSet<>(result);
                 TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 m_2 arg4 = application.createModule();
-                AccessibilitySettingLabels labels = new AccessibilitySettingLabels(arg4);
-                Navigator arg5 = new Navigator(labels);
-                TrackedSettings arg6 = factory.createRepository();
+                SettingsHistoryModel arg5 = new SettingsHistoryModel(HistoryScenario.ACCESSIBILITY_HISTORY, arg4, AccessibilitySettingKeys.keys);
+                Triple arg6 = factory.createRepository();
                 TrackedSettings arg7 = AppComponent.providePersonalDao(application);
                 // The repository gets the activity holder's time provider and a DAO from
                 // factory.application. The view model separately gets activityComponent's time
@@ -159,11 +162,11 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 EventHistoryRepository arg8 = new EventHistoryRepository(arg3, arg5, arg6, arg7);
                 // Each provider result is cast on every call to get(). A provider that yields
                 // another type fails here with ClassCastException, not at wiring time.
-                TaskDispatcher arg9 = (TaskDispatcher) component.analyticsLogger.get();
-                TaskDispatcher arg10 = (TaskDispatcher) component.ioDispatcher.get();
+                CoroutineDispatcher arg9 = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher arg10 = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider arg11 = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings arg12 = AppComponent.providePersonalDao(component);
-                TaskDispatcher arg13 = (TaskDispatcher) component.defaultDispatcher.get();
+                CoroutineDispatcher arg13 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 // Unboxing a null Boolean here throws NullPointerException, so sdkFlag must always
                 // yield a non-null value.
                 boolean arg14 = (Boolean) component.sdkFlag.get();
@@ -171,12 +174,12 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 // These checks run only after every dependency above has been obtained. The
                 // provider calls above therefore always run first, in this order, before any value
                 // is checked.
-                NullChecks.checkNotNull(arg0, "savedStateHandle");
-                NullChecks.checkNotNull(arg9, "mainDispatcher");
-                NullChecks.checkNotNull(arg10, "defaultDispatcher");
-                NullChecks.checkNotNull(arg13, "ioDispatcher");
+                Preconditions.checkNotNull(arg0, "savedStateHandle");
+                Preconditions.checkNotNull(arg9, "mainDispatcher");
+                Preconditions.checkNotNull(arg10, "defaultDispatcher");
+                Preconditions.checkNotNull(arg13, "ioDispatcher");
                 // The view model constructors take their arguments by position, and several share
-                // a type: three TaskDispatchers and two TimeStringProviders. Swapping two of them
+                // a type: three CoroutineDispatchers and two TimeStringProviders. Swapping two of them
                 // compiles without error, so keep this order the same across all history cases.
                 return new PageProvider(arg1, arg2, HistoryScenario.ACCESSIBILITY_HISTORY, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15);
             }
@@ -203,26 +206,26 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 m_2 arg44 = application.createModule();
                 CallModeMapper arg5 = new CallModeMapper(arg44);
-                TrackedSettings arg6 = factory.createRepository();
+                Triple arg6 = factory.createRepository();
                 TrackedSettings arg7 = AppComponent.providePersonalDao(application);
                 EventHistoryRepository arg8 = new EventHistoryRepository(timeStringProvider, arg5, arg6, arg7);
-                TaskDispatcher arg9 = (TaskDispatcher) component.analyticsLogger.get();
-                TaskDispatcher arg10 = (TaskDispatcher) component.ioDispatcher.get();
+                CoroutineDispatcher arg9 = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher arg10 = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider arg30 = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings arg11 = AppComponent.providePersonalDao(component);
-                TaskDispatcher arg12 = (TaskDispatcher) component.defaultDispatcher.get();
+                CoroutineDispatcher arg12 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg13 = (Boolean) component.sdkFlag.get();
                 m_2 arg14 = InjectionComponentImpl.createTextProcessor(factory);
-                NullChecks.checkNotNull(arg0, "savedStateHandle");
-                NullChecks.checkNotNull(arg9, "mainDispatcher");
-                NullChecks.checkNotNull(arg10, "defaultDispatcher");
-                NullChecks.checkNotNull(arg12, "ioDispatcher");
+                Preconditions.checkNotNull(arg0, "savedStateHandle");
+                Preconditions.checkNotNull(arg9, "mainDispatcher");
+                Preconditions.checkNotNull(arg10, "defaultDispatcher");
+                Preconditions.checkNotNull(arg12, "ioDispatcher");
                 return new CallModeHistoryViewModel(arg1, arg2, HistoryScenario.CALL_MODE_HISTORY, arg8, arg9, arg10, arg30, arg11, arg12, arg13, arg14);
             }
             case 2: {
                 // This view model depends only on the router parameters, which come from a
                 // component-wide provider on every call.
-                DeepLinkParams arg0 = (DeepLinkParams) component.mainActivityRouter.get();
+                DeepLinkParams arg0 = (DeepLinkParams) component.deepLinkParams.get();
                 return new DeepLinkViewModel(arg0);
             }
             case 3: {
@@ -231,35 +234,36 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 DetectCommercialsMapper arg4 = new DetectCommercialsMapper();
-                TrackedSettings arg5 = factory.createRepository();
+                Triple arg5 = factory.createRepository();
                 EventHistoryRepository arg6 = new EventHistoryRepository(arg3, arg4, arg5, AppComponent.providePersonalDao(factory.application));
-                TaskDispatcher arg7 = (TaskDispatcher) component.analyticsLogger.get();
-                TaskDispatcher arg8 = (TaskDispatcher) component.ioDispatcher.get();
+                CoroutineDispatcher arg7 = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher arg8 = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider arg9 = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings arg11 = AppComponent.providePersonalDao(component);
-                TaskDispatcher arg12 = (TaskDispatcher) component.defaultDispatcher.get();
+                CoroutineDispatcher arg12 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg13 = (Boolean) component.sdkFlag.get();
                 m_2 arg14 = InjectionComponentImpl.createTextProcessor(factory);
-                NullChecks.checkNotNull(arg0, "savedStateHandle");
-                NullChecks.checkNotNull(arg7, "mainDispatcher");
-                NullChecks.checkNotNull(arg8, "defaultDispatcher");
-                NullChecks.checkNotNull(arg12, "ioDispatcher");
+                Preconditions.checkNotNull(arg0, "savedStateHandle");
+                Preconditions.checkNotNull(arg7, "mainDispatcher");
+                Preconditions.checkNotNull(arg8, "defaultDispatcher");
+                Preconditions.checkNotNull(arg12, "ioDispatcher");
                 return new DetectCommercialsViewModel(arg1, arg2, HistoryScenario.DETECT_COMMERCIALS, arg6, arg7, arg8, arg9, arg11, arg12, arg13, arg14);
             }
             case 4: {
                 SavedStateHandle savedStateHandle = factory.lifecycleOwner;
                 Navigator arg0 = InjectionComponentImpl.createEventSender(factory);
                 m_2 arg1 = InjectionComponentImpl.createTextProcessor(factory);
-                FrameworkActivatorImpl arg2 = (FrameworkActivatorImpl) component.sessionStore.get();
-                TaskDispatcher arg3 = (TaskDispatcher) component.ioDispatcher.get();
+                FrameworkActivatorImpl arg2 = (FrameworkActivatorImpl) component.frameworkActivator.get();
+                CoroutineDispatcher arg3 = (CoroutineDispatcher) component.ioDispatcher.get();
                 SwitchRepository arg4 = AppComponent.createSwitchRepository(component);
                 // The 13 matches the number of put calls below, one per HistoryScenario. Keep this
                 // count in step when a scenario is added or removed.
-                MapCollector classes = new MapCollector(13);
-                Map map = classes.map;
+                LinkedHashMap classes = new LinkedHashMap(13);
+                Map map = classes;
                 // The values are Class objects, not instances, so no provider is created here.
                 // Each key appears once. A repeated key would replace the earlier class under
                 // Map.put.
+                /* Joined with the history screens (issue 10).
                 map.put(HistoryScenario.ACCESSIBILITY_HISTORY, ComponentClassProvider.class);
                 map.put(HistoryScenario.CALL_MODE_HISTORY, AppInfoSettingsLauncher.class);
                 map.put(HistoryScenario.DETECT_COMMERCIALS, AppInfoSettingsLauncherCopy.class);
@@ -273,39 +277,40 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 map.put(HistoryScenario.SOUND_PLAYED, SoundPlayedProvider.class);
                 map.put(HistoryScenario.TOAST_HISTORY, ToastProvider.class);
                 map.put(HistoryScenario.VIBRATION_HISTORY, VibrationProvider.class);
-                Map map1 = classes.build();
+                */
+                Map map1 = Collections.unmodifiableMap(classes);
                 Map map2 = AppComponent.createHistoryModelMap(component);
                 // The first argument, 13, matches the items added below: the history recorder plus
-                // SettingItemProviders tagged 1 through 12.
-                SetCollector builder = new SetCollector(13, 2);
+                // recorders tagged 1 through 12.
+                SetBuilder builder = SetBuilder.newSetBuilder(13);
                 builder.add(AppComponent.createHistoryRecorder(factory.application));
                 // Each item gets its own fresh module from createModule and a distinct integer
                 // tag. Tags must stay unique for the items to remain distinguishable.
-                Object obj = new SettingItemProvider(factory.application.createModule(), 1);
+                Object obj = new HistoryRecorder(factory.application.createModule(), 1);
                 builder.add(obj);
-                obj = new SettingItemProvider(factory.application.createModule(), 2);
+                obj = new HistoryRecorder(factory.application.createModule(), 2);
                 builder.add(obj);
                 // The feature flag is read once, at the moment this view model is built. The item
                 // holds that snapshot, so a later flag change does not reach this instance.
-                obj = new SettingItemProvider(factory.application.createModule(), (Boolean) factory.application.feature3002Enabled.get(), 3);
+                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3002Enabled.get(), 3);
                 builder.add(obj);
-                obj = new SettingItemProvider(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 4);
+                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 4);
                 builder.add(obj);
-                obj = new SettingItemProvider(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 5);
+                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 5);
                 builder.add(obj);
-                obj = new SettingItemProvider(factory.application.createModule(), 6);
+                obj = new HistoryRecorder(factory.application.createModule(), 6);
                 builder.add(obj);
-                obj = new SettingItemProvider(factory.application.createModule(), (Boolean) factory.application.falseFlag.get(), 7);
+                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.falseFlag.get(), 7);
                 builder.add(obj);
-                obj = new SettingItemProvider(factory.application.createModule(), 8);
+                obj = new HistoryRecorder(factory.application.createModule(), 8);
                 builder.add(obj);
-                obj = new SettingItemProvider(factory.application.createModule(), (Boolean) factory.application.feature2901Enabled.get(), 9);
+                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature2901Enabled.get(), 9);
                 builder.add(obj);
-                obj = new SettingItemProvider(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 10);
+                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 10);
                 builder.add(obj);
-                obj = new SettingItemProvider(factory.application.createModule(), 11);
+                obj = new HistoryRecorder(factory.application.createModule(), 11);
                 builder.add(obj);
-                obj = new SettingItemProvider(factory.application.createModule(), 12);
+                obj = new HistoryRecorder(factory.application.createModule(), 12);
                 builder.add(obj);
                 Set set = builder.build();
                 // Unlike the history cases, this view model receives the scenario-to-class map,
@@ -318,21 +323,21 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 MediaVolumeMutedMapper arg4 = new MediaVolumeMutedMapper();
-                TrackedSettings arg5 = factory.createRepository();
+                Triple arg5 = factory.createRepository();
                 TrackedSettings arg6 = AppComponent.providePersonalDao(factory.application);
                 EventHistoryRepository arg7 = new EventHistoryRepository(arg3, arg4, arg5, arg6);
-                TaskDispatcher arg8 = (TaskDispatcher) component.analyticsLogger.get();
-                TaskDispatcher arg9 = (TaskDispatcher) component.ioDispatcher.get();
+                CoroutineDispatcher arg8 = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher arg9 = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider arg10 = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings arg11 = AppComponent.providePersonalDao(component);
-                TaskDispatcher arg12 = (TaskDispatcher) component.defaultDispatcher.get();
+                CoroutineDispatcher arg12 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg13 = (Boolean) component.sdkFlag.get();
                 m_2 arg14 = InjectionComponentImpl.createTextProcessor(factory);
-                NullChecks.checkNotNull(arg0, "savedStateHandle");
-                NullChecks.checkNotNull(arg8, "mainDispatcher");
-                NullChecks.checkNotNull(arg9, "defaultDispatcher");
-                NullChecks.checkNotNull(arg12, "ioDispatcher");
-                return new MediaVolumeMutedViewModel(arg1, arg2, HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14);
+                Preconditions.checkNotNull(arg0, "savedStateHandle");
+                Preconditions.checkNotNull(arg8, "mainDispatcher");
+                Preconditions.checkNotNull(arg9, "defaultDispatcher");
+                Preconditions.checkNotNull(arg12, "ioDispatcher");
+                return new MediaVolumeMutedHistoryViewModel(arg1, arg2, HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14);
             }
             case 6: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
@@ -346,7 +351,7 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 // subtype of it, which holds when the reason type implements EventCounter.
                 // Otherwise it throws ClassCastException before anything is built.
                 EventCounter[] reasons = (EventCounter[]) NotificationBlockedReason.values();
-                NullChecks.checkNotNull(reasons, "reasons");
+                Preconditions.checkNotNull(reasons, "reasons");
                 Map<Object, EventCounter> reasonsMap = new HashMap<>();
                 int len = reasons.length;
                 for (int i = 0; i < len; i++) {
@@ -360,21 +365,21 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 // This case differs from the notifications-muted case only in the reason type and
                 // the trailing 0 passed here, which is 1 there.
                 NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(arg4, packageInfoProvider, reasons1, 0);
-                TrackedSettings arg5 = factory.createRepository();
+                Triple arg5 = factory.createRepository();
                 TrackedSettings arg6 = AppComponent.providePersonalDao(application);
                 EventHistoryRepository arg7 = new EventHistoryRepository(arg3, notificationFactory, arg5, arg6);
-                TaskDispatcher arg8 = (TaskDispatcher) component.analyticsLogger.get();
-                TaskDispatcher arg9 = (TaskDispatcher) component.ioDispatcher.get();
+                CoroutineDispatcher arg8 = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher arg9 = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider arg10 = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings arg11 = AppComponent.providePersonalDao(component);
-                TaskDispatcher arg12 = (TaskDispatcher) component.defaultDispatcher.get();
+                CoroutineDispatcher arg12 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg13 = (Boolean) component.sdkFlag.get();
                 m_2 arg14 = InjectionComponentImpl.createTextProcessor(factory);
-                NullChecks.checkNotNull(arg0, "savedStateHandle");
-                NullChecks.checkNotNull(arg8, "mainDispatcher");
-                NullChecks.checkNotNull(arg9, "defaultDispatcher");
-                NullChecks.checkNotNull(arg12, "ioDispatcher");
-                return new NotificationBlockedViewModel(arg1, arg2, HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14);
+                Preconditions.checkNotNull(arg0, "savedStateHandle");
+                Preconditions.checkNotNull(arg8, "mainDispatcher");
+                Preconditions.checkNotNull(arg9, "defaultDispatcher");
+                Preconditions.checkNotNull(arg12, "ioDispatcher");
+                return new NotificationBlockedHistoryViewModel(arg1, arg2, HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14);
             }
             case 7: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
@@ -385,7 +390,7 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 ActivityComponent activityHolder = factory.activityHolder;
                 activityHolder.getPackageInfoProvider();
                 EventCounter[] reasons = (EventCounter[]) NotificationMutedReason.values();
-                NullChecks.checkNotNull(reasons, "reasons");
+                Preconditions.checkNotNull(reasons, "reasons");
                 Map<Object, EventCounter> reasonsMap = new HashMap<>();
                 int len = reasons.length;
                 for (int i = 0; i < len; i++) {
@@ -399,21 +404,21 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 // This matches the notification-blocked case except for the reason type and the
                 // trailing 1, which is 0 there.
                 NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(arg4, packageInfoProvider, reasons1, 1);
-                TrackedSettings arg5 = factory.createRepository();
+                Triple arg5 = factory.createRepository();
                 TrackedSettings arg6 = AppComponent.providePersonalDao(application);
                 EventHistoryRepository arg7 = new EventHistoryRepository(arg3, notificationFactory, arg5, arg6);
-                TaskDispatcher arg8 = (TaskDispatcher) component.analyticsLogger.get();
-                TaskDispatcher arg9 = (TaskDispatcher) component.ioDispatcher.get();
+                CoroutineDispatcher arg8 = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher arg9 = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider arg10 = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings arg11 = AppComponent.providePersonalDao(component);
-                TaskDispatcher arg12 = (TaskDispatcher) component.defaultDispatcher.get();
+                CoroutineDispatcher arg12 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg13 = (Boolean) component.sdkFlag.get();
                 m_2 arg14 = InjectionComponentImpl.createTextProcessor(factory);
-                NullChecks.checkNotNull(arg0, "savedStateHandle");
-                NullChecks.checkNotNull(arg8, "mainDispatcher");
-                NullChecks.checkNotNull(arg9, "defaultDispatcher");
-                NullChecks.checkNotNull(arg12, "ioDispatcher");
-                return new ViewTypeInfo(arg1, arg2, HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14);
+                Preconditions.checkNotNull(arg0, "savedStateHandle");
+                Preconditions.checkNotNull(arg8, "mainDispatcher");
+                Preconditions.checkNotNull(arg9, "defaultDispatcher");
+                Preconditions.checkNotNull(arg12, "ioDispatcher");
+                return new NotificationMutedHistoryViewModel(arg1, arg2, HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14);
             }
             case 8: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
@@ -433,21 +438,21 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 // Ringer mode follows the same shape as call mode. Only the string ids and the
                 // object in the repository's second slot differ.
                 v_2 arg6 = new v_2(arg5);
-                TrackedSettings arg7 = factory.createRepository();
+                Triple arg7 = factory.createRepository();
                 TrackedSettings arg8 = AppComponent.providePersonalDao(application);
                 EventHistoryRepository arg9 = new EventHistoryRepository(arg45, arg6, arg7, arg8);
-                TaskDispatcher arg10 = (TaskDispatcher) component.analyticsLogger.get();
-                TaskDispatcher arg11 = (TaskDispatcher) component.ioDispatcher.get();
+                CoroutineDispatcher arg10 = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher arg11 = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider arg12 = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings arg13 = AppComponent.providePersonalDao(component);
-                TaskDispatcher arg14 = (TaskDispatcher) component.defaultDispatcher.get();
+                CoroutineDispatcher arg14 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg48 = (Boolean) component.sdkFlag.get();
                 m_2 arg16 = InjectionComponentImpl.createTextProcessor(factory);
-                NullChecks.checkNotNull(arg0, "savedStateHandle");
-                NullChecks.checkNotNull(arg10, "mainDispatcher");
-                NullChecks.checkNotNull(arg11, "defaultDispatcher");
-                NullChecks.checkNotNull(arg14, "ioDispatcher");
-                return new RingerModeViewModel(arg1, arg2, HistoryScenario.RINGER_MODE_HISTORY, arg9, arg10, arg11, arg12, arg13, arg14, arg48, arg16);
+                Preconditions.checkNotNull(arg0, "savedStateHandle");
+                Preconditions.checkNotNull(arg10, "mainDispatcher");
+                Preconditions.checkNotNull(arg11, "defaultDispatcher");
+                Preconditions.checkNotNull(arg14, "ioDispatcher");
+                return new RingerModeHistoryViewModel(arg1, arg2, HistoryScenario.RINGER_MODE_HISTORY, arg9, arg10, arg11, arg12, arg13, arg14, arg48, arg16);
             }
             case 9: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
@@ -458,29 +463,29 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 // Only the second argument, the mapper, differs from the other simple history
                 // cases. The repository and DAO are created inline in the same order.
                 EventHistoryRepository arg5 = new EventHistoryRepository(arg3, arg4, factory.createRepository(), AppComponent.providePersonalDao(factory.application));
-                TaskDispatcher arg6 = (TaskDispatcher) component.analyticsLogger.get();
-                TaskDispatcher arg7 = (TaskDispatcher) component.ioDispatcher.get();
+                CoroutineDispatcher arg6 = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher arg7 = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider arg8 = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings arg9 = AppComponent.providePersonalDao(component);
-                TaskDispatcher arg10 = (TaskDispatcher) component.defaultDispatcher.get();
+                CoroutineDispatcher arg10 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg11 = (Boolean) component.sdkFlag.get();
                 m_2 arg12 = InjectionComponentImpl.createTextProcessor(factory);
-                NullChecks.checkNotNull(arg0, "savedStateHandle");
-                NullChecks.checkNotNull(arg6, "mainDispatcher");
-                NullChecks.checkNotNull(arg7, "defaultDispatcher");
-                NullChecks.checkNotNull(arg10, "ioDispatcher");
-                return new SampleViewModel(arg1, arg2, HistoryScenario.SAMPLE, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12);
+                Preconditions.checkNotNull(arg0, "savedStateHandle");
+                Preconditions.checkNotNull(arg6, "mainDispatcher");
+                Preconditions.checkNotNull(arg7, "defaultDispatcher");
+                Preconditions.checkNotNull(arg10, "ioDispatcher");
+                return new SampleHistoryViewModel(arg1, arg2, HistoryScenario.SAMPLE, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12);
             }
             case 10: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
                 Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
-                Context context = application.module.context;
-                Guards.checkNotNull(context);
+                Context context = application.module.e;
+                Preconditions.checkNotNull(context);
                 // The scoped provider goes straight to the view model rather than into the
                 // repository. Its context was checked just above.
-                ContextScopedProvider arg3 = new ContextScopedProvider(context, 28);
+                SettingsRepository arg3 = new SettingsRepository(context);
                 m_2 arg43 = application.createModule();
                 Boolean arg5 = (Boolean) application.feature2901Enabled.get();
                 // This flag provider goes to the view model. The one built below, with its own
@@ -491,14 +496,14 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 m_2 arg8 = application.createModule();
                 Boolean arg9 = (Boolean) application.feature2901Enabled.get();
                 BooleanFlagProvider arg10 = new BooleanFlagProvider(arg8, arg9);
-                TrackedSettings arg11 = factory.createRepository();
+                Triple arg11 = factory.createRepository();
                 TrackedSettings arg12 = AppComponent.providePersonalDao(application);
                 EventHistoryRepository arg46 = new EventHistoryRepository(arg7, arg10, arg11, arg12);
-                TaskDispatcher arg14 = (TaskDispatcher) component.analyticsLogger.get();
-                TaskDispatcher arg48 = (TaskDispatcher) component.ioDispatcher.get();
+                CoroutineDispatcher arg14 = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher arg48 = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider arg16 = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings arg17 = AppComponent.providePersonalDao(component);
-                TaskDispatcher arg18 = (TaskDispatcher) component.defaultDispatcher.get();
+                CoroutineDispatcher arg18 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg19 = (Boolean) component.sdkFlag.get();
                 m_2 arg20 = InjectionComponentImpl.createTextProcessor(factory);
                 // This constructor takes thirteen arguments and also receives the saved-state
@@ -512,24 +517,24 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 m_2 arg3 = application.createModule();
-                FunctionFactory functionFactory = new Navigator(arg3);
+                FunctionFactory functionFactory = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, arg3);
                 TimeStringProvider arg4 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 m_2 arg5 = application.createModule();
-                Navigator arg6 = new Navigator(arg5);
-                TrackedSettings arg7 = factory.createRepository();
+                SettingsHistoryModel arg6 = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, arg5);
+                Triple arg7 = factory.createRepository();
                 TrackedSettings arg8 = AppComponent.providePersonalDao(application);
                 EventHistoryRepository arg9 = new EventHistoryRepository(arg4, arg6, arg7, arg8);
-                TaskDispatcher arg10 = (TaskDispatcher) component.analyticsLogger.get();
-                TaskDispatcher arg11 = (TaskDispatcher) component.ioDispatcher.get();
+                CoroutineDispatcher arg10 = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher arg11 = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider arg12 = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings arg13 = AppComponent.providePersonalDao(component);
-                TaskDispatcher arg48 = (TaskDispatcher) component.defaultDispatcher.get();
+                CoroutineDispatcher arg48 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg15 = (Boolean) component.sdkFlag.get();
                 m_2 arg16 = InjectionComponentImpl.createTextProcessor(factory);
-                NullChecks.checkNotNull(arg0, "savedStateHandle");
-                NullChecks.checkNotNull(arg10, "mainDispatcher");
-                NullChecks.checkNotNull(arg11, "defaultDispatcher");
-                NullChecks.checkNotNull(arg48, "ioDispatcher");
+                Preconditions.checkNotNull(arg0, "savedStateHandle");
+                Preconditions.checkNotNull(arg10, "mainDispatcher");
+                Preconditions.checkNotNull(arg11, "defaultDispatcher");
+                Preconditions.checkNotNull(arg48, "ioDispatcher");
                 // The scenario comes from the FunctionFactory built above, not from a
                 // HistoryScenario constant as in the other history cases, so this view model's
                 // scenario follows whatever getDatabase returns.
@@ -541,7 +546,7 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 SoundReason[] arg3 = SoundReason.values();
-                Guards.checkNotNull(arg3);
+                Preconditions.checkNotNull(arg3);
                 // Array covariance lets SoundReason[] be viewed as EventCounter[]. The same array
                 // is still typed SoundReason underneath, so storing any other EventCounter into it
                 // would throw ArrayStoreException.
@@ -556,27 +561,27 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 }
                 TimeStringProvider arg5 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 SoundReason[] arg23 = SoundReason.values();
-                Guards.checkNotNull(arg23);
+                Preconditions.checkNotNull(arg23);
                 EventCounter[] reasons1 = (EventCounter[]) arg23;
                 m_2 arg6 = application.createModule();
                 // The registry gets a second, separately obtained reasons array, not the one used
                 // for the loop above.
                 SyvaRioRegistry soundRegistry = new SyvaRioRegistry(arg6, reasons1);
-                TrackedSettings arg16 = factory.createRepository();
+                Triple arg16 = factory.createRepository();
                 TrackedSettings arg17 = AppComponent.providePersonalDao(application);
                 EventHistoryRepository arg7 = new EventHistoryRepository(arg5, soundRegistry, arg16, arg17);
-                TaskDispatcher arg8 = (TaskDispatcher) component.analyticsLogger.get();
-                TaskDispatcher arg9 = (TaskDispatcher) component.ioDispatcher.get();
+                CoroutineDispatcher arg8 = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher arg9 = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider arg10 = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings arg11 = AppComponent.providePersonalDao(component);
-                TaskDispatcher arg13 = (TaskDispatcher) component.defaultDispatcher.get();
+                CoroutineDispatcher arg13 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg14 = (Boolean) component.sdkFlag.get();
                 m_2 arg15 = InjectionComponentImpl.createTextProcessor(factory);
-                NullChecks.checkNotNull(arg0, "savedStateHandle");
-                NullChecks.checkNotNull(arg8, "mainDispatcher");
-                NullChecks.checkNotNull(arg9, "defaultDispatcher");
-                NullChecks.checkNotNull(arg13, "ioDispatcher");
-                return new SoundPlayedViewModel(arg1, arg2, HistoryScenario.SOUND_PLAYED, arg7, arg8, arg9, arg10, arg11, arg13, arg14, arg15);
+                Preconditions.checkNotNull(arg0, "savedStateHandle");
+                Preconditions.checkNotNull(arg8, "mainDispatcher");
+                Preconditions.checkNotNull(arg9, "defaultDispatcher");
+                Preconditions.checkNotNull(arg13, "ioDispatcher");
+                return new SoundPlayedHistoryViewModel(arg1, arg2, HistoryScenario.SOUND_PLAYED, arg7, arg8, arg9, arg10, arg11, arg13, arg14, arg15);
             }
             case 13: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
@@ -585,17 +590,17 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 ToastMapper arg4 = new ToastMapper();
                 EventHistoryRepository arg5 = new EventHistoryRepository(arg3, arg4, factory.createRepository(), AppComponent.providePersonalDao(factory.application));
-                TaskDispatcher arg6 = (TaskDispatcher) component.analyticsLogger.get();
-                TaskDispatcher arg7 = (TaskDispatcher) component.ioDispatcher.get();
+                CoroutineDispatcher arg6 = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher arg7 = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider arg8 = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings arg9 = AppComponent.providePersonalDao(component);
-                TaskDispatcher arg10 = (TaskDispatcher) component.defaultDispatcher.get();
+                CoroutineDispatcher arg10 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg11 = (Boolean) component.sdkFlag.get();
                 m_2 arg12 = InjectionComponentImpl.createTextProcessor(factory);
-                NullChecks.checkNotNull(arg0, "savedStateHandle");
-                NullChecks.checkNotNull(arg6, "mainDispatcher");
-                NullChecks.checkNotNull(arg7, "defaultDispatcher");
-                NullChecks.checkNotNull(arg10, "ioDispatcher");
+                Preconditions.checkNotNull(arg0, "savedStateHandle");
+                Preconditions.checkNotNull(arg6, "mainDispatcher");
+                Preconditions.checkNotNull(arg7, "defaultDispatcher");
+                Preconditions.checkNotNull(arg10, "ioDispatcher");
                 return new ToastHistoryViewModel(arg1, arg2, HistoryScenario.TOAST_HISTORY, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12);
             }
             case 14: {
@@ -605,7 +610,7 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 AppComponent application = factory.application;
                 m_2 arg3 = application.createModule();
                 NotificationReason[] arg24 = NotificationReason.values();
-                Guards.checkNotNull(arg24);
+                Preconditions.checkNotNull(arg24);
                 EventCounter[] reasons = (EventCounter[]) arg24;
                 // Two separate instances are built from the same reasons. This first one is used
                 // only to read the scenario below, and the second one, built with its own module,
@@ -614,27 +619,26 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 TimeStringProvider arg4 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 m_2 arg45 = application.createModule();
                 NotificationReason[] arg25 = NotificationReason.values();
-                Guards.checkNotNull(arg25);
+                Preconditions.checkNotNull(arg25);
                 EventCounter[] reasons1 = (EventCounter[]) arg25;
                 f_2 arg63 = new f_2(arg45, reasons1);
-                TrackedSettings arg64 = factory.createRepository();
+                Triple arg64 = factory.createRepository();
                 TrackedSettings arg66 = AppComponent.providePersonalDao(application);
                 EventHistoryRepository arg65 = new EventHistoryRepository(arg4, arg63, arg64, arg66);
-                TaskDispatcher arg10 = (TaskDispatcher) component.analyticsLogger.get();
-                TaskDispatcher arg11 = (TaskDispatcher) component.ioDispatcher.get();
+                CoroutineDispatcher arg10 = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher arg11 = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider arg12 = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings arg13 = AppComponent.providePersonalDao(component);
-                TaskDispatcher arg48 = (TaskDispatcher) component.defaultDispatcher.get();
+                CoroutineDispatcher arg48 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg15 = (Boolean) component.sdkFlag.get();
                 m_2 arg16 = InjectionComponentImpl.createTextProcessor(factory);
-                NullChecks.checkNotNull(arg0, "savedStateHandle");
-                NullChecks.checkNotNull(arg10, "mainDispatcher");
-                NullChecks.checkNotNull(arg11, "defaultDispatcher");
-                NullChecks.checkNotNull(arg48, "ioDispatcher");
-                // The scenario is not a constant here. It is read from field j of the first
-                // instance built above, and the cast throws ClassCastException if that field holds
-                // anything other than a HistoryScenario.
-                HistoryScenario scenario = (HistoryScenario) arg5.j;
+                Preconditions.checkNotNull(arg0, "savedStateHandle");
+                Preconditions.checkNotNull(arg10, "mainDispatcher");
+                Preconditions.checkNotNull(arg11, "defaultDispatcher");
+                Preconditions.checkNotNull(arg48, "ioDispatcher");
+                // The scenario is not a constant here. It is read from the first instance built
+                // above.
+                HistoryScenario scenario = arg5.getDatabase();
                 return new DefaultPresenter(arg1, arg2, scenario, arg65, arg10, arg11, arg12, arg13, arg48, arg15, arg16);
             }
             default:

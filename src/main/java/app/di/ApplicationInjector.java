@@ -1,0 +1,5 @@
+package app.di;
+
+/** What ValneTroApplication casts its component to before it reads the analytics logger. */
+public interface ApplicationInjector {
+}

@@ -1,0 +1,171 @@
+package app.di;
+
+import android.content.Context;
+
+import androidx.emoji2.text.m_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.data.events.EventDao;
+import app.detail.Navigator;
+
+import app.event.sync.ValneTroViewModel;
+import app.fragment.MainViewModelImpl;
+import app.hilt.fragment.DefaultPresenter;
+import app.ui.WakeupViewModel;
+import app.ui3.PageProvider;
+
+import com.samsung.android.app.valnetro.main.features.callmode.CallModeHistoryViewModel;
+import com.samsung.android.app.valnetro.main.features.detectad.DetectCommercialsViewModel;
+import com.samsung.android.app.valnetro.main.features.mediamute.MediaVolumeMutedHistoryViewModel;
+import com.samsung.android.app.valnetro.main.features.notiblocked.NotificationBlockedHistoryViewModel;
+import com.samsung.android.app.valnetro.main.features.notimuted.NotificationMutedHistoryViewModel;
+import com.samsung.android.app.valnetro.main.features.ringermode.RingerModeHistoryViewModel;
+import com.samsung.android.app.valnetro.main.features.sample.SampleHistoryViewModel;
+import com.samsung.android.app.valnetro.main.features.soundplayed.SoundPlayedHistoryViewModel;
+import com.samsung.android.app.valnetro.main.features.toast.ToastHistoryViewModel;
+import deeplink.DeepLinkViewModel;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Preconditions;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import kotlin.Triple;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Entry-point component that builds objects from application-level providers and the given
+ * activity holder.
+ */
+public final class InjectionComponentImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+    public final AppComponent application;
+    public final ActivityComponent activityHolder;
+    public final SavedStateHandle lifecycleOwner;
+    public final SwitchingProvider2 switchingProvider0;
+    public final SwitchingProvider2 switchingProvider1;
+    public final SwitchingProvider2 switchingProvider10;
+    public final SwitchingProvider2 switchingProvider11;
+    public final SwitchingProvider2 switchingProvider12;
+    public final SwitchingProvider2 switchingProvider13;
+    public final SwitchingProvider2 switchingProvider14;
+    public final SwitchingProvider2 switchingProvider2;
+    public final SwitchingProvider2 switchingProvider3;
+    public final SwitchingProvider2 switchingProvider4;
+    public final SwitchingProvider2 switchingProvider5;
+    public final SwitchingProvider2 switchingProvider6;
+    public final SwitchingProvider2 switchingProvider7;
+    public final SwitchingProvider2 switchingProvider8;
+    public final SwitchingProvider2 switchingProvider9;
+
+    /**
+     * The three fields are assigned before any provider is built, because this component is handed
+     * to each provider while the constructor is still running.
+     */
+    public InjectionComponentImpl(AppComponent application, ActivityComponent activityHolder, SavedStateHandle lifecycleOwner) {
+        this.application = application;
+        this.activityHolder = activityHolder;
+        this.lifecycleOwner = lifecycleOwner;
+        // All fifteen providers share the same arguments and differ only in the index, 0 through
+        // 14, so each index must stay unique.
+        this.switchingProvider0 = new SwitchingProvider2(application, activityHolder, this, 0);
+        this.switchingProvider1 = new SwitchingProvider2(application, activityHolder, this, 1);
+        this.switchingProvider2 = new SwitchingProvider2(application, activityHolder, this, 2);
+        this.switchingProvider3 = new SwitchingProvider2(application, activityHolder, this, 3);
+        this.switchingProvider4 = new SwitchingProvider2(application, activityHolder, this, 4);
+        this.switchingProvider5 = new SwitchingProvider2(application, activityHolder, this, 5);
+        this.switchingProvider6 = new SwitchingProvider2(application, activityHolder, this, 6);
+        this.switchingProvider7 = new SwitchingProvider2(application, activityHolder, this, 7);
+        this.switchingProvider8 = new SwitchingProvider2(application, activityHolder, this, 8);
+        this.switchingProvider9 = new SwitchingProvider2(application, activityHolder, this, 9);
+        this.switchingProvider10 = new SwitchingProvider2(application, activityHolder, this, 10);
+        this.switchingProvider11 = new SwitchingProvider2(application, activityHolder, this, 11);
+        this.switchingProvider12 = new SwitchingProvider2(application, activityHolder, this, 12);
+        this.switchingProvider13 = new SwitchingProvider2(application, activityHolder, this, 13);
+        this.switchingProvider14 = new SwitchingProvider2(application, activityHolder, this, 14);
+    }
+
+    /**
+     * Returns a new TrackedSettings on every call, taking the DAO, the default dispatcher and the
+     * IO dispatcher in that order.
+     */
+    public final Triple createRepository() {
+        AppComponent application = this.application;
+        return new Triple((EventDao) application.eventDao.get(), (CoroutineDispatcher) application.defaultDispatcher.get(), (CoroutineDispatcher) application.ioDispatcher.get());
+    }
+
+    /**
+     * Returns a new Navigator on every call, using the DAO and only the default dispatcher.
+     */
+    public static Navigator createEventSender(InjectionComponentImpl injectionComponentImpl) {
+        AppComponent application = injectionComponentImpl.application;
+        return new Navigator((EventDao) application.eventDao.get(), (CoroutineDispatcher) application.defaultDispatcher.get());
+    }
+
+    public static m_2 createTextProcessor(InjectionComponentImpl injectionComponentImpl) {
+        Context context = injectionComponentImpl.application.module.e;
+        // Fails here when the application context is missing, before any processor is created.
+        Preconditions.checkNotNullFromProvides(context);
+        return new m_2(context, 7, false);
+    }
+
+    /**
+     * Hilt's view-model keys: the class names of the view models that switchingProvider0 to 14
+     * build, in that order.
+     */
+    public static final String[] KEYS = {PageProvider.class.getName(), CallModeHistoryViewModel.class.getName(),
+            DeepLinkViewModel.class.getName(), DetectCommercialsViewModel.class.getName(), ValneTroViewModel.class.getName(),
+            MediaVolumeMutedHistoryViewModel.class.getName(), NotificationBlockedHistoryViewModel.class.getName(),
+            NotificationMutedHistoryViewModel.class.getName(), RingerModeHistoryViewModel.class.getName(),
+            SampleHistoryViewModel.class.getName(), WakeupViewModel.class.getName(), MainViewModelImpl.class.getName(),
+            SoundPlayedHistoryViewModel.class.getName(), ToastHistoryViewModel.class.getName(), DefaultPresenter.class.getName()};
+
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        SwitchingProvider2[] providers = {switchingProvider0, switchingProvider1, switchingProvider2, switchingProvider3,
+                switchingProvider4, switchingProvider5, switchingProvider6, switchingProvider7, switchingProvider8,
+                switchingProvider9, switchingProvider10, switchingProvider11, switchingProvider12, switchingProvider13,
+                switchingProvider14};
+        Map map = new HashMap();
+        for (int i = 0; i < KEYS.length; i++) {
+            map.put(KEYS[i], providers[i]);
+        }
+        return map;
+    }
+
+    /** Hilt's view-model component builder: one component per view model, on its SavedStateHandle. */
+    public static final class Builder implements ViewModelComponentBuilder {
+        private final AppComponent application;
+        private final ActivityComponent activityHolder;
+        private SavedStateHandle savedStateHandle;
+
+        Builder(AppComponent application, ActivityComponent activityHolder) {
+            this.application = application;
+            this.activityHolder = activityHolder;
+        }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new InjectionComponentImpl(application, activityHolder, savedStateHandle);
+        }
+    }
+}
