@@ -14,7 +14,7 @@ import com.samsung.android.app.goodcatch.R;
 
 import java.util.function.Consumer;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.history.HistoryViewItem;
 import app.thumbnail.ThumbnailInfo;
 import app.thumbnail.ThumbnailSource;
@@ -73,7 +73,7 @@ public final class ActionItemBinding extends ViewDataBinding {
     // Collects the layout's views into their binding slots; slot 0 is the root view.
     private static Object[] mapViews(View root) {
         Object[] bindings = new Object[4];
-        ViewDataBinding.j0(root, bindings, null, true);
+        ViewDataBinding.mapBindings(root, bindings, null, true);
         return bindings;
     }
 
@@ -131,12 +131,12 @@ public final class ActionItemBinding extends ViewDataBinding {
                     packageName = null;
                 }
                 if (mPresenter != null) {
-                    info = mPresenter.getInfo(packageName);
-                    drawable = mPresenter.getDrawable(packageName);
+                    info = mPresenter.getPackageInfo(packageName);
+                    drawable = mPresenter.getIcon(packageName);
                     // The button shows only when the presenter reports the package available. A
                     // null presenter or null item package hides it unless the presenter says
                     // otherwise.
-                    btnVisible = mPresenter.isAvailable(packageName);
+                    btnVisible = mPresenter.isInstalled(packageName);
                 } else {
                     info = null;
                     drawable = null;
@@ -150,7 +150,7 @@ public final class ActionItemBinding extends ViewDataBinding {
                     }
                 }
                 if (info != null) {
-                    titleTxt = info.text;
+                    titleTxt = info.label;
                 }
                 if (!btnVisible) {
                     // Otherwise btnVisibility stays 0, which is View.VISIBLE.
@@ -161,7 +161,7 @@ public final class ActionItemBinding extends ViewDataBinding {
 
         if ((0xeL & dirtyFlags) != 0) {
             thumbnail.setImageDrawable(drawable);
-            BindingAdapters.setText(titleView, titleTxt);
+            TextViewBindingAdapter.setText(titleView, titleTxt);
             actionButton.setVisibility(btnVisibility);
         }
         // When only the presenter changed, the local alpha stays 0.0. Gating on mask 12 keeps that
@@ -194,25 +194,34 @@ public final class ActionItemBinding extends ViewDataBinding {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            S();
+            notifyChange();
             requestRebind();
         } else if (1 == variableId) {
             presenter = (ThumbnailSource) variable;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            S();
+            notifyChange();
             requestRebind();
         } else if (2 == variableId) {
             item = (HistoryViewItem) variable;
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
-            S();
+            notifyChange();
             requestRebind();
         } else {
             variable_processed = false;
         }
         return variable_processed;
+    }
+
+    // The action button's click: the callback gets the row's package name.
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        Consumer callback = this.callback;
+        HistoryViewItem item = this.item;
+        if (callback != null) {
+            callback.accept(item != null ? item.packageName : null);
+        }
     }
 }

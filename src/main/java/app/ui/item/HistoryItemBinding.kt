@@ -2,8 +2,8 @@ package app.ui.item
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.e_2
-import app.binding.BindingAdapters
+import androidx.databinding.ViewDataBinding as e_2
+import androidx.databinding.adapters.TextViewBindingAdapter as BindingAdapters
 import app.history.HistoryViewItem
 import app.historylist.HistoryItemViewParameter
 import app.thumbnail.ThumbnailInfo
@@ -33,7 +33,7 @@ class HistoryItemBinding: e_2 {
         // All eight slots are used, and the indices below must match the slots e_2.j0 fills for
         // this layout.
         val bindings = arrayOfNulls<Any>(8)
-        e_2.j0(view, bindings, null, true)
+        e_2.mapBindings(view, bindings, null, true)
         thumbnail = bindings[2] as android.widget.ImageView
         title = bindings[4] as android.widget.TextView
         subtitle = bindings[6] as android.widget.TextView
@@ -57,14 +57,14 @@ class HistoryItemBinding: e_2 {
                 // 0x10 is part of every mask tested in h0, so the first pass writes every view.
                 sDirtyFlags = 0x10L
         }
-        k0()
+        requestRebind()
     }
 
     /**
      * Reports pending work while any dirty bit is set, reading the bits under the same lock the
      * setters use.
      */
-    override fun i0(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (sDirtyFlags != 0L) {
                 return true
@@ -77,39 +77,39 @@ class HistoryItemBinding: e_2 {
      * Only ids 1, 2, 3 and 6 are accepted. Any other id changes nothing and returns false. Each
      * match marks its bit under the lock before S() and k0() run.
      */
-    override fun l0(variableId: Int, variable: Any?): Boolean  {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         if (1 == variableId) {
             this.mThumbnailLoader = variable as ThumbnailSource?
             synchronized(this) {
                 sDirtyFlags = sDirtyFlags or 0x1L
             }
-            S()
-            k0()
+            notifyChange()
+            requestRebind()
         }
         else if (2 == variableId) {
             this.mItem = variable as HistoryViewItem?
             synchronized(this) {
                 sDirtyFlags = sDirtyFlags or 0x2L
             }
-            S()
-            k0()
+            notifyChange()
+            requestRebind()
         }
         else if (3 == variableId) {
             this.mLongClickListener = variable as View.OnLongClickListener?
             synchronized(this) {
                 sDirtyFlags = sDirtyFlags or 0x4L
             }
-            S()
-            k0()
+            notifyChange()
+            requestRebind()
         }
         else if (6 == variableId) {
             this.mSelectionState = variable as HistoryItemViewParameter?
             synchronized(this) {
                 sDirtyFlags = sDirtyFlags or 0x8L
             }
-            S()
-            k0()
+            notifyChange()
+            requestRebind()
         }
         else {
             variableSet = false
@@ -117,7 +117,7 @@ class HistoryItemBinding: e_2 {
             return variableSet
     }
 
-    override fun h0() {
+    override fun executeBindings() {
         var sDirtyFlagsOrLocal: Long = 0
         var bindingLabelForHistoryContentAlpha: Float = 0.0f
         var bindingLabelForHistoryFooterText: String? = null
@@ -243,13 +243,13 @@ class HistoryItemBinding: e_2 {
                 // null package name is passed to the loader as is.
                 if (mThumbnailLoader != null) {
                     // read ThumbnailLoader.getInfo(item.packageName)
-                    mThumbnailLoaderGetInfoMItemPackageName = mThumbnailLoader.getInfo(mItemPackageName)
+                    mThumbnailLoaderGetInfoMItemPackageName = mThumbnailLoader.getPackageInfo(mItemPackageName)
                     // read ThumbnailLoader.getDrawable(item.packageName)
-                    mThumbnailLoaderGetDrawableMItemPackageName = mThumbnailLoader.getDrawable(mItemPackageName)
+                    mThumbnailLoaderGetDrawableMItemPackageName = mThumbnailLoader.getIcon(mItemPackageName)
                 }
 
                 // The title is the info's path, or null when the loader returned no info.
-                bindingLabelForHistoryTitleText = mThumbnailLoaderGetInfoMItemPackageName?.path
+                bindingLabelForHistoryTitleText = mThumbnailLoaderGetInfoMItemPackageName?.label
 
                 bindingLabelForHistoryThumbnailDrawable = mThumbnailLoaderGetDrawableMItemPackageName
         }
@@ -302,7 +302,7 @@ class HistoryItemBinding: e_2 {
             BindingAdapters.setText(this.footer, bindingLabelForHistoryFooterText)
             // Alpha is applied only when e_2.i is at least 11. Otherwise the column keeps its
             // previous alpha.
-            if (e_2.i >= 11) {
+            if (e_2.SDK_INT >= 11) {
                 this.historyColumn.setAlpha(bindingLabelForHistoryContentAlpha)
             }
         }

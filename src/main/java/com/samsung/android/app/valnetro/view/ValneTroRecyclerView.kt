@@ -5,13 +5,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SeslRecyclerView as RecyclerView
 import animation.Interpolators
 import animation.ViewAnimatorListener
 import com.samsung.android.app.goodcatch.R
 import app.historylist.ListDividerDecoration
 import recycler.RecyclerUpdateListener
-import utils.ContextUtils
+import androidx.appcompat.util.SeslMisc as ContextUtils
 
 /**
  * Covers the deprecated Resources.getDrawable(int) overload used for S0.
@@ -22,9 +22,9 @@ class ValneTroRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVie
 
     init {
         setHasFixedSize(true)
-        setLayoutManager(LinearLayoutManager(1))
-        k(ListDividerDecoration(context))
-        if (q is LinearLayoutManager) {
+        setLayoutManager(LinearLayoutManager(context))
+        addItemDecoration(ListDividerDecoration(context))
+        if (layoutManager is LinearLayoutManager) {
             D1 = true
             requestLayout()
         }

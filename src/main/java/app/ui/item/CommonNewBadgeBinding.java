@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.app.goodcatch.R;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.history.HistoryViewItem;
 import app.thumbnail.ThumbnailSource;
 
@@ -59,7 +59,7 @@ public final class CommonNewBadgeBinding extends CommonItemBinding {
     // Collects the layout's views into their binding slots; slot 0 is the root view.
     private static Object[] mapViews(View root) {
         Object[] bindings = new Object[5];
-        ViewDataBinding.j0(root, bindings, VIEW_IDS, true);
+        ViewDataBinding.mapBindings(root, bindings, VIEW_IDS, true);
         return bindings;
     }
 
@@ -132,13 +132,13 @@ public final class CommonNewBadgeBinding extends CommonItemBinding {
         }
 
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.setText(titleView, firstExtra);
+            TextViewBindingAdapter.setText(titleView, firstExtra);
             titleView.setVisibility(titleVisibility);
 
-            BindingAdapters.setText(subtitleView, secondExtra);
+            TextViewBindingAdapter.setText(subtitleView, secondExtra);
             subtitleView.setVisibility(subtitleVisibility);
 
-            BindingAdapters.setText(countView, summary);
+            TextViewBindingAdapter.setText(countView, summary);
             // View.setAlpha needs API 11.
             if (ViewDataBinding.SDK_INT >= 11) {
                 root.setAlpha(alpha);
@@ -167,7 +167,7 @@ public final class CommonNewBadgeBinding extends CommonItemBinding {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            S();
+            notifyChange();
             requestRebind();
         } else {
             variable_processed = false;

@@ -14,9 +14,7 @@ import app.decoration.SectionDecoration;
 
 import com.samsung.android.app.goodcatch.R;
 
-import gts.cell.d1_2;
-import gts.cell.h1_2;
-import gts.cell.n0_2;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,14 +22,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Draws dividers between rows, section corners on rows whose holder hides the divider, and rounded
  * corners framing the whole list.
  */
-public final class ListDividerDecoration extends n0_2 {
+public final class ListDividerDecoration extends ItemDecoration {
 	public final Drawable divider;
 	public final int horizontalMargin;
 	public final RoundedCornerDecoration roundedCornerDecoration;
 	public final SectionDecoration sectionDecoration;
 
 	public ListDividerDecoration(Context context) {
-		Intrinsics.f(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		this.sectionDecoration = new SectionDecoration(context);
 		SectionDecoration sectionDecoration = this.sectionDecoration;
 		sectionDecoration.setCorners(15);
@@ -41,7 +39,7 @@ public final class ListDividerDecoration extends n0_2 {
 		this.roundedCornerDecoration = roundedCornerDecoration;
 		// The theme may define no listDivider, leaving divider null; a() then draws nothing.
 		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
-		Intrinsics.e(obtainStyledAttributes, "obtainStyledAttributes(...)");
+		Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
 		this.divider = obtainStyledAttributes.getDrawable(0);
 		// Only the drawable is kept, so the TypedArray can be recycled straight away.
 		obtainStyledAttributes.recycle();
@@ -49,10 +47,10 @@ public final class ListDividerDecoration extends n0_2 {
 	}
 
 	@Override // i1.n0_2
-	public final void a(Canvas canvas, RecyclerView recyclerView, d1_2 state) {
-		Intrinsics.f(canvas, "canvas");
-		Intrinsics.f(recyclerView, "parent");
-		Intrinsics.f(state, "state");
+	public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+		Intrinsics.checkNotNullParameter(canvas, "canvas");
+		Intrinsics.checkNotNullParameter(recyclerView, "parent");
+		Intrinsics.checkNotNullParameter(state, "state");
 		if (recyclerView.getLayoutManager() == null) {
 			return;
 		}
@@ -77,14 +75,14 @@ public final class ListDividerDecoration extends n0_2 {
 			int childCount = recyclerView.getChildCount() - 1;
 			for (int i = 0; i < childCount; i++) {
 				View childAt = recyclerView.getChildAt(i);
-				h1_2 holder = recyclerView.X(childAt);
+				RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childAt);
 				// A divider is drawn only when neither this row nor the next hides dividers; other
 				// holder types never hide them.
 				if (!(holder instanceof HistoryItemViewHolder) || !((HistoryItemViewHolder) holder).hidesDivider) {
-					h1_2 nextHolder = recyclerView.X(recyclerView.getChildAt(i + 1));
+					RecyclerView.ViewHolder nextHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i + 1));
 					if (!(nextHolder instanceof HistoryItemViewHolder) || !((HistoryItemViewHolder) nextHolder).hidesDivider) {
 						Rect rect = new Rect();
-						RecyclerView.Z(rect, childAt);
+						recyclerView.getDecoratedBoundsWithMargins(childAt, rect);
 						// Follows the row's translationY so dividers move with animating rows,
 						// e.g. decorated bottom 200, translation 3.6, intrinsic height 2 gives
 						// bounds 202 to 204.
@@ -99,14 +97,14 @@ public final class ListDividerDecoration extends n0_2 {
 	}
 
 	@Override // i1.n0_2
-	public final void c(Canvas canvas, RecyclerView recyclerView, d1_2 state) {
-		Intrinsics.f(canvas, "canvas");
-		Intrinsics.f(recyclerView, "parent");
-		Intrinsics.f(state, "state");
+	public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+		Intrinsics.checkNotNullParameter(canvas, "canvas");
+		Intrinsics.checkNotNullParameter(recyclerView, "parent");
+		Intrinsics.checkNotNullParameter(state, "state");
 		int childCount = recyclerView.getChildCount();
 		for (int i = 0; i < childCount; i++) {
 			View childAt = recyclerView.getChildAt(i);
-			h1_2 holder = recyclerView.X(childAt);
+			RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childAt);
 			// Rows that hide the divider get section corners instead.
 			if ((holder instanceof HistoryItemViewHolder) && ((HistoryItemViewHolder) holder).hidesDivider) {
 				this.sectionDecoration.drawCorners(childAt, canvas);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.app.goodcatch.R;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.history.HistoryViewItem;
 import app.thumbnail.ThumbnailSource;
 
@@ -51,7 +51,7 @@ public final class HeaderBinding extends ViewDataBinding {
     // Collects the layout's views into their binding slots; slot 0 is the root view.
     private static Object[] mapViews(View root) {
         Object[] bindings = new Object[2];
-        ViewDataBinding.j0(root, bindings, null, true);
+        ViewDataBinding.mapBindings(root, bindings, null, true);
         return bindings;
     }
 
@@ -101,7 +101,7 @@ public final class HeaderBinding extends ViewDataBinding {
             if (ViewDataBinding.SDK_INT >= 11) {
                 root.setAlpha(alpha);
             }
-            BindingAdapters.setText(titleView, summary);
+            TextViewBindingAdapter.setText(titleView, summary);
         }
     }
 
@@ -123,7 +123,7 @@ public final class HeaderBinding extends ViewDataBinding {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            S();
+            notifyChange();
             requestRebind();
         } else if (1 == variableId) {
             // The presenter is accepted but not bound to any view of this layout.

@@ -1,15 +1,15 @@
 package app.historylist;
 
-import g.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Holds one config, set at construction and never replaced.
  */
 public final class ViewConfigHolder {
 
-	public final n_2 config;
+	public final AppCompatActivity config;
 
-	public ViewConfigHolder(n_2 config) {
+	public ViewConfigHolder(AppCompatActivity config) {
 		this.config = config;
 	}
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.app.goodcatch.R;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.history.HistoryViewItem;
 import app.thumbnail.ThumbnailInfo;
 import app.thumbnail.ThumbnailSource;
@@ -65,7 +65,7 @@ public final class PackageContentBinding extends ItemBinding {
     // Collects the layout's views into their binding slots; slot 0 is the root view.
     private static Object[] mapViews(View root) {
         Object[] bindings = new Object[6];
-        ViewDataBinding.j0(root, bindings, sViewsWithIds, true);
+        ViewDataBinding.mapBindings(root, bindings, sViewsWithIds, true);
         return bindings;
     }
 
@@ -148,13 +148,13 @@ public final class PackageContentBinding extends ItemBinding {
             ThumbnailInfo info;
             if (presenter != null) {
                 // With a null item the presenter is asked about a null package name.
-                info = presenter.getInfo(packageName);
-                icon = presenter.getDrawable(packageName);
+                info = presenter.getPackageInfo(packageName);
+                icon = presenter.getIcon(packageName);
             } else {
                 icon = null;
                 info = null;
             }
-            titleText = info != null ? info.text : null;
+            titleText = info != null ? info.label : null;
         } else {
             itemEventCountText = null;
             titleText = null;
@@ -168,12 +168,12 @@ public final class PackageContentBinding extends ItemBinding {
         long clickFlags = 0xcL & dirtyFlags;
         if ((0xbL & dirtyFlags) != 0) {
             this.thumbnail.setImageDrawable(icon);
-            BindingAdapters.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((0xaL & dirtyFlags) != 0) {
-            BindingAdapters.setText(subtitleView, itemNewEventCountText);
+            TextViewBindingAdapter.setText(subtitleView, itemNewEventCountText);
             subtitleView.setVisibility(countVisibility);
-            BindingAdapters.setText(badgeView, itemEventCountText);
+            TextViewBindingAdapter.setText(badgeView, itemEventCountText);
             // View.setAlpha needs API 11.
             if (ViewDataBinding.SDK_INT >= 11) {
                 mboundView0.setAlpha(alpha);
@@ -202,21 +202,21 @@ public final class PackageContentBinding extends ItemBinding {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            S();
+            notifyChange();
             requestRebind();
         } else if (2 == variableId) {
             item = (HistoryViewItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
-            S();
+            notifyChange();
             requestRebind();
         } else if (4 == variableId) {
             clickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
-            S();
+            notifyChange();
             requestRebind();
         } else {
             variable_processed = false;
