@@ -3,8 +3,8 @@ package app.historylist;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.detail.TimeStringProvider;
 import app.history.HistoryViewItem;
@@ -14,8 +14,7 @@ import app.ui2.PackageClickAction;
 import app.ui2.PackageInfoConsumer;
 import app.ui2.PackageLongClickListener;
 
-import gts.cell.g0_2;
-import gts.cell.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedList;
 
@@ -25,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Every read of items locks the list itself; code that changes items must lock the same object, or
  * size and get can disagree mid-update.
  */
-public final class HistoryAdapter extends g0_2 {
+public final class HistoryAdapter extends RecyclerView.Adapter {
 	public HistoryFragment actions;
 	public final TimeStringProvider dataSource;
 	public final LinkedList items = new LinkedList();
@@ -35,7 +34,7 @@ public final class HistoryAdapter extends g0_2 {
 	}
 
 	@Override // i1.g0_2
-	public final int a() {
+	public final int getItemCount() {
 		int size;
 		synchronized (this.items) {
 			size = this.items.size();
@@ -44,7 +43,7 @@ public final class HistoryAdapter extends g0_2 {
 	}
 
 	@Override // i1.g0_2
-	public final int c(int i) {
+	public final int getItemViewType(int i) {
 		int viewType;
 		synchronized (this.items) {
 			// Position i must be within the list, or get throws.
@@ -54,36 +53,36 @@ public final class HistoryAdapter extends g0_2 {
 	}
 
 	@Override // i1.g0_2
-	public final void e(h1_2 holder, int i) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 		HistoryItemViewHolder historyItemViewHolder = (HistoryItemViewHolder) holder;
 		synchronized (this.items) {
 			HistoryViewItem historyViewItem = (HistoryViewItem) this.items.get(i);
-			e_2 binding = historyItemViewHolder.binding;
+			ViewDataBinding binding = historyItemViewHolder.binding;
 			// Variable ids 1 to 6 must match those the item layouts declare.
-			binding.l0(2, this.items.get(i));
-			binding.l0(1, this.dataSource);
+			binding.setVariable(2, this.items.get(i));
+			binding.setVariable(1, this.dataSource);
 			HistoryFragment historyFragment = this.actions;
 			// With no HistoryFragment attached, the info, click and long-click variables are bound
 			// to null.
-			binding.l0(5, historyFragment != null ? new PackageInfoConsumer(historyFragment) : null);
+			binding.setVariable(5, historyFragment != null ? new PackageInfoConsumer(historyFragment) : null);
 			HistoryFragment historyFragment2 = this.actions;
 			PackageClickAction packageClickAction = historyFragment2 != null ? new PackageClickAction(historyFragment2, 0, historyViewItem.packageName) : null;
-			binding.l0(4, packageClickAction);
+			binding.setVariable(4, packageClickAction);
 			HistoryFragment historyFragment3 = this.actions;
-			binding.l0(3, historyFragment3 != null ? new PackageLongClickListener(historyFragment3, historyViewItem) : null);
+			binding.setVariable(3, historyFragment3 != null ? new PackageLongClickListener(historyFragment3, historyViewItem) : null);
 			// marginTop is always false for rows bound here.
-			binding.l0(6, new HistoryItemViewParameter(false));
+			binding.setVariable(6, new HistoryItemViewParameter(false));
 		}
 	}
 
 	@Override // i1.g0_2
-	public final h1_2 f(ViewGroup parent, int i) {
-		Intrinsics.f(parent, "parent");
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		// The viewType from c() maps back to the item type that fixes both the layout and
 		// hidesDivider.
 		HistoryItemType itemType = HistoryItemTypeLookup.fromViewType(i);
-		e_2 binding = b_2.a(itemType.layoutId, LayoutInflater.from(parent.getContext()), parent);
-		Intrinsics.c(binding);
+		ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), itemType.layoutId, parent, false);
+		Intrinsics.checkNotNull(binding);
 		return new HistoryItemViewHolder(binding, itemType.hidesDivider);
 	}
 }

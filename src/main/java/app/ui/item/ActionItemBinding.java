@@ -216,12 +216,11 @@ public final class ActionItemBinding extends ViewDataBinding {
         return variable_processed;
     }
 
-    // The action button's click: the callback gets the row's package name.
+    // The action button's click: the callback gets the row's item.
     public final void _internalCallbackOnClick(int sourceId, View view) {
         Consumer callback = this.callback;
-        HistoryViewItem item = this.item;
         if (callback != null) {
-            callback.accept(item != null ? item.packageName : null);
+            callback.accept(this.item);
         }
     }
 }
