@@ -5,12 +5,12 @@ import android.view.View;
 import com.google.android.material.appbar.AppBarLayout;
 import com.samsung.android.app.goodcatch.about.activity.AboutActivity;
 
-import f3.d_2;
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener;
 
 /**
  * Cross-fades between two views as an App Bar expands and collapses.
  */
-public final class AppBarFadeListener implements d_2 {
+public final class AppBarFadeListener implements OnOffsetChangedListener {
     public final View fadeInView;
     public final View fadeOutView;
 
@@ -20,7 +20,7 @@ public final class AppBarFadeListener implements d_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int value = AboutActivity.ZERO_VALUE;
 
         int totalScrollRange = appBarLayout.getTotalScrollRange();

@@ -16,6 +16,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.samsung.android.app.goodcatch.R
 
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 import javax.inject.Inject
 
@@ -61,6 +62,7 @@ class AboutActivity: AppCompatActivity() {
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        (ActivityComponentManager(this).generatedComponent() as AboutActivityInjector).injectAboutActivity(this)
         super.onCreate(savedInstanceState)
 
         // This lets the content draw behind the status bar. The flag is added to the existing ones
@@ -76,8 +78,8 @@ class AboutActivity: AppCompatActivity() {
         val appBarLayout: AppBarLayout = findViewById(R.id.appbar)
         appBarLayout.addOnOffsetChangedListener(
             AppBarFadeListener(
-                targetFadeIn = collapsedFrame,
-                targetFadeOut = titleFrame
+                collapsedFrame,
+                titleFrame
             )
         )
 
@@ -105,7 +107,7 @@ class AboutActivity: AppCompatActivity() {
         val deviceUtil = DeviceUtil(this)
         // The terms entry only gets a click handler, and is only made visible, when this check
         // passes.
-        if (deviceUtil.isOutsideKoreanCarrier()) {
+        if (deviceUtil.isKoreanDevice()) {
             val tosView = findViewById<TextView>(R.id.terms)
             tosView.visibility = View.VISIBLE
             tosView.setOnClickListener(

@@ -14,13 +14,11 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q9.a_2;
+import kotlin.ResultKt;
 
-import u7.h;
-import u7.i_2;
+import kotlin.Result;
 
-import v7.l_2;
-import v7.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Decides whether the device counts as Korean from the locale, the SIM country code and the
@@ -29,16 +27,16 @@ import v7.m_2;
 public final class DeviceUtil {
 
     public final AboutActivity activity;
-    public final ArrayList carrierCodes;
+    public final List carrierCodes;
 
     public DeviceUtil(AboutActivity activity) {
         this.activity = activity;
         // Sales codes accepted by isKoreanDevice. Matching against them is exact and
         // case-sensitive.
-        List carrierCodes = m_2.D(new String[]{"SKT", "SKC", "SKO"});
-        carrierCodes = l_2.d0(carrierCodes, m_2.D(new String[]{"LGT", "LGU", "LUO"}));
-        carrierCodes = l_2.d0(carrierCodes, m_2.D(new String[]{"KTT", "KTC", "KTO", "K06"}));
-        this.carrierCodes = l_2.d0(carrierCodes, q3.c.n("KOO"));
+        List carrierCodes = CollectionsKt.listOf(new String[]{"SKT", "SKC", "SKO"});
+        carrierCodes = CollectionsKt.plus(carrierCodes, CollectionsKt.listOf(new String[]{"LGT", "LGU", "LUO"}));
+        carrierCodes = CollectionsKt.plus(carrierCodes, CollectionsKt.listOf(new String[]{"KTT", "KTC", "KTO", "K06"}));
+        this.carrierCodes = CollectionsKt.plus(carrierCodes, CollectionsKt.listOf("KOO"));
     }
 
     /**
@@ -70,51 +68,51 @@ public final class DeviceUtil {
                         mccResult = null;
                     }
                 } catch (Throwable th) {
-                    mccResult = a_2.j(th);
+                    mccResult = ResultKt.createFailure(th);
                 }
             } else {
                 mccResult = null;
             }
 
-            String mcc = (String) (mccResult instanceof h ? null : mccResult);
+            String mcc = (String) (mccResult instanceof Result.Failure ? null : mccResult);
             if (mcc == null) {
                 // A missing mcc becomes empty, which never equals "450".
                 mcc = "";
             }
             Log.v("DeviceUtil", "mcc:" + mcc);
             if (!mcc.equals("450")) {
-                Serializable result;
+                Object result;
                 try {
                     // Failures reading either property are logged at verbose level, not rethrown.
                     result = SemSystemProperties.get("ril.sales_code");
                 } catch (Throwable th) {
-                    result = a_2.j(th);
+                    result = ResultKt.createFailure(th);
                 }
-                Throwable exception = i_2.a(result);
+                Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (exception != null) {
                     Log.v("DeviceUtil", "failed:ril.sales_code", exception);
                 }
-                String salesCode = (String) (i_2.b(result) ? null : result);
+                String salesCode = (String) (result instanceof Result.Failure ? null : result);
                 if (salesCode == null) {
                     salesCode = "";
                 }
                 // The CSC property is read only when the RIL property left salesCode empty.
                 if (salesCode.length() == 0) {
-                    Serializable cscResult;
+                    Object cscResult;
                     try {
                         cscResult = SemSystemProperties.get("ro.csc.sales_code");
                     } catch (Throwable th) {
-                        cscResult = a_2.j(th);
+                        cscResult = ResultKt.createFailure(th);
                     }
-                    Throwable cscException = i_2.a(cscResult);
+                    Throwable cscException = cscResult instanceof Result.Failure ? ((Result.Failure) cscResult).exception : null;
                     if (cscException != null) {
                         Log.v("DeviceUtil", "failed:ro.csc.sales_code", cscException);
                     }
-                    String cscCode = (String) (!i_2.b(cscResult) ? cscResult : null);
+                    String cscCode = (String) (!(cscResult instanceof Result.Failure) ? cscResult : null);
                     salesCode = cscCode != null ? cscCode : "";
                 }
                 Log.v("DeviceUtil", "csc:" + salesCode);
-                ArrayList codes = this.carrierCodes;
+                List codes = this.carrierCodes;
                 // With no listed codes, nothing can match.
                 if (codes != null && codes.isEmpty()) {
                     return false;
