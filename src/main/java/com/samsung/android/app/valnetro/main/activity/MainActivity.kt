@@ -49,7 +49,7 @@ class MainActivity : BaseActivity() {
         // would create a duplicate.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().apply {
-                add(MainSwitchFragment(), null)
+                add(R.id.fragment, MainSwitchFragment(), null)
             }.commit()
         }
         // handle action

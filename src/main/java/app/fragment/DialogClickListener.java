@@ -13,8 +13,7 @@ import app.analytics2.AnalyticsLogger;
 import app.analytics2.EventLogAction;
 import app.event.sync.DeleteAllJob;
 import app.event.sync.ValneTroViewModel;
-import app.valnetro.help.HelpSettingInfoFragment;
-import app.tracking.ModuleFunction;
+import kotlin.Pair;
 import app.ui2.MainSwitchFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,16 +39,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (type) {
             case 0:
-                // Type 0 requires a MainFragment. It opens the help page in the parent's container
-                // with fade animations and a back-stack entry named after the class, so Back
-                // returns here.
-                MainFragment mainFragment = (MainFragment) fragment;
+                // Type 0 (a history screen's help) opens the help page, found by its class name, in
+                // the parent's container with fade animations and a back-stack entry named after
+                // the class, so Back returns here.
+                Fragment mainFragment = fragment;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
-                String simpleName = HelpSettingInfoFragment.class.getSimpleName();
+                String simpleName = "HelpSettingInfoFragment";
                 FragmentManager fragmentManager = mainFragment.getParentFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout);
-                transaction.replace(R.id.fragment, new HelpSettingInfoFragment(), simpleName);
+                transaction.replace(R.id.fragment, fragmentManager.getFragmentFactory().instantiate(mainFragment.requireContext().getClassLoader(), "app.valnetro.help." + simpleName), simpleName);
                 transaction.addToBackStack(simpleName);
                 transaction.commit();
                 return;
@@ -63,7 +62,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // UninitializedPropertyAccessException instead of skipping. A missing view model
                 // is detected only after the event has been logged.
                 if (analyticsLogger != null) {
-                    analyticsLogger.sendEventLog(R.string.sa_id_pref, R.string.sa_id_pref_options_clear_all, new ModuleFunction[0], EventLogAction.EVENT_LOG);
+                    analyticsLogger.sendEventLog(R.string.sa_id_pref, R.string.sa_id_pref_options_clear_all, new Pair[0], EventLogAction.EVENT_LOG);
                     ValneTroViewModel viewModel = mainSwitchFragment.mainViewModel;
                     if (viewModel != null) {
                         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);

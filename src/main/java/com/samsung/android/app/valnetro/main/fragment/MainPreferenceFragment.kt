@@ -4,6 +4,7 @@ import app.analytics2.AnalyticsLogger
 import app.analytics2.EventLogAction
 import app.analytics2.LogPreferenceLabels
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
@@ -19,9 +20,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import app.ui2.HiltBaseFragment
 import mainui.ModulePreferenceClickListener
-import mainui.PreferenceScreenAdapter
+import androidx.preference.PreferenceGroupAdapter as PreferenceScreenAdapter
 import mainui.UpdatePreferencesAction
-import module.ModuleFunction
+import app.history2.HistoryScenario as ModuleFunction
 import app.event.sync.ValneTroViewModel
 import app.event.sync.ChannelKeyLookupJob
 
@@ -42,8 +43,7 @@ class MainPreferenceFragment : HiltBaseFragment() {
         setPadding(horizontalMargin, 0, horizontalMargin, 0)
 
         with(mainViewModel) {
-            // Each reload event adds the preferences from the XML resource again.
-            combinedLiveData.observe(this@MainPreferenceFragment) { bindPreferences() }
+            // The preferences were added from the XML resource as the screen was created.
 
             // Keys with no matching preference are skipped, and visibility is only written when it
             // differs.
@@ -54,13 +54,13 @@ class MainPreferenceFragment : HiltBaseFragment() {
             }
             OnEachFlow(
                 TransformedFlow(3, combinedFlow),
-                UpdatePreferencesAction(this@MainPreferenceFragment, null)
+                UpdatePreferencesAction(this@MainPreferenceFragment)
             ).launchIn(lifecycleScope)
         }
 
         // Each module's status is only observed when the module is supported.
         ModuleFunction.entries.map { function ->
-            val preference = findPreference<Preference>(function.key)
+            val preference = findPreference<Preference>(function.prefKey)
             val statusFlow = mainViewModel.featureSwitches[function]
             val featureSupport = mainViewModel.featureSwitchMap[function]
             // Without a status flow, a support entry and actual support, the switch is never
@@ -75,6 +75,7 @@ class MainPreferenceFragment : HiltBaseFragment() {
             val switchPreference = preference as SeslSwitchPreferenceScreen?
             status?.observe(this) { checked -> switchPreference?.isChecked = checked }
             switchPreference?.onPreferenceClickListener = ModulePreferenceClickListener(this, function)
+            switchPreference?.onPreferenceChangeListener = ModulePreferenceClickListener(this, function)
         }
     }
 
@@ -85,23 +86,37 @@ class MainPreferenceFragment : HiltBaseFragment() {
         }
     }
 
-    override fun bindPreferences() {
+    fun bindPreferences() {
         addPreferencesFromResource(R.xml.preference)
+    }
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) = bindPreferences()
+
+    private var padding = IntArray(4)
+
+    // The list is padded once it is created.
+    fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        padding = intArrayOf(left, top, right, bottom)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        listView.setPadding(padding[0], padding[1], padding[2], padding[3])
     }
 
     override fun onPreferenceTreeClick(preference: Preference): Boolean {
         // A preference without a key throws NullPointerException here.
         val key = preference.key!!
         with(logger) {
-            val functions = ModuleFunction.entries.associateBy { it.key }
-            logEvent(
-                R.string.sa_id_pref, LogPreferenceLabels.labels[functions[key]] ?: 0,
-                action = EventLogAction.CLICK
+            val functions = ModuleFunction.entries.associateBy { it.prefKey }
+            sendEventLog(
+                R.string.sa_id_pref, (LogPreferenceLabels.detailLabels as Map<*, Int>)[functions[key]] ?: 0,
+                arrayOf(), EventLogAction.EVENT_LOG
             )
         }
         with(mainViewModel) {
             // An unknown key throws only after the click has been logged.
-            val function = enumValues<ModuleFunction>().find { it.key == key }
+            val function = enumValues<ModuleFunction>().find { it.prefKey == key }
                 ?: throw UnknownPreferenceException()
             // A module without a destination launches nothing, yet the click is still consumed by
             // returning true.
