@@ -2,7 +2,10 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
+import app.analytics2.AnalyticsLogger;
 import app.ui2.HiltBaseFragment;
+
+import com.samsung.android.app.goodcatch.main.fragment.MainPreferenceFragment;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -26,6 +29,7 @@ public final class FragmentComponentImpl implements FragmentComponent, MainPrefe
 
     @Override
     public void injectMainPreferenceFragment(HiltBaseFragment fragment) {
+        ((MainPreferenceFragment) fragment).logger = (AnalyticsLogger) singletonComponent.analyticsLogger.get();
     }
 
     @Override

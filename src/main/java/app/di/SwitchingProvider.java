@@ -12,9 +12,7 @@ import androidx.emoji2.text.m_2;
 import com.samsung.android.app.goodcatch.R;
 import com.samsung.android.app.goodcatch.common.data.api.MainDatabase;
 import com.samsung.android.app.goodcatch.common.data.api.PersonalDatabase;
-/* TEMP-JOIN
 import com.samsung.android.app.goodcatch.main.activity.MainActivity;
-*/
 
 import app.event.sync.ChannelKeyLookupJob;
 import app.event.sync.ChannelStateJob;
@@ -543,7 +541,6 @@ public final class SwitchingProvider implements Provider {
                 return new DeepLinkParams(navigator);
             }
 
-            /* TEMP-JOIN: with issue9p/issue9s
             case 53: {
                 Context context = component.module.e;
                 Preconditions.checkNotNullFromProvides(context);
@@ -553,7 +550,6 @@ public final class SwitchingProvider implements Provider {
                 return new ActivityRegistry(registry, activities);
             }
 
-            */
             case 54: {
                 return FeatureLevel.current() >= 3001;
             }
