@@ -99,8 +99,8 @@ class MainScreenTest {
         await("on/on") { row("master_info_onoff") }
         val on = rows()
         switchBar.performClick()
-        await("off/off") { row("master_info_onoff") }
-        await(on.replace(":on/", ":off/")) { rows() }
+        // Each feature's value goes off; its backup keeps the state asked for.
+        await(on.replace("master_info_onoff:on/on", "master_info_onoff:off/off").replace("callmode:on/on", "callmode:off/on")) { rows() }
         switchBar.performClick()
         await(on) { rows() }
     }
