@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import app.analytics2.AnalyticsLogger;
 import app.ui2.HiltBaseFragment;
+import app.ui2.MainSwitchFragment;
+
+import base.BaseFragment;
 
 import com.samsung.android.app.goodcatch.main.fragment.MainPreferenceFragment;
 
@@ -13,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /** Hilt's fragment component: injects the screens' fragments. */
-public final class FragmentComponentImpl implements FragmentComponent, MainPreferenceFragmentInjector,
+public final class FragmentComponentImpl implements FragmentComponent, MainPreferenceFragmentInjector, MainSwitchFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent singletonComponent;
     public final ActivityComponent retainedComponent;
@@ -30,6 +33,11 @@ public final class FragmentComponentImpl implements FragmentComponent, MainPrefe
     @Override
     public void injectMainPreferenceFragment(HiltBaseFragment fragment) {
         ((MainPreferenceFragment) fragment).logger = (AnalyticsLogger) singletonComponent.analyticsLogger.get();
+    }
+
+    @Override
+    public void injectMainSwitchFragment(BaseFragment fragment) {
+        ((MainSwitchFragment) fragment).logger = (AnalyticsLogger) singletonComponent.analyticsLogger.get();
     }
 
     @Override

@@ -20,11 +20,12 @@ import app.analytics2.AnalyticsLogger
 import app.event.sync.ChannelStateJob
 import app.event.sync.ValneTroViewModel
 import app.fragment.DialogClickListener
+import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainSwitchFragment: Fragment(),
+class MainSwitchFragment: BaseFragment(),
     MenuProvider {
 
     lateinit var mainViewModel: ValneTroViewModel

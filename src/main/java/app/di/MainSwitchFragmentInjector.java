@@ -1,0 +1,8 @@
+package app.di;
+
+import base.BaseFragment;
+
+/** What base.BaseFragment casts its fragment component to; it sets the switch bar screen's logger. */
+public interface MainSwitchFragmentInjector {
+    void injectMainSwitchFragment(BaseFragment fragment);
+}
