@@ -11,6 +11,8 @@ import com.samsung.android.app.goodcatch.common.data.api.MainDatabase_Impl;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 public final class OnOffSettingDao {
 
     public final MainDatabase_Impl database;
@@ -129,5 +131,10 @@ public final class OnOffSettingDao {
             query.release();
         }
         return items;
+    }
+
+    /** Every row as text, joined with ", \n" (the provider's dump). */
+    public final String joinItems() {
+        return (String) new JoinItemsSuspendLambda(this, null).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,10 +2,10 @@ package com.samsung.android.app.valnetro.provider
 
 import app.valnetro.settings.AccessibilitySettingKeys
 import app.data.events.EventDao
-import app.data.events.EventListItem
+import db.EventListItem
 import app.data.events.OnOffSettingDao
-import app.data.events.OnOffSettingItem
-import app.data.events.TrackedSettings
+import db.OnOffSettingItem
+import settings.TrackedKeys as TrackedSettings
 import android.content.ContentProvider
 import android.content.ContentResolver
 import android.content.ContentUris
@@ -13,6 +13,7 @@ import android.content.ContentValues
 import android.content.UriMatcher
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.util.Log
 import db.DatabaseHelper
@@ -287,7 +288,7 @@ class ValneTroContentProvider : ContentProvider() {
         selectionArgs: Array<out String>?
     ): Int {
         return runCatching {
-            helper.connection().update(table, values, selection, selectionArgs)
+            helper.connection().update(table, SQLiteDatabase.CONFLICT_NONE, values, selection, selectionArgs)
         }.onSuccess {
             // Observers are told only when at least one row actually changed.
             if (it > 0)

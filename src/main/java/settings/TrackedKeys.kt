@@ -1,0 +1,22 @@
+package settings
+
+import androidx.emoji2.text.m_2
+import app.history.HistoryRepository
+import app.valnetro.settings.AccessibilitySettingKeys
+import util.isEnabled
+
+/**
+ * The setting keys the provider keeps changes of: every SettingKey while the setting change
+ * feature (primaryHistory) is supported, and the accessibility keys while the accessibility
+ * feature (secondaryHistory) is.
+ */
+class TrackedKeys {
+    @JvmField var settingModule: m_2? = null
+    @JvmField var primaryHistory: HistoryRepository? = null
+    @JvmField var secondaryHistory: HistoryRepository? = null
+
+    fun trackedKeys(): Set<String> = buildSet {
+        if (primaryHistory.isEnabled()) SettingKey.values().mapTo(this) { it.primaryKey }
+        if (secondaryHistory.isEnabled()) addAll(AccessibilitySettingKeys.keys)
+    }
+}
