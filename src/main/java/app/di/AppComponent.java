@@ -28,7 +28,13 @@ import dagger.internal.SingleCheck;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import javax.inject.Provider;
+import settings.TrackedKeys;
 import switches.SwitchRepository;
+
+import app.data.events.EventDao;
+import app.data.events.OnOffSettingDao;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import db.DatabaseHelper;
 
 /**
  * Holds one provider field per binding, each backed by a SwitchingProvider with a fixed id. Two
@@ -294,20 +300,38 @@ public final class AppComponent extends ProviderComponent {
      * Builds a new TrackedSettings on each call, filled in after construction with a fresh m_2 and
      * the setting change and accessibility history repositories.
      */
-    /* The content provider's settings holder joins with the provider (issue 11).
-    public final TrackedSettings createTrackedSettings() {
+    public final TrackedKeys createTrackedSettings() {
         m_2 resolverModule = createModule();
         new SettingStringResolver(resolverModule);
         m_2 settingModule = createModule();
         HistoryRepository settingChangeHistory = (HistoryRepository) this.settingChangeHistory.get();
         HistoryRepository accessibilityHistory = (HistoryRepository) this.accessibilityHistory.get();
-        TrackedSettings trackedSettings = new TrackedSettings(26);
+        TrackedKeys trackedSettings = new TrackedKeys();
         trackedSettings.settingModule = settingModule;
-        trackedSettings.settingChangeHistory = settingChangeHistory;
-        trackedSettings.accessibilityHistory = accessibilityHistory;
+        trackedSettings.primaryHistory = settingChangeHistory;
+        trackedSettings.secondaryHistory = accessibilityHistory;
         return trackedSettings;
     }
-    */
+
+    @Override
+    public TrackedKeys getTrackedSettings() {
+        return createTrackedSettings();
+    }
+
+    @Override
+    public EventDao getEventListDao() {
+        return (EventDao) eventDao.get();
+    }
+
+    @Override
+    public OnOffSettingDao getOnOffSettingDao() {
+        return (OnOffSettingDao) onOffSettingDao.get();
+    }
+
+    @Override
+    public DatabaseHelper getHelper() {
+        return new DatabaseHelper((SupportSQLiteOpenHelper) openHelper.get());
+    }
 
     /** The secondary holder each history view model keeps its sort order in. */
     public static m_2 createSecondaryModule(AppComponent component) {

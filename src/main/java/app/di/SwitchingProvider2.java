@@ -65,6 +65,7 @@ import com.samsung.android.app.valnetro.main.features.sample.SampleHistoryViewMo
 
 import app.history2.HistoryScenario;
 
+import settings.SettingKey;
 import settings.SettingsRepository;
 
 import app.fragment.MainViewModelImpl;
@@ -520,7 +521,7 @@ public final class SwitchingProvider2 implements Provider {
                 FunctionFactory functionFactory = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, arg3);
                 TimeStringProvider arg4 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 m_2 arg5 = application.createModule();
-                SettingsHistoryModel arg6 = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, arg5);
+                SettingsHistoryModel arg6 = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, arg5, Arrays.stream(SettingKey.values()).map(SettingKey::getPrimaryKey).toArray(String[]::new));
                 Triple arg7 = factory.createRepository();
                 TrackedSettings arg8 = AppComponent.providePersonalDao(application);
                 EventHistoryRepository arg9 = new EventHistoryRepository(arg4, arg6, arg7, arg8);

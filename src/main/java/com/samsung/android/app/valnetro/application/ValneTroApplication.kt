@@ -19,9 +19,7 @@ import diagnosticsutil.DiagnosticsUtils
 import supplier.AppComponentSupplier
 import app.analytics.AnalyticsTracker
 import app.analytics.TrackerConfig
-/* TEMP-JOIN
 import util.CommonUtils
-*/
 
 /**
  * Dependencies are injected in inject(), which onCreate() calls before anything reads
@@ -150,9 +148,7 @@ class ValneTroApplication : Application(), GeneratedComponentManagerHolder {
             // If the tracker is still null after setConfiguration(), non-eng builds use the result
             // of setConfiguration(null, null) and eng builds store null.
             tracker = if (AnalyticsTracker.instance == null) {
-                /* TEMP-JOIN
                 CommonUtils.logError("call after setConfiguration() method")
-                */
                 if (Build.TYPE != "eng") {
                     AnalyticsTracker.setConfiguration(null, null)
                 } else {
