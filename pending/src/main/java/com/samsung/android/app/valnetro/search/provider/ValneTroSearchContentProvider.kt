@@ -35,7 +35,7 @@ class ValneTroSearchContentProvider : ContentProvider() {
     override fun onCreate(): Boolean {
         (ContextUtils.entryPoint(this, SearchEntryPoint::class.java)
             ?: throw UninitializedPropertyAccessException("lateinit property entryPoint has not been initialized")).let {
-            searchResultProvider = (it as AppComponent).detectorSet.get() as SearchResultProvider
+            searchResultProvider = (it as AppComponent).searchResultProvider.get() as SearchResultProvider
         }
         return true
     }

@@ -17,7 +17,7 @@ class RemoteCallback : Parcelable {
 
     private val callback: IRemoteCallback
     private val handler: Handler?
-    private var listener: RemoteCallbackListener? = null
+    internal var listener: RemoteCallbackListener? = null
 
 
     /**
@@ -39,6 +39,7 @@ class RemoteCallback : Parcelable {
 
     constructor(listener: RemoteCallbackListener, handler: Handler? = null) : super() {
         this.handler = handler
+        this.listener = listener
         // The stub around this object is the binder later written by writeToParcel.
         callback = RemoteCallbackStub(this)
     }

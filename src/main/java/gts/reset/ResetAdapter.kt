@@ -1,0 +1,25 @@
+package gts.reset
+
+import android.content.Context
+import app.history.HistoryRepository
+import app.history2.HistoryScenario
+import app.toast.saver.SwitchProviderModel
+import kotlinx.coroutines.CoroutineDispatcher
+import switches.SwitchRepository
+
+/**
+ * What the GTS cell's "items" and "reset" work on: the master switch (settings), each feature's
+ * switch (historyRepositories) and the dispatcher they run on.
+ */
+class ResetAdapter(
+    @JvmField val context: Context,
+    @JvmField val settings: SwitchRepository,
+    @JvmField val historyRepositories: Map<HistoryScenario, HistoryRepository>,
+    @JvmField val dispatcher: CoroutineDispatcher,
+)
+
+typealias GtsCellAdapter = ResetAdapter
+
+/** Sets value to enabled and backup to observer for each tag. */
+suspend fun SwitchProviderModel.update(enabled: Boolean, observer: Boolean, vararg tags: Pair<String, String>) =
+    updateRequestedState(enabled, observer, arrayOf(*tags))
