@@ -1,6 +1,6 @@
 package gts.reset
 
-import com.samsung.android.app.valnetro.gts.ValneTroGtsCellProvider
+import com.samsung.android.app.goodcatch.gts.ValneTroGtsCellProvider
 import kotlinx.coroutines.withContext
 
 class GtsItemsLoader(private val provider: ValneTroGtsCellProvider) {

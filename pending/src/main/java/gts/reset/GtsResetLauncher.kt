@@ -1,6 +1,6 @@
 package gts.reset
 
-import com.samsung.android.app.valnetro.gts.ValneTroGtsCellProvider
+import com.samsung.android.app.goodcatch.gts.ValneTroGtsCellProvider
 import kotlinx.coroutines.withContext
 
 class GtsResetLauncher(private val provider: ValneTroGtsCellProvider) {

@@ -1,6 +1,8 @@
 package com.samsung.android.app.goodcatch.gts
 
-import cells.CellRegistry
+import gts.reset.GtsCellAdapter
+import gts.reset.GtsItemsLoader
+import gts.reset.GtsResetLauncher
 import app.di.AppComponent
 import gtscell.BaseGtsCellProvider
 import util.CommonUtils
@@ -8,7 +10,7 @@ import util.CommonUtils
 class ValneTroGtsCellProvider : BaseGtsCellProvider() {
     interface EntryPoint
 
-    lateinit var cellRegistry: CellRegistry
+    lateinit var gtsCellAdapter: GtsCellAdapter
 
     /**
      * The registry is fetched before super.onCreate() runs, and this always reports successful
@@ -16,9 +18,13 @@ class ValneTroGtsCellProvider : BaseGtsCellProvider() {
      */
     override fun onCreate(): Boolean {
         (CommonUtils.getEntryPoint(this, EntryPoint::class.java) as AppComponent).apply {
-            cellRegistry = cellRegistryProvider.get() as CellRegistry
+            gtsCellAdapter = boundResetAdapter.get() as GtsCellAdapter
         }
         super.onCreate()
         return true
     }
+
+    override suspend fun items() = GtsItemsLoader(this).load()
+
+    override suspend fun reset() = GtsResetLauncher(this).launch()
 }
