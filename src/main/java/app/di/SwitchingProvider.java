@@ -52,9 +52,7 @@ import app.valnetro.activation.FrameworkActivatorImpl;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-/* TEMP-JOIN
 import gts.reset.ResetAdapter;
-*/
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -64,14 +62,9 @@ import kotlin.text.StringsKt;
 import platform.FeatureLevel;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-/* TEMP-JOIN
 import search.SearchRequester;
-*/
-/* TEMP-JOIN
 import search.SearchResultProvider;
-*/
 import search.DeepLinkParams;
-
 
 /**
  * Serves one binding of AppComponent per instance; switchId picks which object get() builds, so
@@ -332,7 +325,6 @@ public final class SwitchingProvider implements Provider {
                 return new LogPreferenceStore(context);
             }
 
-            /* TEMP-JOIN: with issue9p/issue9s
             case 29: {
                 // Returns whatever the resetAdapter binding (case 30) gives, so both bindings
                 // expose the same object whenever that provider hands back the same one.
@@ -348,7 +340,6 @@ public final class SwitchingProvider implements Provider {
                 return new ResetAdapter(context, switchRepository, historyModelMap, ioDispatcher);
             }
 
-            */
             case 31: {
                 EventDao eventDao = ((MainDatabase) component.mainDatabase.get()).mainDao();
                 Preconditions.checkNotNullFromProvides(eventDao);
@@ -368,7 +359,6 @@ public final class SwitchingProvider implements Provider {
                 return new FrameworkActivatorImpl(context, enabled, onOffSettingDao, defaultDispatcher);
             }
 
-            /* TEMP-JOIN: with issue9p/issue9s
             case 34: {
                 Context context = component.module.e;
                 Preconditions.checkNotNullFromProvides(context);
@@ -400,7 +390,6 @@ public final class SwitchingProvider implements Provider {
                 return new SearchResultProvider(settingModule, features);
             }
 
-            */
             case 36: {
                 HistoryRecorder recorder = AppComponent.createHistoryRecorder(component);
                 m_2 resolverModule = component.createModule();
