@@ -45,7 +45,7 @@ class MainScreenTest {
     private val list get() = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as MainSwitchFragment)
         .childFragmentManager.findFragmentById(R.id.feature_list) as MainPreferenceFragment
 
-    /** Starts the app's main screen, then opens its database file as the other tests do. */
+    /** Starts the app's main screen, then opens the app's database file (read on this thread). */
     private fun start() {
         controller.setup()
         db = Room.databaseBuilder(app, MainDatabase::class.java, "good_catch.db").allowMainThreadQueries().build()
