@@ -67,6 +67,13 @@ class MainScreenTest {
         assertEquals(expected, actual())
     }
 
+    /** Turns the master switch bar, then waits until the screen has the state back from the database. */
+    private fun clickSwitchBar(on: Boolean) {
+        switchBar.performClick()
+        await(if (on) "on/on" else "off/off") { row("master_info_onoff") }
+        await(on) { ViewModelProvider(activity)[ValneTroViewModel::class.java].combinedLiveData.value }
+    }
+
     private fun clickRowSwitch(feature: HistoryScenario) {
         val position = (list.listView.adapter as PreferenceGroupAdapter).getPreferenceAdapterPosition(feature.prefKey)
         list.listView.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(androidx.preference.R.id.switchWidget).performClick()
@@ -95,21 +102,19 @@ class MainScreenTest {
     fun switchBarOffTurnsEveryFeatureOffAndOnRestoresThem() {
         start()
         db.openHelper.writableDatabase.execSQL("UPDATE onoff_setting SET value = ?, backup = ? WHERE function = ?", arrayOf("on", "on", "callmode"))
-        switchBar.performClick()
-        await("on/on") { row("master_info_onoff") }
+        clickSwitchBar(true)
         val on = rows()
-        switchBar.performClick()
+        clickSwitchBar(false)
         // Each feature's value goes off; its backup keeps the state asked for.
         await(on.replace("master_info_onoff:on/on", "master_info_onoff:off/off").replace("callmode:on/on", "callmode:off/on")) { rows() }
-        switchBar.performClick()
+        clickSwitchBar(true)
         await(on) { rows() }
     }
 
     @Test
     fun aFeatureRowSwitchTurnedOnIsSavedForItsModuleAndFunctionOnly() {
         start()
-        switchBar.performClick()
-        await("on/on") { row("master_info_onoff") }
+        clickSwitchBar(true)
         val before = rows()
         clickRowSwitch(HistoryScenario.RINGER_MODE_HISTORY)
         await(before.replace("ringermode:off/off", "ringermode:on/on")) { rows() }
