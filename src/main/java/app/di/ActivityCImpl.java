@@ -2,7 +2,12 @@ package app.di;
 
 import android.app.Activity;
 
+import app.analytics2.AnalyticsLogger;
+
 import base.BaseActivity;
+
+import com.samsung.android.app.goodcatch.about.activity.AboutActivity;
+import com.samsung.android.app.goodcatch.about.activity.AboutActivityInjector;
 
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -21,7 +26,7 @@ import java.util.Set;
  * Hilt's activity component: builds the activity's view models through Hilt's factory and the
  * fragment components of its screens.
  */
-public final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent, MainActivityInjector,
+public final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent, MainActivityInjector, AboutActivityInjector,
         DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
     public final AppComponent singletonComponent;
@@ -37,6 +42,11 @@ public final class ActivityCImpl implements dagger.hilt.android.components.Activ
     /** MainActivity has no injected members. */
     @Override
     public void injectMainActivity(BaseActivity activity) {
+    }
+
+    @Override
+    public void injectAboutActivity(AboutActivity activity) {
+        activity.logger = (AnalyticsLogger) singletonComponent.analyticsLogger.get();
     }
 
     @Override

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = dagger.hilt.android.internal.managers.AboutTestApp::class)
 class AboutActivityTest {
     private fun start(): AboutActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), AboutActivity::class.java)
