@@ -29,7 +29,7 @@ class ValneTroBroadcastReceiver : BroadcastReceiver() {
             synchronized(lock) {
                 if (!initialized) {
                     val component = Components.applicationComponent(context) as ReceiverInjector as AppComponent
-                    requester = component.searchRequesterProvider.get() as SearchRequester
+                    requester = component.searchRequester.get() as SearchRequester
                     // Set only after requester is assigned, so a caller that sees true also sees
                     // the requester.
                     initialized = true

@@ -38,7 +38,7 @@ class ValneTroBootBroadcastReceiver : BroadcastReceiver() {
         synchronized(lock) {
             if (!initialized) {
                 val componentBuilder = (ComponentLookup.fromContext(context) as BootReceiverInjector) as AppComponent
-                bootDependency = componentBuilder.sessionStore.get()
+                bootDependency = componentBuilder.frameworkActivator.get() as FrameworkActivatorImpl
 
                 initialized = true
             }
