@@ -33,7 +33,7 @@ import switches.SwitchRepository;
 
 import app.data.events.EventDao;
 import app.data.events.OnOffSettingDao;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import com.samsung.android.app.goodcatch.common.data.api.MainDatabase;
 import db.DatabaseHelper;
 
 /**
@@ -330,7 +330,7 @@ public final class AppComponent extends ProviderComponent {
 
     @Override
     public DatabaseHelper getHelper() {
-        return new DatabaseHelper((SupportSQLiteOpenHelper) openHelper.get());
+        return new DatabaseHelper((MainDatabase) mainDatabase.get());
     }
 
     /** The secondary holder each history view model keeps its sort order in. */

@@ -1,0 +1,44 @@
+package com.samsung.android.app.goodcatch.activities
+
+import android.net.Uri
+import android.os.Looper
+import android.view.accessibility.AccessibilityEvent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The accessibility service as the host starts it, with the toast saver its service component gives it. */
+@RunWith(RobolectricTestRunner::class)
+class ValneTroServiceTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val service = Robolectric.buildService(ValneTroService::class.java).create().get()
+
+    private fun event(className: String, text: String?) =
+        AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED).apply {
+            this.className = className
+            packageName = "a.b"
+            if (text != null) this.text.add(text)
+        }
+
+    private fun toasts() = app.contentResolver.query(Uri.parse("content://com.samsung.android.app.valnetro.provider/event_list"),
+        arrayOf("package", "message"), "function = ?", arrayOf("toast"), null)!!.use { c ->
+        generateSequence { if (c.moveToNext()) "${c.getString(0)}|${c.getString(1)}" else null }.toList()
+    }
+
+    @Test
+    fun aToastBecomesAToastRowAndOtherEventsDoNot() {
+        service.onAccessibilityEvent(event("android.app.Notification", "Not a toast"))
+        service.onAccessibilityEvent(event("android.widget.Toast", null))
+        service.onAccessibilityEvent(event("android.widget.Toast", "Saved"))
+        val end = System.currentTimeMillis() + 5_000
+        while (toasts().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("a.b|Saved"), toasts())
+    }
+}

@@ -1,0 +1,96 @@
+package com.samsung.android.app.valnetro.provider
+
+import android.content.ContentValues
+import android.net.Uri
+import android.os.Looper
+import androidx.appcompat.widget.SeslSwitchBar
+import androidx.lifecycle.ViewModelProvider
+import app.ui.WakeupViewModel
+import com.samsung.android.app.goodcatch.R
+import com.samsung.android.app.goodcatch.main.activity.MainActivity
+import java.util.concurrent.Executors
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The registered data provider, called as the system services call it: through the resolver, off the main thread. */
+@RunWith(RobolectricTestRunner::class)
+class ValneTroContentProviderTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val events = Uri.parse("content://com.samsung.android.app.valnetro.provider/event_list")
+    private val switches = Uri.parse("content://com.samsung.android.app.valnetro.provider/onoff_setting")
+
+    /** Runs block on another thread, as a binder call would. */
+    private fun <T> binder(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    private fun insert(module: String, function: String, extra: String, time: String = "1700000000000") = binder {
+        app.contentResolver.insert(events, ContentValues().apply {
+            put("module", module); put("function", function); put("package", "a.b"); put("time", time)
+            put("value", "1"); put("message", ""); put("extra", extra); put("badge", "off")
+        })
+    }
+
+    private fun rows(module: String) = binder {
+        app.contentResolver.query(events, arrayOf("function", "extra", "badge"), "module = ?", arrayOf(module), null)!!.use { c ->
+            generateSequence { if (c.moveToNext()) "${c.getString(0)}|${c.getString(1)}|${c.getString(2)}" else null }.toList()
+        }
+    }
+
+    private fun setSwitch(module: String, function: String, on: String) = binder {
+        app.contentResolver.update(switches, ContentValues().apply { put("value", on); put("backup", on) },
+            "module = ? AND function = ?", arrayOf(module, function))
+    }
+
+    private fun <T> await(expected: T, actual: () -> T) {
+        val end = System.currentTimeMillis() + 5_000
+        while (actual() != expected && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(expected, actual())
+    }
+
+    @Test
+    fun anInsertedEventIsAFeatureRowWithItsBadgeOnAndTheSameEventAgainIsIgnored() {
+        val first = insert("AudioService", "ringermode", "")
+        val second = insert("AudioService", "ringermode", "")
+        assertTrue(first!!.lastPathSegment!!.toLong() > 0)
+        assertEquals(-1L, second!!.lastPathSegment!!.toLong())
+        assertEquals(listOf("ringermode||on"), rows("AudioService"))
+    }
+
+    @Test
+    fun settingChangesAreKeptForTrackedKeysOnlyAndAccessibilityKeysAreFiledAsAccessibilityChanges() {
+        assertNull(insert("SettingsProvider", "setting_changed", "not_a_tracked_key"))
+        insert("SettingsProvider", "setting_changed", "color_blind")
+        assertEquals(listOf("accessibility_setting_changed|color_blind|on"), rows("SettingsProvider"))
+    }
+
+    @Test
+    fun aSwitchUpdateThroughTheProviderReachesTheMainScreen() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val switchBar = controller.get().findViewById<SeslSwitchBar>(R.id.main_switch_bar)
+        await(false) { switchBar.isChecked }
+        assertEquals(1, setSwitch("MasterInfoService", "master_info_onoff", "on"))
+        await(true) { switchBar.isChecked }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theScreenWakeupViewModelTakesTheWakeupSwitchFromTheProviderAndClosingClearsIt() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val vm = ViewModelProvider(controller.get())[WakeupViewModel::class.java]
+        setSwitch("FeatureWakeUp", "wakeup_ui_switch", "on")
+        vm.onRefresh()
+        assertTrue(vm.settingsRepository.wakeupUiSwitchStatus)
+        controller.pause().stop().destroy()
+        assertFalse(vm.settingsRepository.wakeupUiSwitchStatus)
+    }
+}
