@@ -17,4 +17,9 @@ public final class ActivityRegistry {
         this.activityMap = activityMap;
         this.simpleName = ActivityRegistry.class.getSimpleName();
     }
+
+    /** The log tag the deep link screen writes under. */
+    public String getTag() {
+        return simpleName;
+    }
 }

@@ -14,8 +14,9 @@ public final class ActivityStarter {
         this.context = context;
     }
 
-    public final void startActivity(Class activity, String data) {
-        Intent intent = new Intent(context, activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    /** activity: the activity class, as the registry's map holds it. */
+    public final void startActivity(Object activity, String data) {
+        Intent intent = new Intent(context, (Class<?>) activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent.putExtra("EXTRA_NAME_ACTION", data));
     }
 }

@@ -8,6 +8,8 @@ import base.BaseActivity;
 
 import com.samsung.android.app.goodcatch.about.activity.AboutActivity;
 import com.samsung.android.app.goodcatch.about.activity.AboutActivityInjector;
+import com.samsung.android.app.goodcatch.search.activity.DeepLinkActivity;
+import com.samsung.android.app.goodcatch.search.activity.DeepLinkActivityInjector;
 
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -26,7 +28,7 @@ import java.util.Set;
  * Hilt's activity component: builds the activity's view models through Hilt's factory and the
  * fragment components of its screens.
  */
-public final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent, MainActivityInjector, AboutActivityInjector,
+public final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent, MainActivityInjector, AboutActivityInjector, DeepLinkActivityInjector, di.ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
     public final AppComponent singletonComponent;
@@ -47,6 +49,11 @@ public final class ActivityCImpl implements dagger.hilt.android.components.Activ
     @Override
     public void injectAboutActivity(AboutActivity activity) {
         activity.logger = (AnalyticsLogger) singletonComponent.analyticsLogger.get();
+    }
+
+    /** The deep link screen has no injected members. */
+    @Override
+    public void injectDeepLinkActivity(DeepLinkActivity activity) {
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
+import com.samsung.android.app.goodcatch.about.activity.AboutActivity
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.samsung.android.app.goodcatch.R
 import app.ui2.MainSwitchFragment
@@ -27,6 +28,9 @@ class MainActivity : BaseActivity() {
         mainViewModel.primaryFlow.onEach {
         }.launchIn(lifecycleScope)
         mainViewModel.secondaryFlow.onEach {
+        }.launchIn(lifecycleScope)
+        mainViewModel.tertiaryFlow.onEach {
+            startActivity(Intent(this, AboutActivity::class.java))
         }.launchIn(lifecycleScope)
 
         setContentView(R.layout.activity_main)

@@ -7,22 +7,19 @@ import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import collect.KeySet
 import compat.ActivityCallback
-import compat.CompatActivity
-import components.ComponentManagerHolder
-import components.ComponentProvider
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import dagger.hilt.internal.GeneratedComponentManagerHolder as ComponentManagerHolder
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import deeplink.DeepLinkViewModel
 import di.ActivityComponent
-import entry.EntryPointAccessor
-import factory.FactoryEntryPoint
-import factory.ViewModelFactory
-import state.SavedStateHolder
-import app.detail.Navigator
-import app.data.events.TrackedSettings
+import deeplink.DeepLinkViewModel
+import dagger.hilt.EntryPoints as EntryPointAccessor
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint as FactoryEntryPoint
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as ViewModelFactory
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder as Navigator
+import androidx.lifecycle.ViewModelProvider as TrackedSettings
 
 class DeepLinkActivity : CompatActivity(), ComponentManagerHolder {
 
-    var lifecycleHelper: SavedStateHolder? = null
     @Volatile
     private var componentManager : ActivityComponentManager? = null
     val componentLock = Any()
@@ -30,10 +27,12 @@ class DeepLinkActivity : CompatActivity(), ComponentManagerHolder {
 
 
     init {
-        addContextAvailableListener(ActivityCallback(this, 1))
+        addOnContextAvailableListener(ActivityCallback(this, 1))
     }
 
-    override fun getComponentManager(): ActivityComponentManager {
+    override fun componentManager() = getComponentManager()
+
+    fun getComponentManager(): ActivityComponentManager {
         // Lazily created under double-checked locking; the volatile field makes the built manager
         // visible to other threads.
         if (componentManager == null) {
@@ -47,18 +46,7 @@ class DeepLinkActivity : CompatActivity(), ComponentManagerHolder {
     }
 
     fun injectAndCreate(bundle: Bundle?) {
-        // super.onCreate runs first; the saved-state holder is attached only afterwards.
         super.onCreate(bundle)
-        // When the application is not a ComponentProvider, lifecycleHelper stays null and
-        // onDestroy has nothing to clear.
-        if (application is ComponentProvider) {
-            lifecycleHelper = getComponentManager().getSavedStateHandleHolder().also {
-                // Existing extras are kept; defaults fill them only when absent.
-                if (it.extras == null) {
-                    it.extras = getDefaultViewModelCreationExtras()
-                }
-            }
-        }
     }
 
     override fun generatedComponent(): Any {
@@ -66,9 +54,9 @@ class DeepLinkActivity : CompatActivity(), ComponentManagerHolder {
     }
 
     // Builds the view model factory from the dependencies of the activity component.
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // The default factory becomes the delegate of the returned ViewModelFactory.
-        val delegate = super.getDefaultViewModelProviderFactory()
+        val delegate = super.defaultViewModelProviderFactory
         val dependencies = (EntryPointAccessor.get(this, FactoryEntryPoint::class.java) as ActivityComponent).factoryDependencies()
         val componentBuilder = dependencies.componentBuilder as Navigator
         val keySet = dependencies.keySet as KeySet
@@ -109,11 +97,6 @@ class DeepLinkActivity : CompatActivity(), ComponentManagerHolder {
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycleHelper?.let {
-            // Drops the extras so the holder stops referencing them after the activity is
-            // destroyed.
-            it.extras = null
-        }
     }
 
 }
