@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import com.samsung.android.app.goodcatch.R
 import com.samsung.android.app.goodcatch.about.activity.AboutActivity
+import com.samsung.android.app.goodcatch.main.activity.MainActivity
+import android.content.ComponentName
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,5 +52,20 @@ class AboutActivityTest {
         } finally {
             Locale.setDefault(before)
         }
+    }
+
+    @Test
+    fun theMainScreensAboutItemOpensTheAboutScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        shadowOf(main).clickMenuItem(R.id.action_about)
+        val end = System.currentTimeMillis() + 5_000
+        var started: Intent? = null
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(main).nextStartedActivity
+            Thread.sleep(10)
+        }
+        assertEquals(ComponentName(app, AboutActivity::class.java), started?.component)
     }
 }
