@@ -1,5 +1,7 @@
 package settings
 
+import app.data.events.TrackedSettings
+
 /**
  * The system settings whose changes the setting change history keeps (the setting_list of the older
  * provider in common/); primaryKey is the key the settings provider reports.
@@ -41,4 +43,7 @@ enum class SettingKey(val primaryKey: String) {
     SCREEN_MODE_SETTING("screen_mode_setting"),
     AUTO_ADJUST_TOUCH("auto_adjust_touch"),
     AOD_MODE("aod_mode");
+
+    /** The text the tracked-settings help list shows: the key the settings provider reports. */
+    fun toString(trackedSettings: TrackedSettings): String = primaryKey
 }

@@ -1,10 +1,16 @@
 package app.di;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+
+import app.fragment.InjectComponent;
+import app.historylist.HistoryAdapter;
+import app.historylist.ViewConfigHolder;
 
 import app.analytics2.AnalyticsLogger;
 import app.ui2.HiltBaseFragment;
 import app.ui2.MainSwitchFragment;
+import app.valnetro.help.HelpSettingInfoFragment;
 
 import base.BaseFragment;
 
@@ -14,20 +20,31 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 /** Hilt's fragment component: injects the screens' fragments. */
-public final class FragmentComponentImpl implements FragmentComponent, MainPreferenceFragmentInjector, MainSwitchFragmentInjector,
+public final class FragmentComponentImpl implements FragmentComponent, MainPreferenceFragmentInjector, MainSwitchFragmentInjector, InjectComponent,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent singletonComponent;
     public final ActivityComponent retainedComponent;
     public final ActivityCImpl activityComponent;
     public final Fragment fragment;
+    /** The screen's host activity, one per fragment component (the history screens' dialogs use it). */
+    public final Provider<ViewConfigHolder> viewConfigHolderProvider;
 
     FragmentComponentImpl(ActivityCImpl activityComponent, Fragment fragment) {
         this.singletonComponent = activityComponent.singletonComponent;
         this.retainedComponent = activityComponent.retainedComponent;
         this.activityComponent = activityComponent;
         this.fragment = fragment;
+        this.viewConfigHolderProvider = DoubleCheck.provider(() -> new ViewConfigHolder((AppCompatActivity) activityComponent.activity));
+    }
+
+    /** A history screen's list adapter. */
+    public HistoryAdapter historyViewAdapter() {
+        return new HistoryAdapter(ModuleProviders.provideActivityDependency(activityComponent));
     }
 
     @Override
@@ -37,6 +54,10 @@ public final class FragmentComponentImpl implements FragmentComponent, MainPrefe
 
     @Override
     public void injectMainSwitchFragment(BaseFragment fragment) {
+        if (fragment instanceof HelpSettingInfoFragment) {
+            ((HelpSettingInfoFragment) fragment).trackedSettings = AppComponent.providePersonalDao(singletonComponent);
+            return;
+        }
         ((MainSwitchFragment) fragment).logger = (AnalyticsLogger) singletonComponent.analyticsLogger.get();
     }
 

@@ -88,7 +88,6 @@ import app.hilt.fragment.DefaultPresenter;
 
 import app.ui.WakeupViewModel;
 
-/* The history screens of case 4's map join with them (issue 10).
 import app.ui3.ComponentClassProvider;
 import blockedhistory.NotificationBlockedProvider;
 import app.info.first.AppInfoSettingsLauncher;
@@ -102,7 +101,6 @@ import soundhistory.SoundPlayedProvider;
 import toasthistory.ToastProvider;
 import vibrationhistory.VibrationProvider;
 import wakeuphistory.ScreenWakeUpProvider;
-*/
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -264,7 +262,6 @@ public final class SwitchingProvider2 implements Provider {
                 // The values are Class objects, not instances, so no provider is created here.
                 // Each key appears once. A repeated key would replace the earlier class under
                 // Map.put.
-                /* Joined with the history screens (issue 10).
                 map.put(HistoryScenario.ACCESSIBILITY_HISTORY, ComponentClassProvider.class);
                 map.put(HistoryScenario.CALL_MODE_HISTORY, AppInfoSettingsLauncher.class);
                 map.put(HistoryScenario.DETECT_COMMERCIALS, AppInfoSettingsLauncherCopy.class);
@@ -278,7 +275,6 @@ public final class SwitchingProvider2 implements Provider {
                 map.put(HistoryScenario.SOUND_PLAYED, SoundPlayedProvider.class);
                 map.put(HistoryScenario.TOAST_HISTORY, ToastProvider.class);
                 map.put(HistoryScenario.VIBRATION_HISTORY, VibrationProvider.class);
-                */
                 Map map1 = Collections.unmodifiableMap(classes);
                 Map map2 = AppComponent.createHistoryModelMap(component);
                 // The first argument, 13, matches the items added below: the history recorder plus

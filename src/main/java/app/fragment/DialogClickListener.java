@@ -13,6 +13,7 @@ import app.analytics2.AnalyticsLogger;
 import app.analytics2.EventLogAction;
 import app.event.sync.DeleteAllJob;
 import app.event.sync.ValneTroViewModel;
+import app.valnetro.help.HelpSettingInfoFragment;
 import kotlin.Pair;
 import app.ui2.MainSwitchFragment;
 
@@ -39,16 +40,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (type) {
             case 0:
-                // Type 0 (a history screen's help) opens the help page, found by its class name, in
-                // the parent's container with fade animations and a back-stack entry named after
-                // the class, so Back returns here.
-                Fragment mainFragment = fragment;
+                // Type 0 requires a MainFragment. It opens the help page in the parent's container
+                // with fade animations and a back-stack entry named after the class, so Back
+                // returns here.
+                MainFragment mainFragment = (MainFragment) fragment;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
-                String simpleName = "HelpSettingInfoFragment";
+                String simpleName = HelpSettingInfoFragment.class.getSimpleName();
                 FragmentManager fragmentManager = mainFragment.getParentFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout);
-                transaction.replace(R.id.fragment, fragmentManager.getFragmentFactory().instantiate(mainFragment.requireContext().getClassLoader(), "app.valnetro.help." + simpleName), simpleName);
+                transaction.replace(R.id.fragment, new HelpSettingInfoFragment(), simpleName);
                 transaction.addToBackStack(simpleName);
                 transaction.commit();
                 return;

@@ -25,8 +25,21 @@ class MainActivity : BaseActivity() {
 
         // Both flows are collected in lifecycleScope and cancelled when the activity is destroyed.
         mainViewModel.primaryFlow.onEach {
+            // The start intent names a feature by its title: its history screen opens.
+            val screen = mainViewModel.fragmentMap.entries.firstOrNull { entry -> getString(entry.key.titleRes) == it }?.value
+            @Suppress("UNCHECKED_CAST")
+            if (screen != null) supportFragmentManager.beginTransaction()
+                .setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout)
+                .replace(R.id.fragment, screen as Class<out androidx.fragment.app.Fragment>, null, screen.simpleName)
+                .addToBackStack(screen.simpleName).commit()
         }.launchIn(lifecycleScope)
         mainViewModel.secondaryFlow.onEach {
+            // A feature's row: its history screen opens over the main screen, named as its class.
+            @Suppress("UNCHECKED_CAST")
+            supportFragmentManager.beginTransaction()
+                .setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout)
+                .replace(R.id.fragment, it.first as Class<out androidx.fragment.app.Fragment>, null, it.second)
+                .addToBackStack(it.second).commit()
         }.launchIn(lifecycleScope)
 
         setContentView(R.layout.activity_main)

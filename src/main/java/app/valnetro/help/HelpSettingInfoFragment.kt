@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.events.TrackedSettings
+import base.BaseFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.samsung.android.app.goodcatch.R
@@ -21,7 +22,7 @@ import java.util.stream.Collectors
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HelpSettingInfoFragment : Fragment() {
+class HelpSettingInfoFragment : BaseFragment() {
 
     @Inject
     lateinit var trackedSettings: TrackedSettings

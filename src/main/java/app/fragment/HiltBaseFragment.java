@@ -83,14 +83,13 @@ public abstract class HiltBaseFragment extends HistoryFragment implements Genera
         if (!this.mInjected) {
             this.mInjected = true;
             InjectComponent injectComponent = (InjectComponent) generatedComponent();
-            // This cast assumes the instance is a MainFragment. Any other subclass fails here with
-            // ClassCastException.
-            HistoryFragment fragment = (MainFragment) this;
+            // Every history screen is injected here.
+            HistoryFragment fragment = this;
             FragmentComponentImpl component = (FragmentComponentImpl) injectComponent;
-            fragment.viewConfigHolder = (ViewConfigHolder) component.viewConfigHolderProvider.get();
-            fragment.fragmentDependency = component.fragmentDependency();
-            fragment.activityDependency = ModuleProviders.provideActivityDependency(component.activityComponent);
-            fragment.logger = (AnalyticsLogger) component.singletonComponent.loggerProvider.get();
+            fragment.dialogModel = (ViewConfigHolder) component.viewConfigHolderProvider.get();
+            fragment.historyViewAdapter = component.historyViewAdapter();
+            fragment.applicationInfoModel = ModuleProviders.provideActivityDependency(component.activityComponent);
+            fragment.logger = (AnalyticsLogger) component.singletonComponent.analyticsLogger.get();
         }
     }
 

@@ -35,6 +35,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
 
     private val backPressedCallback = object: OnBackPressedCallback(true){
         override fun handleOnBackPressed() {
+            parentFragmentManager.popBackStack()
         }
     }
 
@@ -111,6 +112,11 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
         historyViewModel.itemsSelector.observe(viewLifecycleOwner,
             Observer { histories ->
                 val isEmpty = histories.isNullOrEmpty()
+                synchronized(historyViewAdapter.items) {
+                    historyViewAdapter.items.clear()
+                    histories?.let { historyViewAdapter.items.addAll(it) }
+                }
+                historyViewAdapter.notifyDataSetChanged()
                 noEventVIew.visibility = if (isEmpty) View.VISIBLE else View.INVISIBLE
                 recyclerView.visibility = if (isEmpty) View.INVISIBLE else View.VISIBLE
             }

@@ -1,0 +1,9 @@
+package settingchangehistory
+
+import app.fragment.MainFragment
+import app.fragment.MainViewModelImpl
+
+/** The setting change history screen. */
+class SettingChangeProvider : MainFragment() {
+    override fun getViewModelClass() = MainViewModelImpl::class.java
+}

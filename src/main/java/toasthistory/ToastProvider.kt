@@ -1,0 +1,9 @@
+package toasthistory
+
+import app.fragment.HiltBaseFragment
+import com.samsung.android.app.valnetro.main.features.toast.ToastHistoryViewModel
+
+/** The toast history screen. */
+class ToastProvider : HiltBaseFragment() {
+    override fun getViewModelClass() = ToastHistoryViewModel::class.java
+}
