@@ -280,8 +280,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
                 showHelpDialog()
             }
         }
-        // Returns false for every item, handled ones included, which reports the selection as not
-        // consumed.
-        return false
+        // The selection of this menu's items is consumed here.
+        return true
     }
 }
