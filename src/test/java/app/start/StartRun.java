@@ -3,6 +3,8 @@ package app.start;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -11,6 +13,10 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import app.data.events.EventListItem;
+import app.di.AppComponent;
+import com.samsung.android.app.goodcatch.application.ValneTroApplication;
+import com.samsung.android.app.goodcatch.common.data.api.MainDatabase;
 import com.samsung.android.app.goodcatch.main.activity.MainActivity;
 
 import java.io.File;
@@ -19,6 +25,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -30,7 +37,24 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartRun {
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // -Dstart.event=module,function,package first puts in one event of a minute ago through the
+        // app's own database; -Dstart.action=<a feature's title> starts the app as that feature's
+        // search deep link does, on its history screen.
+        Application app = RuntimeEnvironment.getApplication();
+        String event = System.getProperty("start.event");
+        if (event != null) {
+            String[] field = event.split(",");
+            MainDatabase db = (MainDatabase) ((AppComponent) ((ValneTroApplication) app).generatedComponent()).mainDatabase.get();
+            Thread insert = new Thread(() -> db.mainDao().insertEvent(new EventListItem(null, field[0], field[1], field[2],
+                    String.valueOf(System.currentTimeMillis() - 60_000), "1", "", "", "on")));
+            insert.start();
+            insert.join();
+        }
+        Intent intent = new Intent(app, MainActivity.class);
+        if (System.getProperty("start.action") != null) {
+            intent.putExtra("EXTRA_NAME_ACTION", System.getProperty("start.action"));
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         // The switch states come from the database on background threads.
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
