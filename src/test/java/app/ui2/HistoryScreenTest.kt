@@ -10,14 +10,16 @@ import androidx.appcompat.widget.SeslSwitchBar
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceGroupAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
 import app.data.events.EventListItem
+import app.di.AppComponent
 import app.event.sync.ValneTroViewModel
 import app.history2.HistoryScenario
 import com.samsung.android.app.goodcatch.R
+import com.samsung.android.app.goodcatch.application.ValneTroApplication
 import com.samsung.android.app.goodcatch.common.data.api.MainDatabase
 import com.samsung.android.app.goodcatch.main.activity.MainActivity
 import com.samsung.android.app.goodcatch.main.fragment.MainPreferenceFragment
+import kotlin.concurrent.thread
 import org.junit.After
 import settings.SettingKey
 import org.junit.Assert.assertEquals
@@ -38,7 +40,7 @@ class HistoryScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java, intent) }
-    private lateinit var db: MainDatabase
+    private val db get() = ((app as ValneTroApplication).generatedComponent() as AppComponent).mainDatabase.get() as MainDatabase
 
     private val activity get() = controller.get()
     private val screen get() = activity.supportFragmentManager.findFragmentById(R.id.fragment)!!
@@ -47,19 +49,28 @@ class HistoryScreenTest {
     /** Starts the main screen with the master switch on, the feature rows then open their screens. */
     private fun start(masterOn: Boolean = true) {
         controller.setup()
-        db = Room.databaseBuilder(app, MainDatabase::class.java, "good_catch.db").allowMainThreadQueries().build()
         if (masterOn) {
             activity.findViewById<SeslSwitchBar>(R.id.main_switch_bar)!!.performClick()
             await(true) { ViewModelProvider(activity)[ValneTroViewModel::class.java].combinedLiveData.value }
         }
     }
 
-    /** An event as the system service reports it, secondsAgo seconds ago. */
-    private fun event(function: String, pkg: String, secondsAgo: Long) =
-        db.mainDao().insertEvent(EventListItem(null, "AudioService", function, pkg, (System.currentTimeMillis() - secondsAgo * 1000).toString(), "1", "", "", "on"))
+    /** Runs a database call of the app's own database off the main thread, as the app does. */
+    private fun <T> io(call: () -> T): T {
+        var result: T? = null
+        thread { result = call() }.join()
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
 
-    private fun count(function: String) =
+    /** An event as the system service reports it, secondsAgo seconds ago. */
+    private fun event(function: String, pkg: String, secondsAgo: Long) = io {
+        db.mainDao().insertEvent(EventListItem(null, "AudioService", function, pkg, (System.currentTimeMillis() - secondsAgo * 1000).toString(), "1", "", "", "on"))
+    }
+
+    private fun count(function: String) = io {
         db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM event_list WHERE function = ?", arrayOf(function)).use { it.moveToFirst(); it.getInt(0) }
+    }
 
     private fun <T> await(expected: T, actual: () -> T) {
         val end = System.currentTimeMillis() + 5_000
@@ -95,7 +106,6 @@ class HistoryScreenTest {
     @After
     fun close() {
         controller.pause().stop().destroy()
-        db.close()
     }
 
     @Test
