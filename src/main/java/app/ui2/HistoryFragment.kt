@@ -35,6 +35,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
 
     private val backPressedCallback = object: OnBackPressedCallback(true){
         override fun handleOnBackPressed() {
+            parentFragmentManager.popBackStack()
         }
     }
 
@@ -111,6 +112,11 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
         historyViewModel.itemsSelector.observe(viewLifecycleOwner,
             Observer { histories ->
                 val isEmpty = histories.isNullOrEmpty()
+                synchronized(historyViewAdapter.items) {
+                    historyViewAdapter.items.clear()
+                    histories?.let { historyViewAdapter.items.addAll(it) }
+                }
+                historyViewAdapter.notifyDataSetChanged()
                 noEventVIew.visibility = if (isEmpty) View.VISIBLE else View.INVISIBLE
                 recyclerView.visibility = if (isEmpty) View.INVISIBLE else View.VISIBLE
             }
@@ -274,8 +280,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
                 showHelpDialog()
             }
         }
-        // Returns false for every item, handled ones included, which reports the selection as not
-        // consumed.
-        return false
+        // The selection of this menu's items is consumed here.
+        return true
     }
 }
