@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
+import testutil.await
 
 @RunWith(RobolectricTestRunner::class)
 class AboutActivityTest {
@@ -59,13 +60,6 @@ class AboutActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         shadowOf(main).clickMenuItem(R.id.action_about)
-        val end = System.currentTimeMillis() + 5_000
-        var started: Intent? = null
-        while (started == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            started = shadowOf(main).nextStartedActivity
-            Thread.sleep(10)
-        }
-        assertEquals(ComponentName(app, AboutActivity::class.java), started?.component)
+        await(ComponentName(app, AboutActivity::class.java)) { shadowOf(main).peekNextStartedActivity()?.component }
     }
 }

@@ -2,7 +2,6 @@ package app.ui2
 
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testutil.await
 
 /** A feature's history screen, opened from the main screen over the app's own database. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,15 +70,6 @@ class HistoryScreenTest {
 
     private fun count(function: String) = io {
         db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM event_list WHERE function = ?", arrayOf(function)).use { it.moveToFirst(); it.getInt(0) }
-    }
-
-    private fun <T> await(expected: T, actual: () -> T) {
-        val end = System.currentTimeMillis() + 5_000
-        while (actual() != expected && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(expected, actual())
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -32,7 +32,6 @@ import com.samsung.android.app.valnetro.main.features.callmode.CallModeHistoryVi
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 import kotlin.Triple;
 
@@ -46,7 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import static testutil.Await.await;
 
 /** The call mode history view model, built with the real repositories over real databases. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,16 +89,6 @@ public class HistoryViewModelTest {
         store.put("vm" + store.keys().size(), vm);
         vm.itemsSelector.observeForever(items -> { });
         return vm;
-    }
-
-    /** Runs the main looper until the value is the expected one, or fails after 5 s. */
-    static <T> void await(T expected, Supplier<T> actual) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!expected.equals(actual.get()) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertEquals(expected, actual.get());
     }
 
     /** The rows on screen but the day headers, as viewType:package, dimmed rows marked with a star. */

@@ -1,6 +1,5 @@
 package app.event.sync
 
-import android.os.Looper
 import androidx.emoji2.text.m_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -26,8 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import switches.SwitchRepository
+import testutil.await
 
 @RunWith(RobolectricTestRunner::class)
 class ValneTroViewModelTest {
@@ -55,15 +54,6 @@ class ValneTroViewModelTest {
     }
 
     private fun row(function: String) = (dao.getAll() as List<OnOffSettingItem>).single { it.function == function }.let { "${it.value}/${it.backup}" }
-
-    private fun <T> await(expected: T, actual: () -> T) {
-        val end = System.currentTimeMillis() + 5_000
-        while (actual() != expected && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(expected, actual())
-    }
 
     @After
     fun close() {

@@ -1,15 +1,13 @@
 package com.samsung.android.app.goodcatch.activities
 
 import android.net.Uri
-import android.os.Looper
 import android.view.accessibility.AccessibilityEvent
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import testutil.await
 
 /** The accessibility service as the host starts it, with the toast saver its service component gives it. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +32,6 @@ class ValneTroServiceTest {
         service.onAccessibilityEvent(event("android.app.Notification", "Not a toast"))
         service.onAccessibilityEvent(event("android.widget.Toast", null))
         service.onAccessibilityEvent(event("android.widget.Toast", "Saved"))
-        val end = System.currentTimeMillis() + 5_000
-        while (toasts().isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(listOf("a.b|Saved"), toasts())
+        await(listOf("a.b|Saved")) { toasts() }
     }
 }

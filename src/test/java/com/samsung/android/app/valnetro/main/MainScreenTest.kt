@@ -2,7 +2,6 @@ package com.samsung.android.app.goodcatch.main
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SeslSwitchBar
@@ -33,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testutil.await
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -57,15 +57,6 @@ class MainScreenTest {
     private fun rows() = (db.auxiliaryDao().getAll() as List<OnOffSettingItem>).sortedBy { it.function }.joinToString { "${it.function}:${it.value}/${it.backup}" }
 
     private fun eventCount() = db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM event_list").use { it.moveToFirst(); it.getInt(0) }
-
-    private fun <T> await(expected: T, actual: () -> T) {
-        val end = System.currentTimeMillis() + 5_000
-        while (actual() != expected && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(expected, actual())
-    }
 
     /** Turns the master switch bar, then waits until the screen has the state back from the database. */
     private fun clickSwitchBar(on: Boolean) {

@@ -2,7 +2,6 @@ package com.samsung.android.app.valnetro.provider
 
 import android.content.ContentValues
 import android.net.Uri
-import android.os.Looper
 import androidx.appcompat.widget.SeslSwitchBar
 import androidx.lifecycle.ViewModelProvider
 import app.ui.WakeupViewModel
@@ -18,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import testutil.await
 
 /** The registered data provider, called as the system services call it: through the resolver, off the main thread. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,15 +45,6 @@ class ValneTroContentProviderTest {
     private fun setSwitch(module: String, function: String, on: String) = binder {
         app.contentResolver.update(switches, ContentValues().apply { put("value", on); put("backup", on) },
             "module = ? AND function = ?", arrayOf(module, function))
-    }
-
-    private fun <T> await(expected: T, actual: () -> T) {
-        val end = System.currentTimeMillis() + 5_000
-        while (actual() != expected && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(expected, actual())
     }
 
     @Test
