@@ -1,9 +1,9 @@
 package core
 
 import android.content.Context
-import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
+import inject.ComponentLookup
 
-/** The app's component for a receiver, as Hilt's receiver bases look it up. */
+/** The app's component for a receiver: the same lookup as inject.ComponentLookup. */
 object Components {
-    fun applicationComponent(context: Context): Any = BroadcastReceiverComponentManager.generatedComponent(context)
+    fun applicationComponent(context: Context): Any = ComponentLookup.fromContext(context)
 }

@@ -1,11 +1,11 @@
 package utils
 
 import android.content.ContentProvider
-import dagger.hilt.android.EntryPointAccessors
+import di.getEntryPoint
 
 object ContextUtils {
     /** The provider's Hilt entry point, or null before the provider has a context. */
     @JvmStatic
     fun <T : Any> entryPoint(provider: ContentProvider, entryPoint: Class<T>): T? =
-        provider.context?.let { EntryPointAccessors.fromApplication(it, entryPoint) }
+        provider.context?.let { getEntryPoint(provider, entryPoint) }
 }

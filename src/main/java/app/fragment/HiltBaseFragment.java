@@ -18,7 +18,7 @@ import app.historylist.ViewConfigHolder;
 import app.di.FragmentComponentImpl;
 import app.di.ModuleProviders;
 import app.ui2.HistoryFragment;
-import app.util.ContextFixHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base fragment that hooks Hilt injection into the attach lifecycle. The component manager and the
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment extends HistoryFragment implements Genera
         // flag value.
         if (this.mContextWrapper == null) {
             this.mContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.mDisableGetContextFix = ContextFixHelper.isContextAvailable(super.getContext());
+            this.mDisableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
