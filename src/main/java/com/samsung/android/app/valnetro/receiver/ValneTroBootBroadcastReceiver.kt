@@ -3,7 +3,7 @@ package com.samsung.android.app.goodcatch.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import background.launchWithTimeout
+import coroutines.CoroutineUtils.launchWithTimeout
 import boot.BootReceiverInjector
 import boot.ReceiverWorker
 import app.di.AppComponent

@@ -27,20 +27,11 @@ class MainActivity : BaseActivity() {
         // Both flows are collected in lifecycleScope and cancelled when the activity is destroyed.
         mainViewModel.primaryFlow.onEach {
             // The start intent names a feature by its title: its history screen opens.
-            val screen = mainViewModel.fragmentMap.entries.firstOrNull { entry -> getString(entry.key.titleRes) == it }?.value
-            @Suppress("UNCHECKED_CAST")
-            if (screen != null) supportFragmentManager.beginTransaction()
-                .setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout)
-                .replace(R.id.fragment, screen as Class<out androidx.fragment.app.Fragment>, null, screen.simpleName)
-                .addToBackStack(screen.simpleName).commit()
+            mainViewModel.fragmentMap.entries.firstOrNull { entry -> getString(entry.key.titleRes) == it }?.value?.let(::showHistory)
         }.launchIn(lifecycleScope)
         mainViewModel.secondaryFlow.onEach {
-            // A feature's row: its history screen opens over the main screen, named as its class.
-            @Suppress("UNCHECKED_CAST")
-            supportFragmentManager.beginTransaction()
-                .setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout)
-                .replace(R.id.fragment, it.first as Class<out androidx.fragment.app.Fragment>, null, it.second)
-                .addToBackStack(it.second).commit()
+            // A feature's row: its history screen opens over the main screen.
+            showHistory(it.first)
         }.launchIn(lifecycleScope)
         mainViewModel.tertiaryFlow.onEach {
             startActivity(Intent(this, AboutActivity::class.java))
@@ -80,6 +71,15 @@ class MainActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         mainViewModel.toggleFeature(intent?.getStringExtra("EXTRA_NAME_ACTION"))
+    }
+
+    /** Opens a feature's history screen in the container, with a back-stack entry named after its class. */
+    @Suppress("UNCHECKED_CAST")
+    private fun showHistory(screen: Class<*>) {
+        supportFragmentManager.beginTransaction()
+            .setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout)
+            .replace(R.id.fragment, screen as Class<out androidx.fragment.app.Fragment>, null, screen.simpleName)
+            .addToBackStack(screen.simpleName).commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
