@@ -46,4 +46,10 @@ enum class SettingKey(val primaryKey: String) {
 
     /** The text the tracked-settings help list shows: the key the settings provider reports. */
     fun toString(trackedSettings: TrackedSettings): String = primaryKey
+
+    companion object {
+        /** Every key the setting change feature tracks. */
+        @JvmStatic
+        fun primaryKeys(): Array<String> = values().map { it.primaryKey }.toTypedArray()
+    }
 }

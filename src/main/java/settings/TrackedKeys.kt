@@ -16,7 +16,7 @@ class TrackedKeys {
     @JvmField var secondaryHistory: HistoryRepository? = null
 
     fun trackedKeys(): Set<String> = buildSet {
-        if (primaryHistory.isEnabled()) SettingKey.values().mapTo(this) { it.primaryKey }
+        if (primaryHistory.isEnabled()) addAll(SettingKey.primaryKeys())
         if (secondaryHistory.isEnabled()) addAll(AccessibilitySettingKeys.keys)
     }
 }

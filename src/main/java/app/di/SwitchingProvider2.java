@@ -517,7 +517,7 @@ public final class SwitchingProvider2 implements Provider {
                 FunctionFactory functionFactory = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, arg3);
                 TimeStringProvider arg4 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 m_2 arg5 = application.createModule();
-                SettingsHistoryModel arg6 = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, arg5, Arrays.stream(SettingKey.values()).map(SettingKey::getPrimaryKey).toArray(String[]::new));
+                SettingsHistoryModel arg6 = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, arg5, SettingKey.primaryKeys());
                 Triple arg7 = factory.createRepository();
                 TrackedSettings arg8 = AppComponent.providePersonalDao(application);
                 EventHistoryRepository arg9 = new EventHistoryRepository(arg4, arg6, arg7, arg8);

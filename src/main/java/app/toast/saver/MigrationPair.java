@@ -25,7 +25,7 @@ public final class MigrationPair extends Migration {
             default:
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_onoff_setting_module_function` ON `onoff_setting` (`module`, `function`)");
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_event_list_module_function_package_time` ON `event_list` (`module`, `function`, `package`, `time`)");
-                new DatabaseCallback().onCreate(db);
+                DatabaseMigrations.callback.onCreate(db);
         }
     }
 }
