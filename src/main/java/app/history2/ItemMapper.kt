@@ -59,28 +59,29 @@ class ItemMapper private constructor(
                     if (lastSection != date) {
                         filtered.add(
                             HistoryViewItem(
-                                2, repository.packageName, repository.featureName,
-                                "", -1L, 0, "", "",
-                                date, 0, 0, "", false,
+                                viewType = 2,
+                                module = repository.packageName,
+                                featureName = repository.featureName,
+                                summary = date,
                             ),
                         )
                         lastSection = date
                     }
                     filtered.add(
                         HistoryViewItem(
-                            3,
-                            repository.packageName,
-                            repository.featureName,
-                            event.packageName,
-                            event.timestamp,
-                            repository.mode,
-                            event.firstExtra.orEmpty(),
-                            event.secondExtra.orEmpty(),
-                            repository.resources.formatTimestamp(event.timestamp),
-                            if (event.badged) 1 else 0,
-                            if (event.badged) 1 else 0,
-                            event.category,
-                            event.hidden,
+                            viewType = 3,
+                            module = repository.packageName,
+                            featureName = repository.featureName,
+                            packageName = event.packageName,
+                            timestamp = event.timestamp,
+                            extraType = repository.mode,
+                            firstExtra = event.firstExtra.orEmpty(),
+                            secondExtra = event.secondExtra.orEmpty(),
+                            summary = repository.resources.formatTimestamp(event.timestamp),
+                            eventCount = if (event.badged) 1 else 0,
+                            newEventCount = if (event.badged) 1 else 0,
+                            category = event.category,
+                            dimmed = event.hidden,
                         ),
                     )
                 }
@@ -107,12 +108,13 @@ class ItemMapper private constructor(
                 for ((packageName, eventInfo) in countByPackage) {
                     filtered.add(
                         HistoryViewItem(
-                            5, repository.packageName, repository.featureName,
-                            packageName, -1L, 0, "", "", "",
-                            eventInfo.count,
-                            eventInfo.newCount,
-                            "",
-                            eventInfo.isHidden,
+                            viewType = 5,
+                            module = repository.packageName,
+                            featureName = repository.featureName,
+                            packageName = packageName,
+                            eventCount = eventInfo.count,
+                            newEventCount = eventInfo.newCount,
+                            dimmed = eventInfo.isHidden,
                         ),
                     )
                 }

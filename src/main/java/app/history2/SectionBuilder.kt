@@ -27,28 +27,28 @@ class SectionBuilder(
                 // The package header (viewType 8) is always emitted, even when no event matches.
                 filtered.add(
                     HistoryViewItem(
-                        8, config.packageName, config.featureName,
-                        packageName, -1L, 0, "", "",
-                        "", 0, 0, "", false,
+                        viewType = 8,
+                        module = config.packageName,
+                        featureName = config.featureName,
+                        packageName = packageName,
                     ),
                 )
                 events.forEach { event ->
                     if (packageName == event.packageName) {
                         filtered.add(
                             HistoryViewItem(
-                                9,
-                                config.packageName,
-                                config.featureName,
-                                event.packageName,
-                                event.timestamp,
-                                config.mode,
-                                event.firstExtra.orEmpty(),
-                                event.secondExtra.orEmpty(),
-                                TimeHelper.formatDate(2, event.timestamp),
-                                if (event.badged) 1 else 0,
-                                if (event.badged) 1 else 0,
-                                event.category,
-                                false,
+                                viewType = 9,
+                                module = config.packageName,
+                                featureName = config.featureName,
+                                packageName = event.packageName,
+                                timestamp = event.timestamp,
+                                extraType = config.mode,
+                                firstExtra = event.firstExtra.orEmpty(),
+                                secondExtra = event.secondExtra.orEmpty(),
+                                summary = TimeHelper.formatDate(2, event.timestamp),
+                                eventCount = if (event.badged) 1 else 0,
+                                newEventCount = if (event.badged) 1 else 0,
+                                category = event.category,
                             ),
                         )
                     }
