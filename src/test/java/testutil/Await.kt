@@ -5,6 +5,7 @@ package testutil
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
 
 /** Runs the main looper until actual() gives the expected value, then asserts it; gives up after 5 s. */
 fun <T> await(expected: T, actual: () -> T) {
@@ -14,4 +15,14 @@ fun <T> await(expected: T, actual: () -> T) {
         Thread.sleep(10)
     }
     assertEquals(expected, actual())
+}
+
+/** Runs call on another thread, as a binder call or the app's io dispatcher would, and returns its result. */
+fun <T> offMain(call: () -> T): T {
+    val executor = Executors.newSingleThreadExecutor()
+    try {
+        return executor.submit(call).get()
+    } finally {
+        executor.shutdown()
+    }
 }

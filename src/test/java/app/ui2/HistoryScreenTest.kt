@@ -18,7 +18,6 @@ import com.samsung.android.app.goodcatch.application.ValneTroApplication
 import com.samsung.android.app.goodcatch.common.data.api.MainDatabase
 import com.samsung.android.app.goodcatch.main.activity.MainActivity
 import com.samsung.android.app.goodcatch.main.fragment.MainPreferenceFragment
-import kotlin.concurrent.thread
 import org.junit.After
 import settings.SettingKey
 import org.junit.Assert.assertEquals
@@ -32,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testutil.await
+import testutil.offMain
 
 /** A feature's history screen, opened from the main screen over the app's own database. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,20 +55,12 @@ class HistoryScreenTest {
         }
     }
 
-    /** Runs a database call of the app's own database off the main thread, as the app does. */
-    private fun <T> io(call: () -> T): T {
-        var result: T? = null
-        thread { result = call() }.join()
-        @Suppress("UNCHECKED_CAST")
-        return result as T
-    }
-
     /** An event as the system service reports it, secondsAgo seconds ago. */
-    private fun event(function: String, pkg: String, secondsAgo: Long) = io {
+    private fun event(function: String, pkg: String, secondsAgo: Long) = offMain {
         db.mainDao().insertEvent(EventListItem(null, "AudioService", function, pkg, (System.currentTimeMillis() - secondsAgo * 1000).toString(), "1", "", "", "on"))
     }
 
-    private fun count(function: String) = io {
+    private fun count(function: String) = offMain {
         db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM event_list WHERE function = ?", arrayOf(function)).use { it.moveToFirst(); it.getInt(0) }
     }
 

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.WakeupViewModel
 import com.samsung.android.app.goodcatch.R
 import com.samsung.android.app.goodcatch.main.activity.MainActivity
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testutil.await
+import testutil.offMain
 
 /** The registered data provider, called as the system services call it: through the resolver, off the main thread. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,23 +26,20 @@ class ValneTroContentProviderTest {
     private val events = Uri.parse("content://com.samsung.android.app.valnetro.provider/event_list")
     private val switches = Uri.parse("content://com.samsung.android.app.valnetro.provider/onoff_setting")
 
-    /** Runs block on another thread, as a binder call would. */
-    private fun <T> binder(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
-
-    private fun insert(module: String, function: String, extra: String, time: String = "1700000000000") = binder {
+    private fun insert(module: String, function: String, extra: String, time: String = "1700000000000") = offMain {
         app.contentResolver.insert(events, ContentValues().apply {
             put("module", module); put("function", function); put("package", "a.b"); put("time", time)
             put("value", "1"); put("message", ""); put("extra", extra); put("badge", "off")
         })
     }
 
-    private fun rows(module: String) = binder {
+    private fun rows(module: String) = offMain {
         app.contentResolver.query(events, arrayOf("function", "extra", "badge"), "module = ?", arrayOf(module), null)!!.use { c ->
             generateSequence { if (c.moveToNext()) "${c.getString(0)}|${c.getString(1)}|${c.getString(2)}" else null }.toList()
         }
     }
 
-    private fun setSwitch(module: String, function: String, on: String) = binder {
+    private fun setSwitch(module: String, function: String, on: String) = offMain {
         app.contentResolver.update(switches, ContentValues().apply { put("value", on); put("backup", on) },
             "module = ? AND function = ?", arrayOf(module, function))
     }
