@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import static testutil.Await.await;
+import static testutil.TestHelpers.await;
 
 /** The call mode history view model, built with the real repositories over real databases. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,6 +1,5 @@
 package app.toast.saver
 
-import android.view.accessibility.AccessibilityEvent
 import androidx.room.Room
 import com.samsung.android.app.goodcatch.activities.ValneTroService
 import com.samsung.android.app.goodcatch.common.data.api.MainDatabase
@@ -11,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testutil.accessibilityEvent
 
 @RunWith(RobolectricTestRunner::class)
 class ToastSaverTest {
@@ -21,12 +21,7 @@ class ToastSaverTest {
         toastSaverModel = ToastSaver(app, db.mainDao(), Dispatchers.Unconfined, isNotNeeded)
     }
 
-    private fun toast(text: String?, className: String = "android.widget.Toast") =
-        AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED).apply {
-            this.className = className
-            packageName = "a.b"
-            if (text != null) this.text.add(text)
-        }
+    private fun toast(text: String?, className: String = "android.widget.Toast") = accessibilityEvent(className, text)
 
     private fun rows(): List<String> = db.openHelper.writableDatabase
         .query("SELECT module, function, package, message, badge FROM event_list").use { c ->

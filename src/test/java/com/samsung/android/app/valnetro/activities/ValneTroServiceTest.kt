@@ -1,12 +1,12 @@
 package com.samsung.android.app.goodcatch.activities
 
 import android.net.Uri
-import android.view.accessibility.AccessibilityEvent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testutil.accessibilityEvent
 import testutil.await
 
 /** The accessibility service as the host starts it, with the toast saver its service component gives it. */
@@ -15,13 +15,6 @@ class ValneTroServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private val service = Robolectric.buildService(ValneTroService::class.java).create().get()
 
-    private fun event(className: String, text: String?) =
-        AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED).apply {
-            this.className = className
-            packageName = "a.b"
-            if (text != null) this.text.add(text)
-        }
-
     private fun toasts() = app.contentResolver.query(Uri.parse("content://com.samsung.android.app.valnetro.provider/event_list"),
         arrayOf("package", "message"), "function = ?", arrayOf("toast"), null)!!.use { c ->
         generateSequence { if (c.moveToNext()) "${c.getString(0)}|${c.getString(1)}" else null }.toList()
@@ -29,9 +22,9 @@ class ValneTroServiceTest {
 
     @Test
     fun aToastBecomesAToastRowAndOtherEventsDoNot() {
-        service.onAccessibilityEvent(event("android.app.Notification", "Not a toast"))
-        service.onAccessibilityEvent(event("android.widget.Toast", null))
-        service.onAccessibilityEvent(event("android.widget.Toast", "Saved"))
+        service.onAccessibilityEvent(accessibilityEvent("android.app.Notification", "Not a toast"))
+        service.onAccessibilityEvent(accessibilityEvent("android.widget.Toast", null))
+        service.onAccessibilityEvent(accessibilityEvent("android.widget.Toast", "Saved"))
         await(listOf("a.b|Saved")) { toasts() }
     }
 }

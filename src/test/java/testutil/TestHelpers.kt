@@ -1,8 +1,9 @@
-@file:JvmName("Await")
+@file:JvmName("TestHelpers")
 
 package testutil
 
 import android.os.Looper
+import android.view.accessibility.AccessibilityEvent
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
@@ -26,3 +27,11 @@ fun <T> offMain(call: () -> T): T {
         executor.shutdown()
     }
 }
+
+/** A notification-state event as the accessibility framework hands it to the service, from package a.b. */
+fun accessibilityEvent(className: String, text: String?): AccessibilityEvent =
+    AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED).apply {
+        this.className = className
+        packageName = "a.b"
+        if (text != null) this.text.add(text)
+    }
