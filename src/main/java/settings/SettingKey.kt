@@ -1,6 +1,6 @@
 package settings
 
-import app.data.events.TrackedSettings
+import app.valnetro.settings.SettingEntry
 
 /**
  * The system settings whose changes the setting change history keeps (the setting_list of the older
@@ -44,8 +44,9 @@ enum class SettingKey(val primaryKey: String) {
     AUTO_ADJUST_TOUCH("auto_adjust_touch"),
     AOD_MODE("aod_mode");
 
-    /** The text the tracked-settings help list shows: the key the settings provider reports. */
-    fun toString(trackedSettings: TrackedSettings): String = primaryKey
+    /** The text the tracked-settings help list shows: the setting's name. */
+    fun toString(trackedSettings: TrackedKeys): String =
+        trackedSettings.settingModule!!.e.getString(SettingEntry.values().first { it.key == primaryKey }.nameRes)
 
     companion object {
         /** Every key the setting change feature tracks. */

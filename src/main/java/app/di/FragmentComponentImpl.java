@@ -55,7 +55,7 @@ public final class FragmentComponentImpl implements FragmentComponent, MainPrefe
     @Override
     public void injectMainSwitchFragment(BaseFragment fragment) {
         if (fragment instanceof HelpSettingInfoFragment) {
-            ((HelpSettingInfoFragment) fragment).trackedSettings = AppComponent.providePersonalDao(singletonComponent);
+            ((HelpSettingInfoFragment) fragment).trackedSettings = singletonComponent.createTrackedSettings();
             return;
         }
         ((MainSwitchFragment) fragment).logger = (AnalyticsLogger) singletonComponent.analyticsLogger.get();

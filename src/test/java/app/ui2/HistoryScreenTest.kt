@@ -1,7 +1,9 @@
 package app.ui2
 
 import android.app.AlertDialog
+import android.content.ContentValues
 import android.content.DialogInterface
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,7 +21,6 @@ import com.samsung.android.app.goodcatch.common.data.api.MainDatabase
 import com.samsung.android.app.goodcatch.main.activity.MainActivity
 import com.samsung.android.app.goodcatch.main.fragment.MainPreferenceFragment
 import org.junit.After
-import settings.SettingKey
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -164,7 +165,20 @@ class HistoryScreenTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await("HelpSettingInfoFragment") { screen.javaClass.simpleName }
         val settings = screen.requireView().findViewById<RecyclerView>(R.id.setting_item_list_recyclerview)
-        await(SettingKey.MODE_RINGER.primaryKey) { texts(settings).firstOrNull() }
+        await(app.getString(R.string.setting_name_mode_ringer)) { texts(settings).firstOrNull() }
+    }
+
+    @Test
+    fun theSettingChangeScreenNamesEachSettingWithItsValue() {
+        start()
+        for ((key, value, secondsAgo) in listOf(Triple("screen_off_timeout", "1", 60), Triple("font_size", "0", 30))) offMain {
+            app.contentResolver.insert(Uri.parse("content://com.samsung.android.app.valnetro.provider/event_list"), ContentValues().apply {
+                put("module", "SettingsProvider"); put("function", "setting_changed"); put("package", "a.b")
+                put("time", (System.currentTimeMillis() - secondsAgo * 1000).toString()); put("value", value); put("extra", key); put("badge", "off")
+            })
+        }
+        openRow(HistoryScenario.SETTING_CHANGE_HISTORY, "SettingChangeProvider")
+        await(listOf("Today", "N | Unknown app (a.b) | Font size | 0", "N | Unknown app (a.b) | Screen timeout | 1")) { rowsWithoutTimes() }
     }
 
     @Test

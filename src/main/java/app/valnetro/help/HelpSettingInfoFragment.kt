@@ -10,13 +10,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.data.events.TrackedSettings
 import base.BaseFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.samsung.android.app.goodcatch.R
 import dagger.hilt.android.AndroidEntryPoint
 import settings.SettingKey
+import settings.TrackedKeys
 import java.util.Arrays
 import java.util.stream.Collectors
 import javax.inject.Inject
@@ -25,7 +25,7 @@ import javax.inject.Inject
 class HelpSettingInfoFragment : BaseFragment() {
 
     @Inject
-    lateinit var trackedSettings: TrackedSettings
+    lateinit var trackedSettings: TrackedKeys
 
     override fun onCreateView(
         inflater: LayoutInflater,
