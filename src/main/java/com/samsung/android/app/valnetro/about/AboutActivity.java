@@ -38,9 +38,9 @@ public class AboutActivity extends AppCompatActivity {
         // On recreation the fragment manager restores the existing fragment itself, so the
         // fragment is added only on a fresh start. Adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.fragment, new AboutFragment());
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment, new AboutFragment());
+            transaction.commit();
         }
     }
 
@@ -54,9 +54,9 @@ public class AboutActivity extends AppCompatActivity {
         final ActionBar actionBar = getSupportActionBar();
         // getSupportActionBar can return null, and then the calls below are skipped.
         if (actionBar != null) {
-            actionBar.e(true);
-            actionBar.d(true);
-            actionBar.b(R.string.app_name);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(R.string.app_name);
         }
     }
 
