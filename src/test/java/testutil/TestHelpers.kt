@@ -2,9 +2,12 @@
 
 package testutil
 
+import android.content.ContentValues
+import android.net.Uri
 import android.os.Looper
 import android.view.accessibility.AccessibilityEvent
 import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
@@ -26,6 +29,14 @@ fun <T> offMain(call: () -> T): T {
     } finally {
         executor.shutdown()
     }
+}
+
+/** An event_list row put in through the app's data provider, as a system service reports it from package a.b. */
+fun insertEvent(module: String, function: String, extra: String, time: String = "1700000000000", value: String = "1"): Uri? = offMain {
+    RuntimeEnvironment.getApplication().contentResolver.insert(Uri.parse("content://com.samsung.android.app.valnetro.provider/event_list"), ContentValues().apply {
+        put("module", module); put("function", function); put("package", "a.b"); put("time", time)
+        put("value", value); put("message", ""); put("extra", extra); put("badge", "off")
+    })
 }
 
 /** A notification-state event as the accessibility framework hands it to the service, from package a.b. */

@@ -1,9 +1,7 @@
 package app.ui2
 
 import android.app.AlertDialog
-import android.content.ContentValues
 import android.content.DialogInterface
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,6 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testutil.await
+import testutil.insertEvent
 import testutil.offMain
 
 /** A feature's history screen, opened from the main screen over the app's own database. */
@@ -171,11 +170,8 @@ class HistoryScreenTest {
     @Test
     fun theSettingChangeScreenNamesEachSettingWithItsValue() {
         start()
-        for ((key, value, secondsAgo) in listOf(Triple("screen_off_timeout", "1", 60), Triple("font_size", "0", 30))) offMain {
-            app.contentResolver.insert(Uri.parse("content://com.samsung.android.app.valnetro.provider/event_list"), ContentValues().apply {
-                put("module", "SettingsProvider"); put("function", "setting_changed"); put("package", "a.b")
-                put("time", (System.currentTimeMillis() - secondsAgo * 1000).toString()); put("value", value); put("extra", key); put("badge", "off")
-            })
+        for ((key, value, secondsAgo) in listOf(Triple("screen_off_timeout", "1", 60), Triple("font_size", "0", 30))) {
+            insertEvent("SettingsProvider", "setting_changed", key, (System.currentTimeMillis() - secondsAgo * 1000).toString(), value)
         }
         openRow(HistoryScenario.SETTING_CHANGE_HISTORY, "SettingChangeProvider")
         await(listOf("Today", "N | Unknown app (a.b) | Font size | 0", "N | Unknown app (a.b) | Screen timeout | 1")) { rowsWithoutTimes() }

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testutil.await
+import testutil.insertEvent
 import testutil.offMain
 
 /** The registered data provider, called as the system services call it: through the resolver, off the main thread. */
@@ -25,13 +26,6 @@ class ValneTroContentProviderTest {
     private val app = RuntimeEnvironment.getApplication()
     private val events = Uri.parse("content://com.samsung.android.app.valnetro.provider/event_list")
     private val switches = Uri.parse("content://com.samsung.android.app.valnetro.provider/onoff_setting")
-
-    private fun insert(module: String, function: String, extra: String, time: String = "1700000000000") = offMain {
-        app.contentResolver.insert(events, ContentValues().apply {
-            put("module", module); put("function", function); put("package", "a.b"); put("time", time)
-            put("value", "1"); put("message", ""); put("extra", extra); put("badge", "off")
-        })
-    }
 
     private fun rows(module: String) = offMain {
         app.contentResolver.query(events, arrayOf("function", "extra", "badge"), "module = ?", arrayOf(module), null)!!.use { c ->
@@ -46,8 +40,8 @@ class ValneTroContentProviderTest {
 
     @Test
     fun anInsertedEventIsAFeatureRowWithItsBadgeOnAndTheSameEventAgainIsIgnored() {
-        val first = insert("AudioService", "ringermode", "")
-        val second = insert("AudioService", "ringermode", "")
+        val first = insertEvent("AudioService", "ringermode", "")
+        val second = insertEvent("AudioService", "ringermode", "")
         assertTrue(first!!.lastPathSegment!!.toLong() > 0)
         assertEquals(-1L, second!!.lastPathSegment!!.toLong())
         assertEquals(listOf("ringermode||on"), rows("AudioService"))
@@ -55,8 +49,8 @@ class ValneTroContentProviderTest {
 
     @Test
     fun settingChangesAreKeptForTrackedKeysOnlyAndAccessibilityKeysAreFiledAsAccessibilityChanges() {
-        assertNull(insert("SettingsProvider", "setting_changed", "not_a_tracked_key"))
-        insert("SettingsProvider", "setting_changed", "color_blind")
+        assertNull(insertEvent("SettingsProvider", "setting_changed", "not_a_tracked_key"))
+        insertEvent("SettingsProvider", "setting_changed", "color_blind")
         assertEquals(listOf("accessibility_setting_changed|color_blind|on"), rows("SettingsProvider"))
     }
 
