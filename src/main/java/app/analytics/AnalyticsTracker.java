@@ -78,7 +78,9 @@ public final class AnalyticsTracker {
         AnalyticsTracker analyticsTracker = instance;
         if (analyticsTracker == null || analyticsTracker.trackerConfig == null) {
             synchronized (AnalyticsTracker.class) {
-                instance = new AnalyticsTracker(valneTroApplication, trackerConfig);
+                if (instance == analyticsTracker) {
+                    instance = new AnalyticsTracker(valneTroApplication, trackerConfig);
+                }
             }
         }
         return instance;

@@ -41,7 +41,9 @@ public final class OutsideTouchListener implements View.OnTouchListener {
             }
 
             v.performClick();
-            return dialog.onTouchEvent(outside);
+            boolean handled = dialog.onTouchEvent(outside);
+            outside.recycle();
+            return handled;
         }
     }
 }

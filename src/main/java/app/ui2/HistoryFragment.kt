@@ -187,9 +187,12 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
 
     /**
      * These observers follow the fragment's lifecycle and update this menu instance whenever the
-     * LiveData changes. findItem may return null when an item is absent.
+     * LiveData changes; those of an earlier call are removed first. findItem may return null when
+     * an item is absent.
      */
     override fun onPrepareMenu(menu: Menu) {
+        with(historyViewModel) { listOf(sortStateSelector, firstLoadState, hasItems, helpMenu, extraSortEnabled, valneTroGateOnLoad, valneTroGateOnChange) }
+            .forEach { it.removeObservers(this) }
         historyViewModel.sortStateSelector.observe(this,
             Observer { value ->
                 menu.findItem(when (value) { SortState.SORT_BY_PACKAGE -> R.id.package_list; SortState.SORT_BY_EXTRA -> R.id.setting_info_list; else -> R.id.timestamp_list })?.setChecked(true)

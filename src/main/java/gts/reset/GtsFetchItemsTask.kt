@@ -1,6 +1,8 @@
 package gts.reset
 
 import android.util.Log
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeout
 
 class GtsFetchItemsTask(private val adapter: GtsCellAdapter) {
@@ -16,7 +18,8 @@ class GtsFetchItemsTask(private val adapter: GtsCellAdapter) {
         }
 
         // A timeout or other failure returns an empty list, the same result as having nothing to
-        // reset.
+        // reset; a cancelled caller stops here.
+        currentCoroutineContext().ensureActive()
         return result.getOrElse { emptyList<String>() }
     }
 }

@@ -2,6 +2,8 @@ package gts.reset
 
 import android.util.Log
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeout
 
 class GtsResetTask(private val adapter: GtsCellAdapter) {
@@ -15,7 +17,8 @@ class GtsResetTask(private val adapter: GtsCellAdapter) {
         result.onSuccess {
             Log.i("GtsCellAdapterImpl", "reset:success")
         }
-        // -1: timed out, -2: any other failure
+        // -1: timed out, -2: any other failure; a cancelled caller stops here.
+        currentCoroutineContext().ensureActive()
         return result.recover { e ->
             Log.w("GtsCellAdapterImpl", "reset:failure", e)
             if (e is TimeoutCancellationException) -1 else -2

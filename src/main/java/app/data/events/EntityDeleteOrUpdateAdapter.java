@@ -2,6 +2,7 @@ package app.data.events;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -35,11 +36,22 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
     }
 
     /**
-     * Only kind 1 takes a ModuleFunction; every other kind casts to PartialHiddenRule and binds
-     * three values, matching the three placeholders of kind 3.
+     * Kinds 0 and 2 take an EventListItem, 1 a ModuleFunction, 3 a PartialHiddenRule, 4 and any
+     * other an OnOffSettingItem; values follow the placeholders of createQuery() for the kind.
      */
     public void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
+            case 0:
+                SimpleSQLiteQuery.bind(statement, new Object[]{((EventListItem) obj).rowId});
+                return;
+            case 2:
+                EventListItem event = (EventListItem) obj;
+                SimpleSQLiteQuery.bind(statement, new Object[]{event.rowId, event.module, event.function, event.packageName,
+                        event.time, event.value, event.message, event.extra, event.badge, event.rowId});
+                return;
+            case 4:
+                SimpleSQLiteQuery.bind(statement, new Object[]{((OnOffSettingItem) obj).id});
+                return;
             case 1:
                 ModuleFunction moduleFunction = (ModuleFunction) obj;
                 String module = moduleFunction.module;
@@ -51,13 +63,13 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
                 String function = moduleFunction.function;
                 if (function == null) {
                     statement.bindNull(2);
-                    // Returning stops case 1 from falling into the default cast.
+                    // Returning stops case 1 from falling into case 3's cast.
                     return;
                 } else {
                     statement.bindString(2, function);
                     return;
                 }
-            default:
+            case 3:
                 PartialHiddenRule partialHiddenRule = (PartialHiddenRule) obj;
                 String moduleName = partialHiddenRule.moduleName;
                 if (moduleName == null) {
@@ -79,6 +91,10 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
                     statement.bindString(3, packageName);
                     return;
                 }
+            default:
+                OnOffSettingItem setting = (OnOffSettingItem) obj;
+                SimpleSQLiteQuery.bind(statement, new Object[]{setting.id, setting.module, setting.function, setting.value,
+                        setting.backup, setting.id});
         }
     }
 }

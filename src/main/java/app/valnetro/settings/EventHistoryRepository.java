@@ -87,15 +87,16 @@ public final class EventHistoryRepository {
     }
 
     /**
-     * A header row (view type 2) is added whenever firstExtra differs from the previous event's,
-     * so input must be grouped by it; a repeated group that is not adjacent gets a second header.
+     * A header row (view type 2) opens the list and is added whenever firstExtra (null read as
+     * empty) differs from the previous event's, so input must be grouped by it; a repeated group
+     * that is not adjacent gets a second header.
      */
     public final ArrayList toHistoryEntries(ArrayList translatedEvents) {
         ArrayList entries = new ArrayList<>();
         String lastStringExtra = "";
 
         for (TranslatedEvent event : (ArrayList<TranslatedEvent>) translatedEvents) {
-            boolean isExtraChanged = !Intrinsics.areEqual(lastStringExtra, event.firstExtra);
+            boolean isExtraChanged = entries.isEmpty() || !Intrinsics.areEqual(lastStringExtra, event.firstExtra != null ? event.firstExtra : "");
             String str = event.category;
             String str2 = event.firstExtra;
             if (isExtraChanged) {

@@ -79,6 +79,25 @@ public class DataLayerTest {
     }
 
     @Test
+    public void updateAndDeleteAdaptersBindTheirEntity() {
+        MainDatabase db = main();
+        EventDao events = db.mainDao();
+        events.insertEvent(event("VibratorService", "vibration", "a.b", 1000L));
+        events.insertEvent(event("VibratorService", "vibration", "c.d", 2000L));
+        new EntityDeleteOrUpdateAdapter(db, 2).handle(new EventListItem(1, "VibratorService", "vibration", "e.f", "1000", "v", "m", "x", "off"));
+        new EntityDeleteOrUpdateAdapter(db, 0).handle(new EventListItem(2, null, null, null, null, null, null, null, null));
+        SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
+        assertEquals(List.of("e.f:off"), column(sql, "SELECT package || ':' || badge FROM event_list"));
+
+        OnOffSettingDao settings = db.auxiliaryDao();
+        settings.insert(new OnOffSettingItem(null, "AudioService", "callmode", "on", "off"));
+        settings.insert(new OnOffSettingItem(null, "AudioService", "ringermode", "on", "off"));
+        new EntityDeleteOrUpdateAdapter(db, 5).handle(new OnOffSettingItem(1, "AudioService", "callmode", "off", "on"));
+        new EntityDeleteOrUpdateAdapter(db, 4).handle(new OnOffSettingItem(2, null, null, null, null));
+        assertEquals(List.of("callmode:off:on"), column(sql, "SELECT function || ':' || value || ':' || backup FROM onoff_setting"));
+    }
+
+    @Test
     public void onOffSettingIsFoundByModuleAndFunction() {
         OnOffSettingDao dao = main().auxiliaryDao();
         dao.insert(new OnOffSettingItem(null, "AudioService", "callmode", "on", "off"));

@@ -17,6 +17,7 @@ import app.detail.TimeStringProvider;
 import app.history.HistorySort;
 import app.history.HistoryViewItem;
 import app.history.HistoryViewItemQuery;
+import app.history.TranslatedEvent;
 import app.history2.HistoryCheckedContinuation;
 import app.history2.HistoryFlowAdapter;
 import app.history2.HistoryQueryFlowAdapter;
@@ -140,6 +141,15 @@ public class EventHistoryRepositoryTest {
         List<HistoryViewItem> rows = rows(new HistoryFlowAdapter(checked(query(HistorySort.EXTRA, false, "")), repository, 1));
         assertEquals(List.of("2:In call", "3:a.app/In call/1", "3:a.app/In call/0", "2:Normal", "3:b.app/Normal/1",
                 "2:Ringing", "3:c.app/Ringing/1"), texts(rows));
+    }
+
+    @Test
+    public void eventsWithoutAnExtraShareTheOneHeaderThatOpensTheList() {
+        ArrayList<TranslatedEvent> events = new ArrayList<>();
+        for (String extra : new String[]{"", null, null}) {
+            events.add(new TranslatedEvent(events.size(), "AudioService", "callmode", "a.app", 1000L, extra, null, false, ""));
+        }
+        assertEquals(List.of("2:", "3:a.app//0", "3:a.app//0", "3:a.app//0"), texts(repository.toHistoryEntries(events)));
     }
 
     @Test

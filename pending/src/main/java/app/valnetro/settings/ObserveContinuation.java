@@ -12,9 +12,9 @@ public final class ObserveContinuation extends a8.c {
 
     @Override
     public final Object k(Object obj) {
-        // Stores the value, sets the sign bit of state, and re-enters invoke with a null argument.
+        // Stores the value, sets the sign bit of state, and re-enters emit with a null argument.
         this.value = obj;
         this.state |= Integer.MIN_VALUE;
-        return collector.invoke(null, this);
+        return collector.emit(null, this);
     }
 }

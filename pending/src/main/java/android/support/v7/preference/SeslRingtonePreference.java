@@ -3,6 +3,7 @@ package android.support.v7.preference;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.UserHandle;
 import android.text.TextUtils;
@@ -38,6 +39,9 @@ public class SeslRingtonePreference extends Preference {
         this.showDefault = a.getBoolean(R.styleable.RingtonePreference_android_showDefault, true);
         this.showSilent = a.getBoolean(R.styleable.RingtonePreference_android_showSilent, true);
         this.q = new Intent("android.intent.action.RINGTONE_PICKER");
+        this.q.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, this.ringtoneType);
+        this.q.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, this.showDefault);
+        this.q.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, this.showSilent);
         this.uid = android.support.v4.os.l.a();
         // userContext is created for the user that owns uid.
         this.userContext = android.support.v4.a.f.a(this.j, this.j.getPackageName(),
@@ -66,6 +70,16 @@ public class SeslRingtonePreference extends Preference {
             }
             c(uriString);
         }
+    }
+
+    /** Saves the ringtone that the picker returns, as a Uri string; silent saves "". */
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (data == null) {
+            return false;
+        }
+        Uri picked = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+        c(picked != null ? picked.toString() : "");
+        return true;
     }
 
     @Override

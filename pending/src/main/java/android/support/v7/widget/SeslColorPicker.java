@@ -271,19 +271,22 @@ public class SeslColorPicker extends LinearLayout {
     }
 
     public void setOpacityBarEnabled(boolean enabled) {
-        // Passing false only records the flag, and a bar already shown stays visible.
+        // Passing false hides the bar. The landscape margin is added only when the bar turns on.
+        boolean wasEnabled = this.opacityBarEnabled;
         this.opacityBarEnabled = enabled;
         if (this.opacityBarEnabled) {
             this.opacitySeekBar.setVisibility(VISIBLE);
             this.opacityContainer.setVisibility(VISIBLE);
-            // In landscape each enabling call adds 6dp to the wheel container's top margin, so
-            // repeated calls accumulate: at density 3 that is 18 px per call. The container must
-            // sit in a LinearLayout for the cast.
-            if (this.resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            // In landscape turning the bar on adds 6dp to the wheel container's top margin: at
+            // density 3 that is 18 px. The container must sit in a LinearLayout for the cast.
+            if (!wasEnabled && this.resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 FrameLayout layout = findViewById(android.support.v7.appcompat.R.id.sesl_color_picker_gradient_wheel_container);
                 LinearLayout.LayoutParams layoutParams = (LayoutParams) layout.getLayoutParams();
                 layoutParams.topMargin = (int) (layoutParams.topMargin + this.resources.getDisplayMetrics().density * 6.0f);
             }
+        } else {
+            this.opacitySeekBar.setVisibility(GONE);
+            this.opacityContainer.setVisibility(GONE);
         }
     }
 }

@@ -130,7 +130,7 @@ class SeslGradientColorWheel extends View {
         if (listener != null) {
             // Degrees counterclockwise from the right, in 0 to 360.
             float hue = (float) (Math.atan2(cursorY - center, center - cursorX) * 180 / Math.PI) + 180;
-            float sat = distance / radius;
+            float sat = Math.min(distance / radius, 1f);
 
             listener.a(hue, sat);
         } else {

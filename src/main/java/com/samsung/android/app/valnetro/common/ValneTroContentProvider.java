@@ -52,12 +52,12 @@ public class ValneTroContentProvider extends ContentProvider {
             database = dbHelper.getWritableDatabase();
             // Quote the table name as an SQL identifier
             String table = "\"" + arg.replace("\"", "\"\"") + "\"";
-            // The subquery picks the single row with the smallest _ID, so each call removes at
-            // most one row. With _ID values 3, 5 and 9 only 3 goes, and an empty table is left
+            // The subquery picks the single row with the smallest rowid, so each call removes at
+            // most one row. With rowid values 3, 5 and 9 only 3 goes, and an empty table is left
             // unchanged. The quoting turns a"b into "a""b", so arg is always read as one
             // identifier.
-            database.execSQL("DELETE FROM " + table + " WHERE _ID IN " +
-                    "(SELECT _ID FROM " + table + " ORDER BY _ID ASC LIMIT 1)");
+            database.execSQL("DELETE FROM " + table + " WHERE ROWID IN " +
+                    "(SELECT ROWID FROM " + table + " ORDER BY ROWID ASC LIMIT 1)");
         }
         return null;
     }

@@ -4,8 +4,11 @@ import android.content.ContentValues
 import android.net.Uri
 import androidx.appcompat.widget.SeslSwitchBar
 import androidx.lifecycle.ViewModelProvider
+import app.di.AppComponent
 import app.ui.WakeupViewModel
 import com.samsung.android.app.goodcatch.R
+import com.samsung.android.app.goodcatch.application.ValneTroApplication
+import com.samsung.android.app.goodcatch.common.data.api.MainDatabase
 import com.samsung.android.app.goodcatch.main.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +55,21 @@ class ValneTroContentProviderTest {
         assertNull(insertEvent("SettingsProvider", "setting_changed", "not_a_tracked_key"))
         insertEvent("SettingsProvider", "setting_changed", "color_blind")
         assertEquals(listOf("accessibility_setting_changed|color_blind|on"), rows("SettingsProvider"))
+    }
+
+    @Test
+    fun theOlderProvidersCutRowsWorksBeforeAnyWriteAndOnATableWithoutAnIdColumn() {
+        // The registered provider's newer version of the same file goes first.
+        (((app as ValneTroApplication).generatedComponent() as AppComponent).mainDatabase.get() as MainDatabase).close()
+        app.deleteDatabase("good_catch.db")
+        val older = Robolectric.setupContentProvider(com.samsung.android.app.valnetro.common.data.ValneTroContentProvider::class.java)
+        val exclusions = Uri.parse("content://com.samsung.android.app.valnetro.provider/exclusion_list")
+        older.call("cutRows", "onoff_setting", null)
+        listOf("a", "b").forEach { older.insert(exclusions, ContentValues().apply { put("packages", it) }) }
+        older.call("cutRows", "exclusion_list", null)
+        older.query(exclusions, arrayOf("packages"), null, null, null).use { c ->
+            assertEquals(listOf("b"), generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList())
+        }
     }
 
     @Test

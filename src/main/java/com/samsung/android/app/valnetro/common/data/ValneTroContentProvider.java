@@ -298,9 +298,9 @@ public class ValneTroContentProvider extends ContentProvider {
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             Log.v(TAG, "onUpgrade(db, oldVersion : "+ oldVersion +", newVersion : " + newVersion);
-            // Steps are cumulative: upgrading from 1 to 3 runs both blocks, and each adds one
-            // onoff_setting row.
-            if (oldVersion <= 1 && newVersion >= 2) {
+            // Steps are cumulative: upgrading from 1 to 3 runs both blocks, and each adds the
+            // onoff_setting row that onCreate would add on this device.
+            if (oldVersion <= 1 && newVersion >= 2 && ValneTroUtil.isSettingChangedSupported()) {
                 insertSetting(db, "SettingsProvider", "setting_changed",
                         "off", "off");
             }
@@ -326,13 +326,14 @@ public class ValneTroContentProvider extends ContentProvider {
 
     @Override
     public Bundle call(String method, String command, Bundle extras) {
-        // "cutRows" deletes the one row with the smallest _ID from the named table. Any other
+        // "cutRows" deletes the one row with the smallest rowid from the named table. Any other
         // method or name does nothing, and the call always returns null.
         if (method.equals("cutRows") && isProviderTable(command)) {
+            database = dbHelper.getWritableDatabase();
             // quote the caller-supplied table name as an SQL identifier
             String tableName = "\"" + String.valueOf(command).replace("\"", "\"\"") + "\"";
-            database.execSQL("DELETE FROM " + tableName + " WHERE _ID IN (SELECT _ID FROM " + tableName
-                    + " ORDER BY _ID ASC LIMIT 1)");
+            database.execSQL("DELETE FROM " + tableName + " WHERE ROWID IN (SELECT ROWID FROM " + tableName
+                    + " ORDER BY ROWID ASC LIMIT 1)");
         }
         return null;
     }

@@ -19,7 +19,7 @@ class FloatingMenuItemView (
      */
     init {
         val drawable =
-            if (ThemeUtil.isDarkTheme(context)) context.getDrawable(R.drawable.sesl_floating_pane_menu_item_background_ripple) else context.getDrawable(R.drawable.sesl_floating_pane_menu_item_background_ripple_dark)
+            if (ThemeUtil.isDarkTheme(context)) context.getDrawable(R.drawable.sesl_floating_pane_menu_item_background_ripple_dark) else context.getDrawable(R.drawable.sesl_floating_pane_menu_item_background_ripple)
         background = drawable
     }
 }

@@ -160,7 +160,7 @@ class MainViewModel(
         fragmentMap[feature]?.let { fragment ->
             featureNavigator?.openFeature(
                 fragment,
-                fragment.simpleName
+                feature.analyticsId
             )
         }
     }
