@@ -1,14 +1,13 @@
 package com.samsung.android.app.valnetro.provider
 
 import android.content.ContentValues
+import android.content.ContextWrapper
+import android.content.pm.ProviderInfo
 import android.net.Uri
 import androidx.appcompat.widget.SeslSwitchBar
 import androidx.lifecycle.ViewModelProvider
-import app.di.AppComponent
 import app.ui.WakeupViewModel
 import com.samsung.android.app.goodcatch.R
-import com.samsung.android.app.goodcatch.application.ValneTroApplication
-import com.samsung.android.app.goodcatch.common.data.api.MainDatabase
 import com.samsung.android.app.goodcatch.main.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,10 +58,10 @@ class ValneTroContentProviderTest {
 
     @Test
     fun theOlderProvidersCutRowsWorksBeforeAnyWriteAndOnATableWithoutAnIdColumn() {
-        // The registered provider's newer version of the same file goes first.
-        (((app as ValneTroApplication).generatedComponent() as AppComponent).mainDatabase.get() as MainDatabase).close()
-        app.deleteDatabase("good_catch.db")
-        val older = Robolectric.setupContentProvider(com.samsung.android.app.valnetro.common.data.ValneTroContentProvider::class.java)
+        // Its own copy of good_catch.db: the registered provider keeps a newer version of that file open.
+        val older = com.samsung.android.app.valnetro.common.data.ValneTroContentProvider().apply {
+            attachInfo(object : ContextWrapper(app) { override fun getDatabasePath(name: String) = super.getDatabasePath("older_$name") }, ProviderInfo())
+        }
         val exclusions = Uri.parse("content://com.samsung.android.app.valnetro.provider/exclusion_list")
         older.call("cutRows", "onoff_setting", null)
         listOf("a", "b").forEach { older.insert(exclusions, ContentValues().apply { put("packages", it) }) }
