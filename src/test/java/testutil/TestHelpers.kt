@@ -6,6 +6,9 @@ import android.content.ContentValues
 import android.net.Uri
 import android.os.Looper
 import android.view.accessibility.AccessibilityEvent
+import app.di.AppComponent
+import com.samsung.android.app.goodcatch.application.ValneTroApplication
+import com.samsung.android.app.goodcatch.common.data.api.MainDatabase
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +23,10 @@ fun <T> await(expected: T, actual: () -> T) {
     }
     assertEquals(expected, actual())
 }
+
+/** The app's own main database, as its component builds it. */
+fun appMainDatabase(): MainDatabase =
+    ((RuntimeEnvironment.getApplication() as ValneTroApplication).generatedComponent() as AppComponent).mainDatabase.get() as MainDatabase
 
 /** Runs call on another thread, as a binder call or the app's io dispatcher would, and returns its result. */
 fun <T> offMain(call: () -> T): T {

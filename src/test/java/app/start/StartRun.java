@@ -14,8 +14,6 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 import app.data.events.EventListItem;
-import app.di.AppComponent;
-import com.samsung.android.app.goodcatch.application.ValneTroApplication;
 import com.samsung.android.app.goodcatch.common.data.api.MainDatabase;
 import com.samsung.android.app.goodcatch.main.activity.MainActivity;
 
@@ -29,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import testutil.TestHelpers;
 
 /** Not picked up by surefire (its name); StartMain runs it. The Application comes from the manifest. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class StartRun {
         String event = System.getProperty("start.event");
         if (event != null) {
             String[] field = event.split(",");
-            MainDatabase db = (MainDatabase) ((AppComponent) ((ValneTroApplication) app).generatedComponent()).mainDatabase.get();
+            MainDatabase db = TestHelpers.appMainDatabase();
             Thread insert = new Thread(() -> db.mainDao().insertEvent(new EventListItem(null, field[0], field[1], field[2],
                     String.valueOf(System.currentTimeMillis() - 60_000), "1", "", "", "on")));
             insert.start();

@@ -10,12 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceGroupAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.data.events.EventListItem
-import app.di.AppComponent
 import app.event.sync.ValneTroViewModel
 import app.history2.HistoryScenario
 import com.samsung.android.app.goodcatch.R
-import com.samsung.android.app.goodcatch.application.ValneTroApplication
-import com.samsung.android.app.goodcatch.common.data.api.MainDatabase
 import com.samsung.android.app.goodcatch.main.activity.MainActivity
 import com.samsung.android.app.goodcatch.main.fragment.MainPreferenceFragment
 import org.junit.After
@@ -29,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testutil.appMainDatabase
 import testutil.await
 import testutil.insertEvent
 import testutil.offMain
@@ -40,7 +38,7 @@ class HistoryScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java, intent) }
-    private val db get() = ((app as ValneTroApplication).generatedComponent() as AppComponent).mainDatabase.get() as MainDatabase
+    private val db get() = appMainDatabase()
 
     private val activity get() = controller.get()
     private val screen get() = activity.supportFragmentManager.findFragmentById(R.id.fragment)!!
