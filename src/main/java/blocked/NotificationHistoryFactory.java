@@ -1,6 +1,6 @@
 package blocked;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import app.detail.PackageInfoProvider;
 import app.history.EventCounter;
@@ -16,12 +16,12 @@ import java.util.function.Function;
  * visible are kept, and the first extra is the reason text.
  */
 public final class NotificationHistoryFactory implements FunctionFactory {
-    public final m_2 contextHolder;
+    public final ContextHolder contextHolder;
     public final PackageInfoProvider packageInfoProvider;
     public final HashMap<Integer, EventCounter> counters = new HashMap<>();
     public final int kind;
 
-    public NotificationHistoryFactory(m_2 contextHolder, PackageInfoProvider packageInfoProvider, EventCounter[] reasons, int kind) {
+    public NotificationHistoryFactory(ContextHolder contextHolder, PackageInfoProvider packageInfoProvider, EventCounter[] reasons, int kind) {
         this.contextHolder = contextHolder;
         this.packageInfoProvider = packageInfoProvider;
         this.kind = kind;

@@ -2,7 +2,7 @@ package callmode;
 
 import android.content.Context;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import app.history.FunctionFactory;
 import app.history2.HistoryScenario;
@@ -16,7 +16,7 @@ import java.util.function.Function;
  * Call mode history: the first extra is the label of the audio mode ("0" to "6").
  */
 public final class CallModeMapper implements FunctionFactory {
-    public final m_2 stringSource;
+    public final ContextHolder stringSource;
     public final String modeLabel0;
     public final String modeLabel1;
     public final String modeLabel2;
@@ -26,9 +26,9 @@ public final class CallModeMapper implements FunctionFactory {
     public final String modeLabel6;
     public final String noModeLabel;
 
-    public CallModeMapper(m_2 stringSource) {
+    public CallModeMapper(ContextHolder stringSource) {
         this.stringSource = stringSource;
-        Context context = stringSource.e;
+        Context context = stringSource.context;
         modeLabel0 = context.getString(R.string.audioservice_callmode_0);
         modeLabel1 = context.getString(R.string.audioservice_callmode_1);
         modeLabel2 = context.getString(R.string.audioservice_callmode_2);

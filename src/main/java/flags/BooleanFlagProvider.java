@@ -1,6 +1,6 @@
 package flags;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import app.history.FunctionFactory;
 import app.history2.HistoryScenario;
@@ -10,10 +10,10 @@ import app.history2.HistoryScenario;
  * graph hands with the strings.
  */
 public final class BooleanFlagProvider implements FunctionFactory {
-    public final m_2 strings;
+    public final ContextHolder strings;
     public final boolean flag;
 
-    public BooleanFlagProvider(m_2 strings, Boolean flag) {
+    public BooleanFlagProvider(ContextHolder strings, Boolean flag) {
         this.strings = strings;
         this.flag = flag;
     }

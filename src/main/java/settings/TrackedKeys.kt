@@ -1,6 +1,6 @@
 package settings
 
-import androidx.emoji2.text.m_2
+import app.util.ContextHolder
 import app.history.HistoryRepository
 import app.valnetro.settings.AccessibilitySettingKeys
 import util.isEnabled
@@ -11,7 +11,7 @@ import util.isEnabled
  * feature (secondaryHistory) is.
  */
 class TrackedKeys {
-    @JvmField var settingModule: m_2? = null
+    @JvmField var settingModule: ContextHolder? = null
     @JvmField var primaryHistory: HistoryRepository? = null
     @JvmField var secondaryHistory: HistoryRepository? = null
 

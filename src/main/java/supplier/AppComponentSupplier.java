@@ -2,7 +2,7 @@ package supplier;
 
 import android.app.Application;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import app.di.AppComponent;
 
@@ -18,6 +18,6 @@ public final class AppComponentSupplier implements ComponentSupplier {
 
     @Override
     public Object get() {
-        return new AppComponent(new m_2(application, 1));
+        return new AppComponent(new ContextHolder(application, 1));
     }
 }

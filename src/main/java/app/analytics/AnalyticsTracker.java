@@ -14,7 +14,7 @@ import android.os.UserManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import senders.DeviceLogSender;
 import task.StartTask;
@@ -343,7 +343,7 @@ public final class AnalyticsTracker {
                     TaskExecutor.submit(request);
                 }
             }
-            ((TrackerConfig) session.config).textProcessor = new m_2(applicationContext, 6, false);
+            ((TrackerConfig) session.config).textProcessor = new ContextHolder(applicationContext, 6, false);
             // Common info needs both the error-log consent setting equal to 1 and sender type 3.
             if (Settings.System.getInt(applicationContext.getContentResolver(), "samsung_errorlog_agree", 0) == 1
                     && CoroutineUtils.senderType == 3) {

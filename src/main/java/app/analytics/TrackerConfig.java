@@ -1,6 +1,6 @@
 package app.analytics;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 /**
  * the data config of {@link AnalyticsTracker}
@@ -14,7 +14,7 @@ public final class TrackerConfig {
     // The type of deviceId.
     public int deviceIdType;
 
-    public m_2 textProcessor;
+    public ContextHolder textProcessor;
 
     public String uiVersion;
 }

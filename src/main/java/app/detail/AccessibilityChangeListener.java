@@ -2,16 +2,16 @@ package app.detail;
 
 import android.content.SharedPreferences;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.SendChannel;
 
 public final class AccessibilityChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final SendChannel<Integer> target;
-    public final m_2 source;
+    public final ContextHolder source;
 
-    public AccessibilityChangeListener(SendChannel<Integer> target, m_2 source) {
+    public AccessibilityChangeListener(SendChannel<Integer> target, ContextHolder source) {
         this.target = target;
         this.source = source;
     }
@@ -20,7 +20,7 @@ public final class AccessibilityChangeListener implements SharedPreferences.OnSh
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // The changed key is ignored: any preference change sends the value source.b gives for
         // accessibility_setting_changed.
-        Integer changedKey = this.source.b("accessibility_setting_changed");
+        Integer changedKey = this.source.getInt("accessibility_setting_changed");
         ChannelsKt.trySendBlocking(this.target, changedKey);
     }
 }

@@ -2,7 +2,7 @@ package app.detail
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.emoji2.text.m_2
+import app.util.ContextHolder
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.callbackFlow
 private const val ACCESSIBILITY_CHANGE_EVENT_KEY = "accessibility_setting_changed"
 
 class AccessibilityChangeObserver(
-    private val helper: m_2,
+    private val helper: ContextHolder,
 ) {
 
     // Emits the current value first, then one for every change of the preference.
     fun accessibilityChangeFlow(): Flow<Int> = callbackFlow {
         // Sent before registering, so collectors get a value even without any change.
-        val baseline = helper.b(ACCESSIBILITY_CHANGE_EVENT_KEY)
+        val baseline = helper.getInt(ACCESSIBILITY_CHANGE_EVENT_KEY)
         trySend(baseline)
         // The file name matches the key read for the baseline.
-        val preferences: SharedPreferences = helper.e.getSharedPreferences(
+        val preferences: SharedPreferences = helper.context.getSharedPreferences(
             ACCESSIBILITY_CHANGE_EVENT_KEY,
             Context.MODE_PRIVATE
         )

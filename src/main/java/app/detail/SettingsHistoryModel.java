@@ -1,6 +1,6 @@
 package app.detail;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import app.history.FunctionFactory;
 import app.history2.HistoryScenario;
@@ -20,7 +20,7 @@ public final class SettingsHistoryModel implements FunctionFactory {
     public final SettingStringResolver resolver;
     public final HashSet<String> trackedKeys;
 
-    public SettingsHistoryModel(HistoryScenario scenario, m_2 strings, String... trackedKeys) {
+    public SettingsHistoryModel(HistoryScenario scenario, ContextHolder strings, String... trackedKeys) {
         this.scenario = scenario;
         this.resolver = new SettingStringResolver(strings);
         this.trackedKeys = new HashSet<>(Arrays.asList(trackedKeys));

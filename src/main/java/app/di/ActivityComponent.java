@@ -29,7 +29,7 @@ public final class ActivityComponent implements ActivityRetainedComponent, Activ
 
     public ActivityComponent(AppComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
-        this.packageInfoProvider = DoubleCheck.provider(() -> new PackageInfoProvider(singletonComponent.module.e,
+        this.packageInfoProvider = DoubleCheck.provider(() -> new PackageInfoProvider(singletonComponent.module.context,
                 (CoroutineDispatcher) singletonComponent.ioDispatcher.get(), (CoroutineDispatcher) singletonComponent.mainDispatcher.get()));
     }
 
@@ -38,7 +38,7 @@ public final class ActivityComponent implements ActivityRetainedComponent, Activ
     }
 
     public static TimeStringProvider createTimeStringProvider(ActivityComponent component) {
-        return new TimeStringProvider(new TimeHelper(component.singletonComponent.module.e), component.getPackageInfoProvider());
+        return new TimeStringProvider(new TimeHelper(component.singletonComponent.module.context), component.getPackageInfoProvider());
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.valnetro.settings.SettingStringResolver;
 
 import android.content.Context;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import com.samsung.android.app.goodcatch.common.data.api.PersonalDatabase;
 
@@ -46,7 +46,7 @@ public final class AppComponent extends ProviderComponent {
      */
     public final AppComponent self = this;
 
-    public final m_2 module;
+    public final ContextHolder module;
 
     public final Provider analyticsConfig;
 
@@ -163,7 +163,7 @@ public final class AppComponent extends ProviderComponent {
      * on a field assigned further down. Calling get() on any of them before this constructor
      * returns can reach a field that is still null.
      */
-    public AppComponent(m_2 module) {
+    public AppComponent(ContextHolder module) {
         this.module = module;
         // The numbers passed here and to SwitchingProvider are switch ids and must match the case
         // that builds the object this field names. For example, mainDatabase uses 5, the case that
@@ -230,7 +230,7 @@ public final class AppComponent extends ProviderComponent {
 
     /**
      * Builds the recorder at index 0, gated on feature3301Enabled. It is used only for the
-     * accessibility feature (case 36). Every call returns a new recorder and a new m_2.
+     * accessibility feature (case 36). Every call returns a new recorder and a new ContextHolder.
      */
     public static HistoryRecorder createHistoryRecorder(AppComponent component) {
         return new HistoryRecorder(component.createModule(), ((Boolean) component.feature3301Enabled.get()).booleanValue(), 0);
@@ -277,33 +277,33 @@ public final class AppComponent extends ProviderComponent {
     }
 
     /**
-     * Gives a new m_2 on every call, built with different arguments from createModule. Used by the
+     * Gives a new ContextHolder on every call, built with different arguments from createModule. Used by the
      * setting change binding (case 23).
      */
-    public static m_2 createSettingChangeModule(AppComponent component) {
-        Context context = component.module.e;
+    public static ContextHolder createSettingChangeModule(AppComponent component) {
+        Context context = component.module.context;
         Preconditions.checkNotNullFromProvides(context);
-        return new m_2(context, 9, false);
+        return new ContextHolder(context, 9, false);
     }
 
     /**
-     * Every call builds a new m_2, so callers that ask twice, like the feature bindings, hold two
+     * Every call builds a new ContextHolder, so callers that ask twice, like the feature bindings, hold two
      * distinct instances.
      */
-    public final m_2 createModule() {
-        Context context = module.e;
+    public final ContextHolder createModule() {
+        Context context = module.context;
         Preconditions.checkNotNullFromProvides(context);
-        return new m_2(context, 10, false);
+        return new ContextHolder(context, 10, false);
     }
 
     /**
-     * Builds a new TrackedSettings on each call, filled in after construction with a fresh m_2 and
+     * Builds a new TrackedSettings on each call, filled in after construction with a fresh ContextHolder and
      * the setting change and accessibility history repositories.
      */
     public final TrackedKeys createTrackedSettings() {
-        m_2 resolverModule = createModule();
+        ContextHolder resolverModule = createModule();
         new SettingStringResolver(resolverModule);
-        m_2 settingModule = createModule();
+        ContextHolder settingModule = createModule();
         HistoryRepository settingChangeHistory = (HistoryRepository) this.settingChangeHistory.get();
         HistoryRepository accessibilityHistory = (HistoryRepository) this.accessibilityHistory.get();
         TrackedKeys trackedSettings = new TrackedKeys();
@@ -334,10 +334,10 @@ public final class AppComponent extends ProviderComponent {
     }
 
     /** The secondary holder each history view model keeps its sort order in. */
-    public static m_2 createSecondaryModule(AppComponent component) {
-        Context context = component.module.e;
+    public static ContextHolder createSecondaryModule(AppComponent component) {
+        Context context = component.module.context;
         Preconditions.checkNotNullFromProvides(context);
-        return new m_2(context, 6, false);
+        return new ContextHolder(context, 6, false);
     }
 
     @Override

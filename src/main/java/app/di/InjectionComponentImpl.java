@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -110,11 +110,11 @@ public final class InjectionComponentImpl implements ViewModelComponent, HiltVie
         return new Navigator((EventDao) application.eventDao.get(), (CoroutineDispatcher) application.defaultDispatcher.get());
     }
 
-    public static m_2 createTextProcessor(InjectionComponentImpl injectionComponentImpl) {
-        Context context = injectionComponentImpl.application.module.e;
+    public static ContextHolder createTextProcessor(InjectionComponentImpl injectionComponentImpl) {
+        Context context = injectionComponentImpl.application.module.context;
         // Fails here when the application context is missing, before any processor is created.
         Preconditions.checkNotNullFromProvides(context);
-        return new m_2(context, 7, false);
+        return new ContextHolder(context, 7, false);
     }
 
     /**

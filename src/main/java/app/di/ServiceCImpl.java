@@ -22,7 +22,7 @@ public final class ServiceCImpl implements ServiceComponent, ValneTroServiceInje
     }
 
     public ToastSaver toastSaver() {
-        return new ToastSaver(singletonComponent.module.e, (EventDao) singletonComponent.eventDao.get(),
+        return new ToastSaver(singletonComponent.module.context, (EventDao) singletonComponent.eventDao.get(),
                 (CoroutineDispatcher) singletonComponent.ioDispatcher.get(), false);
     }
 

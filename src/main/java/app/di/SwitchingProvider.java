@@ -7,7 +7,7 @@ import app.valnetro.settings.VolumeSettingSync;
 
 import android.content.Context;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import com.samsung.android.app.goodcatch.R;
 import com.samsung.android.app.goodcatch.common.data.api.MainDatabase;
@@ -93,7 +93,7 @@ public final class SwitchingProvider implements Provider {
         // get() can set off a chain of further bindings.
         switch (switchId) {
             case 0: {
-                Context context = component.module.e;
+                Context context = component.module.context;
                 Preconditions.checkNotNullFromProvides(context);
                 AnalyticsConfig analyticsConfig = (AnalyticsConfig) component.analyticsConfig.get();
                 // Merges two contributed collections into one set. The initial capacity of 2 is
@@ -139,7 +139,7 @@ public final class SwitchingProvider implements Provider {
             }
 
             case 3: {
-                Context context = component.module.e;
+                Context context = component.module.context;
                 Preconditions.checkNotNullFromProvides(context);
                 OnOffSettingDao onOffSettingDao = (OnOffSettingDao) component.onOffSettingDao.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -154,7 +154,7 @@ public final class SwitchingProvider implements Provider {
             }
 
             case 5: {
-                Context context = component.module.e;
+                Context context = component.module.context;
                 Preconditions.checkNotNullFromProvides(context);
                 // Only resolves the environment binding before the database is built; the value
                 // returned is not used here.
@@ -221,9 +221,9 @@ public final class SwitchingProvider implements Provider {
 
             case 10: {
                 SwitchProviderModel switchProviderModel = (SwitchProviderModel) component.switchProviderModel.get();
-                Context context = component.module.e;
+                Context context = component.module.context;
                 Preconditions.checkNotNullFromProvides(context);
-                m_2 settingModule = new m_2(context, 8);
+                ContextHolder settingModule = new ContextHolder(context, 8);
                 boolean enabled = (Boolean) component.feature3301Enabled.get();
                 return new VolumeSettingSync(switchProviderModel, settingModule, enabled);
             }
@@ -294,7 +294,7 @@ public final class SwitchingProvider implements Provider {
 
             case 23: {
                 SwitchProviderModel switchProviderModel = (SwitchProviderModel) component.switchProviderModel.get();
-                m_2 settingChangeModule = AppComponent.createSettingChangeModule(component);
+                ContextHolder settingChangeModule = AppComponent.createSettingChangeModule(component);
                 boolean enabled = (Boolean) component.feature2901Enabled.get();
                 return new VolumeSettingSync(switchProviderModel, settingChangeModule, enabled, (byte) 0);
             }
@@ -320,7 +320,7 @@ public final class SwitchingProvider implements Provider {
             }
 
             case 28: {
-                Context context = component.module.e;
+                Context context = component.module.context;
                 Preconditions.checkNotNullFromProvides(context);
                 return new LogPreferenceStore(context);
             }
@@ -332,7 +332,7 @@ public final class SwitchingProvider implements Provider {
             }
 
             case 30: {
-                Context context = component.module.e;
+                Context context = component.module.context;
                 Preconditions.checkNotNullFromProvides(context);
                 SwitchRepository switchRepository = AppComponent.createSwitchRepository(component);
                 Map historyModelMap = AppComponent.createHistoryModelMap(component);
@@ -351,7 +351,7 @@ public final class SwitchingProvider implements Provider {
             }
 
             case 33: {
-                Context context = component.module.e;
+                Context context = component.module.context;
                 Preconditions.checkNotNullFromProvides(context);
                 boolean enabled = (Boolean) component.feature2901Enabled.get();
                 OnOffSettingDao onOffSettingDao = (OnOffSettingDao) component.onOffSettingDao.get();
@@ -360,13 +360,13 @@ public final class SwitchingProvider implements Provider {
             }
 
             case 34: {
-                Context context = component.module.e;
+                Context context = component.module.context;
                 Preconditions.checkNotNullFromProvides(context);
                 return new SearchRequester(context);
             }
 
             case 35: {
-                m_2 settingModule = component.createModule();
+                ContextHolder settingModule = component.createModule();
                 // Exactly 13 features are added below, matching the 13 expected by the builder and
                 // the 13 history scenarios. Adding or removing a feature means changing this
                 // count.
@@ -392,7 +392,7 @@ public final class SwitchingProvider implements Provider {
 
             case 36: {
                 HistoryRecorder recorder = AppComponent.createHistoryRecorder(component);
-                m_2 resolverModule = component.createModule();
+                ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 // Cases 36 to 48 pair HistoryRecorder index n with FeatureInfo index n, running
                 // from 0 to 12. Only case 36 gets its recorder from createHistoryRecorder, which
@@ -400,109 +400,109 @@ public final class SwitchingProvider implements Provider {
                 return new FeatureInfo(recorder, resolver, 0);
             }
 
-            // Each feature gets two separate m_2 instances from createModule: one for its recorder
+            // Each feature gets two separate ContextHolder instances from createModule: one for its recorder
             // and one for its resolver.
             case 37: {
-                m_2 recorderModule = component.createModule();
+                ContextHolder recorderModule = component.createModule();
                 HistoryRecorder recorder = new HistoryRecorder(recorderModule, 1);
-                m_2 resolverModule = component.createModule();
+                ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 1);
             }
 
             case 38: {
-                m_2 recorderModule = component.createModule();
+                ContextHolder recorderModule = component.createModule();
                 HistoryRecorder recorder = new HistoryRecorder(recorderModule, 2);
-                m_2 resolverModule = component.createModule();
+                ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 2);
             }
 
             case 39: {
-                m_2 recorderModule = component.createModule();
+                ContextHolder recorderModule = component.createModule();
                 boolean enabled = (Boolean) component.feature3002Enabled.get();
                 // Recorders built with a flag take it from the same feature-level binding as the
                 // matching ServiceSwitch. For example, index 3 here and case 14 both use
                 // feature3002Enabled.
                 HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 3);
-                m_2 resolverModule = component.createModule();
+                ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 3);
             }
 
             case 40: {
-                m_2 recorderModule = component.createModule();
+                ContextHolder recorderModule = component.createModule();
                 boolean enabled = (Boolean) component.feature3401Enabled.get();
                 HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 4);
-                m_2 resolverModule = component.createModule();
+                ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 4);
             }
 
             case 41: {
-                m_2 recorderModule = component.createModule();
+                ContextHolder recorderModule = component.createModule();
                 boolean enabled = (Boolean) component.feature3401Enabled.get();
                 HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 5);
-                m_2 resolverModule = component.createModule();
+                ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 5);
             }
 
             case 42: {
-                m_2 recorderModule = component.createModule();
+                ContextHolder recorderModule = component.createModule();
                 HistoryRecorder recorder = new HistoryRecorder(recorderModule, 6);
-                m_2 resolverModule = component.createModule();
+                ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 6);
             }
 
             case 43: {
-                m_2 recorderModule = component.createModule();
+                ContextHolder recorderModule = component.createModule();
                 boolean enabled = (Boolean) component.sampleEnabled.get();
                 HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 7);
-                m_2 resolverModule = component.createModule();
+                ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 7);
             }
 
             case 44: {
-                m_2 recorderModule = component.createModule();
+                ContextHolder recorderModule = component.createModule();
                 HistoryRecorder recorder = new HistoryRecorder(recorderModule, 8);
-                m_2 resolverModule = component.createModule();
+                ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 8);
             }
 
             case 45: {
-                m_2 recorderModule = component.createModule();
+                ContextHolder recorderModule = component.createModule();
                 boolean enabled = (Boolean) component.feature2901Enabled.get();
                 HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 9);
-                m_2 resolverModule = component.createModule();
+                ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 9);
             }
 
             case 46: {
-                m_2 recorderModule = component.createModule();
+                ContextHolder recorderModule = component.createModule();
                 boolean enabled = (Boolean) component.feature3401Enabled.get();
                 HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 10);
-                m_2 resolverModule = component.createModule();
+                ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 10);
             }
 
             case 47: {
-                m_2 recorderModule = component.createModule();
+                ContextHolder recorderModule = component.createModule();
                 HistoryRecorder recorder = new HistoryRecorder(recorderModule, 11);
-                m_2 resolverModule = component.createModule();
+                ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 11);
             }
 
             case 48: {
-                m_2 recorderModule = component.createModule();
+                ContextHolder recorderModule = component.createModule();
                 HistoryRecorder recorder = new HistoryRecorder(recorderModule, 12);
-                m_2 resolverModule = component.createModule();
+                ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 12);
             }
@@ -514,7 +514,7 @@ public final class SwitchingProvider implements Provider {
             }
 
             case 50: {
-                Context context = component.module.e;
+                Context context = component.module.context;
                 Preconditions.checkNotNullFromProvides(context);
                 return (PersonalDatabase) Room.inMemoryDatabaseBuilder(context, PersonalDatabase.class).build();
             }
@@ -531,7 +531,7 @@ public final class SwitchingProvider implements Provider {
             }
 
             case 53: {
-                Context context = component.module.e;
+                Context context = component.module.context;
                 Preconditions.checkNotNullFromProvides(context);
                 ActivityStarter registry = new ActivityStarter(context, 0);
                 // The only destination registered is "main", which maps to MainActivity.

@@ -6,8 +6,7 @@ import app.valnetro.activation.FrameworkActivatorImpl;
 
 import android.content.Context;
 
-import androidx.emoji2.text.m_2;
-import androidx.emoji2.text.v_2;
+import app.util.ContextHolder;
 import androidx.lifecycle.SavedStateHandle;
 
 import blocked.NotificationBlockedReason;
@@ -23,7 +22,6 @@ import dagger.internal.SetBuilder;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 
-import com.bumptech.glide.f_2;
 import com.samsung.android.app.goodcatch.R;
 
 import commercials.DetectCommercialsMapper;
@@ -56,6 +54,7 @@ import com.samsung.android.app.valnetro.main.features.notimuted.NotificationMute
 
 import javax.inject.Provider;
 
+import ringermode.RingerModeMapper;
 import com.samsung.android.app.valnetro.main.features.ringermode.RingerModeHistoryViewModel;
 
 import search.DeepLinkParams;
@@ -84,6 +83,7 @@ import toast.ToastMapper;
 import com.samsung.android.app.valnetro.main.features.toast.ToastHistoryViewModel;
 
 import vibration.NotificationReason;
+import vibration.VibrationMapper;
 import app.hilt.fragment.DefaultPresenter;
 
 import app.ui.WakeupViewModel;
@@ -143,14 +143,14 @@ public final class SwitchingProvider2 implements Provider {
             case 0: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
                 Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                ContextHolder arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 application.createModule();
                 List<String> settings = Arrays.asList(AccessibilitySettingKeys.keys);
                 List<String> result = new ArrayList<>(settings);
                 new HashSet<>(result);
                 TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
-                m_2 arg4 = application.createModule();
+                ContextHolder arg4 = application.createModule();
                 SettingsHistoryModel arg5 = new SettingsHistoryModel(HistoryScenario.ACCESSIBILITY_HISTORY, arg4, AccessibilitySettingKeys.keys);
                 Triple arg6 = factory.createRepository();
                 TrackedSettings arg7 = AppComponent.providePersonalDao(application);
@@ -169,7 +169,7 @@ public final class SwitchingProvider2 implements Provider {
                 // Unboxing a null Boolean here throws NullPointerException, so sdkFlag must always
                 // yield a non-null value.
                 boolean arg14 = (Boolean) component.sdkFlag.get();
-                m_2 arg15 = InjectionComponentImpl.createTextProcessor(factory);
+                ContextHolder arg15 = InjectionComponentImpl.createTextProcessor(factory);
                 // These checks run only after every dependency above has been obtained. The
                 // provider calls above therefore always run first, in this order, before any value
                 // is checked.
@@ -185,14 +185,14 @@ public final class SwitchingProvider2 implements Provider {
             case 1: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
                 Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                ContextHolder arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
-                m_2 arg3 = application.createModule();
+                ContextHolder arg3 = application.createModule();
                 // The format argument array is empty. If one of these strings holds a format
                 // placeholder, formatting it with no arguments throws instead of returning the
                 // text.
                 Object[] formatArgs = new Object[0];
-                Context context = arg3.e;
+                Context context = arg3.context;
                 // The resolved labels are not kept.
                 context.getString(R.string.audioservice_callmode_0, formatArgs);
                 context.getString(R.string.audioservice_callmode_1, new Object[0]);
@@ -203,7 +203,7 @@ public final class SwitchingProvider2 implements Provider {
                 context.getString(R.string.audioservice_callmode_6, new Object[0]);
                 context.getString(R.string.unknown, new Object[0]);
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
-                m_2 arg44 = application.createModule();
+                ContextHolder arg44 = application.createModule();
                 CallModeMapper arg5 = new CallModeMapper(arg44);
                 Triple arg6 = factory.createRepository();
                 TrackedSettings arg7 = AppComponent.providePersonalDao(application);
@@ -214,7 +214,7 @@ public final class SwitchingProvider2 implements Provider {
                 TrackedSettings arg11 = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher arg12 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg13 = (Boolean) component.sdkFlag.get();
-                m_2 arg14 = InjectionComponentImpl.createTextProcessor(factory);
+                ContextHolder arg14 = InjectionComponentImpl.createTextProcessor(factory);
                 Preconditions.checkNotNull(arg0, "savedStateHandle");
                 Preconditions.checkNotNull(arg9, "mainDispatcher");
                 Preconditions.checkNotNull(arg10, "defaultDispatcher");
@@ -230,7 +230,7 @@ public final class SwitchingProvider2 implements Provider {
             case 3: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
                 Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                ContextHolder arg2 = AppComponent.createSecondaryModule(component);
                 TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 DetectCommercialsMapper arg4 = new DetectCommercialsMapper();
                 Triple arg5 = factory.createRepository();
@@ -241,7 +241,7 @@ public final class SwitchingProvider2 implements Provider {
                 TrackedSettings arg11 = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher arg12 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg13 = (Boolean) component.sdkFlag.get();
-                m_2 arg14 = InjectionComponentImpl.createTextProcessor(factory);
+                ContextHolder arg14 = InjectionComponentImpl.createTextProcessor(factory);
                 Preconditions.checkNotNull(arg0, "savedStateHandle");
                 Preconditions.checkNotNull(arg7, "mainDispatcher");
                 Preconditions.checkNotNull(arg8, "defaultDispatcher");
@@ -251,7 +251,7 @@ public final class SwitchingProvider2 implements Provider {
             case 4: {
                 SavedStateHandle savedStateHandle = factory.lifecycleOwner;
                 Navigator arg0 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg1 = InjectionComponentImpl.createTextProcessor(factory);
+                ContextHolder arg1 = InjectionComponentImpl.createTextProcessor(factory);
                 FrameworkActivatorImpl arg2 = (FrameworkActivatorImpl) component.frameworkActivator.get();
                 CoroutineDispatcher arg3 = (CoroutineDispatcher) component.ioDispatcher.get();
                 SwitchRepository arg4 = AppComponent.createSwitchRepository(component);
@@ -317,7 +317,7 @@ public final class SwitchingProvider2 implements Provider {
             case 5: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
                 Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                ContextHolder arg2 = AppComponent.createSecondaryModule(component);
                 TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 MediaVolumeMutedMapper arg4 = new MediaVolumeMutedMapper();
                 Triple arg5 = factory.createRepository();
@@ -329,7 +329,7 @@ public final class SwitchingProvider2 implements Provider {
                 TrackedSettings arg11 = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher arg12 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg13 = (Boolean) component.sdkFlag.get();
-                m_2 arg14 = InjectionComponentImpl.createTextProcessor(factory);
+                ContextHolder arg14 = InjectionComponentImpl.createTextProcessor(factory);
                 Preconditions.checkNotNull(arg0, "savedStateHandle");
                 Preconditions.checkNotNull(arg8, "mainDispatcher");
                 Preconditions.checkNotNull(arg9, "defaultDispatcher");
@@ -339,7 +339,7 @@ public final class SwitchingProvider2 implements Provider {
             case 6: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
                 Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                ContextHolder arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 application.createModule();
                 ActivityComponent activityHolder = factory.activityHolder;
@@ -356,7 +356,7 @@ public final class SwitchingProvider2 implements Provider {
                     reasonsMap.put(reason.getCount(), reason);
                 }
                 TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(activityHolder);
-                m_2 arg4 = application.createModule();
+                ContextHolder arg4 = application.createModule();
                 PackageInfoProvider packageInfoProvider = activityHolder.getPackageInfoProvider();
                 EventCounter[] reasons1 = (EventCounter[]) NotificationBlockedReason.values();
                 // This case differs from the notifications-muted case only in the reason type and
@@ -371,7 +371,7 @@ public final class SwitchingProvider2 implements Provider {
                 TrackedSettings arg11 = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher arg12 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg13 = (Boolean) component.sdkFlag.get();
-                m_2 arg14 = InjectionComponentImpl.createTextProcessor(factory);
+                ContextHolder arg14 = InjectionComponentImpl.createTextProcessor(factory);
                 Preconditions.checkNotNull(arg0, "savedStateHandle");
                 Preconditions.checkNotNull(arg8, "mainDispatcher");
                 Preconditions.checkNotNull(arg9, "defaultDispatcher");
@@ -381,7 +381,7 @@ public final class SwitchingProvider2 implements Provider {
             case 7: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
                 Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                ContextHolder arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 application.createModule();
                 ActivityComponent activityHolder = factory.activityHolder;
@@ -395,7 +395,7 @@ public final class SwitchingProvider2 implements Provider {
                     reasonsMap.put(reason.getCount(), reason);
                 }
                 TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(activityHolder);
-                m_2 arg4 = application.createModule();
+                ContextHolder arg4 = application.createModule();
                 PackageInfoProvider packageInfoProvider = activityHolder.getPackageInfoProvider();
                 EventCounter[] reasons1 = (EventCounter[]) NotificationMutedReason.values();
                 // This matches the notification-blocked case except for the reason type and the
@@ -410,7 +410,7 @@ public final class SwitchingProvider2 implements Provider {
                 TrackedSettings arg11 = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher arg12 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg13 = (Boolean) component.sdkFlag.get();
-                m_2 arg14 = InjectionComponentImpl.createTextProcessor(factory);
+                ContextHolder arg14 = InjectionComponentImpl.createTextProcessor(factory);
                 Preconditions.checkNotNull(arg0, "savedStateHandle");
                 Preconditions.checkNotNull(arg8, "mainDispatcher");
                 Preconditions.checkNotNull(arg9, "defaultDispatcher");
@@ -420,21 +420,21 @@ public final class SwitchingProvider2 implements Provider {
             case 8: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
                 Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                ContextHolder arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
-                m_2 arg3 = application.createModule();
+                ContextHolder arg3 = application.createModule();
                 Object[] formatArgs = new Object[0];
-                Context context = arg3.e;
+                Context context = arg3.context;
                 // The resolved labels are not kept.
                 context.getString(R.string.audioservice_ringermode_0, formatArgs);
                 context.getString(R.string.audioservice_ringermode_1, new Object[0]);
                 context.getString(R.string.audioservice_ringermode_2, new Object[0]);
                 context.getString(R.string.unknown, new Object[0]);
                 TimeStringProvider arg45 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
-                m_2 arg5 = application.createModule();
+                ContextHolder arg5 = application.createModule();
                 // Ringer mode follows the same shape as call mode. Only the string ids and the
                 // object in the repository's second slot differ.
-                v_2 arg6 = new v_2(arg5);
+                RingerModeMapper arg6 = new RingerModeMapper(arg5);
                 Triple arg7 = factory.createRepository();
                 TrackedSettings arg8 = AppComponent.providePersonalDao(application);
                 EventHistoryRepository arg9 = new EventHistoryRepository(arg45, arg6, arg7, arg8);
@@ -444,7 +444,7 @@ public final class SwitchingProvider2 implements Provider {
                 TrackedSettings arg13 = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher arg14 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg48 = (Boolean) component.sdkFlag.get();
-                m_2 arg16 = InjectionComponentImpl.createTextProcessor(factory);
+                ContextHolder arg16 = InjectionComponentImpl.createTextProcessor(factory);
                 Preconditions.checkNotNull(arg0, "savedStateHandle");
                 Preconditions.checkNotNull(arg10, "mainDispatcher");
                 Preconditions.checkNotNull(arg11, "defaultDispatcher");
@@ -454,7 +454,7 @@ public final class SwitchingProvider2 implements Provider {
             case 9: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
                 Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                ContextHolder arg2 = AppComponent.createSecondaryModule(component);
                 TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 SampleMapper arg4 = new SampleMapper();
                 // Only the second argument, the mapper, differs from the other simple history
@@ -466,7 +466,7 @@ public final class SwitchingProvider2 implements Provider {
                 TrackedSettings arg9 = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher arg10 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg11 = (Boolean) component.sdkFlag.get();
-                m_2 arg12 = InjectionComponentImpl.createTextProcessor(factory);
+                ContextHolder arg12 = InjectionComponentImpl.createTextProcessor(factory);
                 Preconditions.checkNotNull(arg0, "savedStateHandle");
                 Preconditions.checkNotNull(arg6, "mainDispatcher");
                 Preconditions.checkNotNull(arg7, "defaultDispatcher");
@@ -476,21 +476,21 @@ public final class SwitchingProvider2 implements Provider {
             case 10: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
                 Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                ContextHolder arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
-                Context context = application.module.e;
+                Context context = application.module.context;
                 Preconditions.checkNotNull(context);
                 // The scoped provider goes straight to the view model rather than into the
                 // repository. Its context was checked just above.
                 SettingsRepository arg3 = new SettingsRepository(context);
-                m_2 arg43 = application.createModule();
+                ContextHolder arg43 = application.createModule();
                 Boolean arg5 = (Boolean) application.feature2901Enabled.get();
                 // This flag provider goes to the view model. The one built below, with its own
                 // module and its own read of feature2901Enabled, goes to the repository. They are
                 // never the same instance.
                 BooleanFlagProvider arg6 = new BooleanFlagProvider(arg43, arg5);
                 TimeStringProvider arg7 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
-                m_2 arg8 = application.createModule();
+                ContextHolder arg8 = application.createModule();
                 Boolean arg9 = (Boolean) application.feature2901Enabled.get();
                 BooleanFlagProvider arg10 = new BooleanFlagProvider(arg8, arg9);
                 Triple arg11 = factory.createRepository();
@@ -502,7 +502,7 @@ public final class SwitchingProvider2 implements Provider {
                 TrackedSettings arg17 = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher arg18 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg19 = (Boolean) component.sdkFlag.get();
-                m_2 arg20 = InjectionComponentImpl.createTextProcessor(factory);
+                ContextHolder arg20 = InjectionComponentImpl.createTextProcessor(factory);
                 // This constructor takes thirteen arguments and also receives the saved-state
                 // handle and the scoped and flag providers. No null checks run in this case before
                 // it is called.
@@ -511,12 +511,12 @@ public final class SwitchingProvider2 implements Provider {
             case 11: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
                 Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                ContextHolder arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
-                m_2 arg3 = application.createModule();
+                ContextHolder arg3 = application.createModule();
                 FunctionFactory functionFactory = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, arg3);
                 TimeStringProvider arg4 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
-                m_2 arg5 = application.createModule();
+                ContextHolder arg5 = application.createModule();
                 SettingsHistoryModel arg6 = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, arg5, SettingKey.primaryKeys());
                 Triple arg7 = factory.createRepository();
                 TrackedSettings arg8 = AppComponent.providePersonalDao(application);
@@ -527,7 +527,7 @@ public final class SwitchingProvider2 implements Provider {
                 TrackedSettings arg13 = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher arg48 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg15 = (Boolean) component.sdkFlag.get();
-                m_2 arg16 = InjectionComponentImpl.createTextProcessor(factory);
+                ContextHolder arg16 = InjectionComponentImpl.createTextProcessor(factory);
                 Preconditions.checkNotNull(arg0, "savedStateHandle");
                 Preconditions.checkNotNull(arg10, "mainDispatcher");
                 Preconditions.checkNotNull(arg11, "defaultDispatcher");
@@ -541,7 +541,7 @@ public final class SwitchingProvider2 implements Provider {
             case 12: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
                 Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                ContextHolder arg2 = AppComponent.createSecondaryModule(component);
                 SoundReason[] arg3 = SoundReason.values();
                 Preconditions.checkNotNull(arg3);
                 // Array covariance lets SoundReason[] be viewed as EventCounter[]. The same array
@@ -560,7 +560,7 @@ public final class SwitchingProvider2 implements Provider {
                 SoundReason[] arg23 = SoundReason.values();
                 Preconditions.checkNotNull(arg23);
                 EventCounter[] reasons1 = (EventCounter[]) arg23;
-                m_2 arg6 = application.createModule();
+                ContextHolder arg6 = application.createModule();
                 // The registry gets a second, separately obtained reasons array, not the one used
                 // for the loop above.
                 SyvaRioRegistry soundRegistry = new SyvaRioRegistry(arg6, reasons1);
@@ -573,7 +573,7 @@ public final class SwitchingProvider2 implements Provider {
                 TrackedSettings arg11 = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher arg13 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg14 = (Boolean) component.sdkFlag.get();
-                m_2 arg15 = InjectionComponentImpl.createTextProcessor(factory);
+                ContextHolder arg15 = InjectionComponentImpl.createTextProcessor(factory);
                 Preconditions.checkNotNull(arg0, "savedStateHandle");
                 Preconditions.checkNotNull(arg8, "mainDispatcher");
                 Preconditions.checkNotNull(arg9, "defaultDispatcher");
@@ -583,7 +583,7 @@ public final class SwitchingProvider2 implements Provider {
             case 13: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
                 Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                ContextHolder arg2 = AppComponent.createSecondaryModule(component);
                 TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 ToastMapper arg4 = new ToastMapper();
                 EventHistoryRepository arg5 = new EventHistoryRepository(arg3, arg4, factory.createRepository(), AppComponent.providePersonalDao(factory.application));
@@ -593,7 +593,7 @@ public final class SwitchingProvider2 implements Provider {
                 TrackedSettings arg9 = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher arg10 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg11 = (Boolean) component.sdkFlag.get();
-                m_2 arg12 = InjectionComponentImpl.createTextProcessor(factory);
+                ContextHolder arg12 = InjectionComponentImpl.createTextProcessor(factory);
                 Preconditions.checkNotNull(arg0, "savedStateHandle");
                 Preconditions.checkNotNull(arg6, "mainDispatcher");
                 Preconditions.checkNotNull(arg7, "defaultDispatcher");
@@ -603,22 +603,22 @@ public final class SwitchingProvider2 implements Provider {
             case 14: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
                 Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                ContextHolder arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
-                m_2 arg3 = application.createModule();
+                ContextHolder arg3 = application.createModule();
                 NotificationReason[] arg24 = NotificationReason.values();
                 Preconditions.checkNotNull(arg24);
                 EventCounter[] reasons = (EventCounter[]) arg24;
                 // Two separate instances are built from the same reasons. This first one is used
                 // only to read the scenario below, and the second one, built with its own module,
                 // goes into the repository.
-                f_2 arg5 = new f_2(arg3, reasons);
+                VibrationMapper arg5 = new VibrationMapper(arg3, reasons);
                 TimeStringProvider arg4 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
-                m_2 arg45 = application.createModule();
+                ContextHolder arg45 = application.createModule();
                 NotificationReason[] arg25 = NotificationReason.values();
                 Preconditions.checkNotNull(arg25);
                 EventCounter[] reasons1 = (EventCounter[]) arg25;
-                f_2 arg63 = new f_2(arg45, reasons1);
+                VibrationMapper arg63 = new VibrationMapper(arg45, reasons1);
                 Triple arg64 = factory.createRepository();
                 TrackedSettings arg66 = AppComponent.providePersonalDao(application);
                 EventHistoryRepository arg65 = new EventHistoryRepository(arg4, arg63, arg64, arg66);
@@ -628,7 +628,7 @@ public final class SwitchingProvider2 implements Provider {
                 TrackedSettings arg13 = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher arg48 = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean arg15 = (Boolean) component.sdkFlag.get();
-                m_2 arg16 = InjectionComponentImpl.createTextProcessor(factory);
+                ContextHolder arg16 = InjectionComponentImpl.createTextProcessor(factory);
                 Preconditions.checkNotNull(arg0, "savedStateHandle");
                 Preconditions.checkNotNull(arg10, "mainDispatcher");
                 Preconditions.checkNotNull(arg11, "defaultDispatcher");

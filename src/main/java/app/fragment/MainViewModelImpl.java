@@ -1,6 +1,6 @@
 package app.fragment;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import app.detail.Navigator;
 import app.event.sync.ValneTroBaseViewModel;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * order, to ValneTroBaseViewModel, so this parameter list must track the base constructor.
  */
 public final class MainViewModelImpl extends ValneTroBaseViewModel {
-    public MainViewModelImpl(Navigator navigator, m_2 thumbnailFactory, HistoryScenario historyDatabase, EventHistoryRepository repository, CoroutineDispatcher ioDispatcher, CoroutineDispatcher deleteDispatcher, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher computationDispatcher, boolean alwaysUseText, m_2 emojiCompat) {
+    public MainViewModelImpl(Navigator navigator, ContextHolder thumbnailFactory, HistoryScenario historyDatabase, EventHistoryRepository repository, CoroutineDispatcher ioDispatcher, CoroutineDispatcher deleteDispatcher, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher computationDispatcher, boolean alwaysUseText, ContextHolder emojiCompat) {
         super(navigator, thumbnailFactory, historyDatabase, repository, ioDispatcher, deleteDispatcher, thumbnailSource, trackedSettings, computationDispatcher, alwaysUseText, emojiCompat);
     }
 }

@@ -2,7 +2,7 @@ package app.history2;
 
 import android.content.Context;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import kotlin.collections.CollectionsKt;
 import app.data.events.ValneTroDBEvent;
@@ -60,7 +60,7 @@ public final class ReasonTextFunction implements Function {
                     key = StringsKt.toIntOrNull(value2);
                 }
                 EventCounter eventCounter2 = (EventCounter) hashMap2.get(key);
-                Context context = ((m_2) resolver.contextHolder).e;
+                Context context = ((ContextHolder) resolver.contextHolder).context;
                 // getNewCount() is used as a string resource id. Without a counter, the raw value
                 // is formatted into the unknown-reason text.
                 String string = eventCounter2 == null ? context.getString(R.string.noti_reason_unknown, value2) : context.getString(eventCounter2.getNewCount(), new Object[0]);

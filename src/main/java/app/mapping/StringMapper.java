@@ -1,7 +1,6 @@
 package app.mapping;
 
-import androidx.emoji2.text.m_2;
-import androidx.emoji2.text.v_2;
+import app.util.ContextHolder;
 
 import com.samsung.android.app.goodcatch.R;
 
@@ -11,6 +10,7 @@ import labels.LabeledItem;
 
 import app.data.events.ValneTroDBEvent;
 import callmode.CallModeMapper;
+import ringermode.RingerModeMapper;
 
 /**
  * Picks one of three conversions by kind. The target must have the type that kind casts to, or
@@ -76,19 +76,19 @@ public final class StringMapper implements Function {
                         case 6 -> (String) strs.modeLabel6;
                         // Any other value, such as "9", gets the unknown-mode text formatted with
                         // the raw value.
-                        default -> ((m_2) strs.stringSource).e.getString(R.string.unknown_mode, input.value);
+                        default -> ((ContextHolder) strs.stringSource).context.getString(R.string.unknown_mode, input.value);
                     };
                 }
                 return str;
             }
             case 1: {
                 ValneTroDBEvent input = (ValneTroDBEvent) arg;
-                v_2 strs = (v_2) self;
+                RingerModeMapper strs = (RingerModeMapper) self;
                 strs.getClass();
                 String str = input.value;
                 // A null or unrecognised value keeps this fallback; only "0", "1" and "2" replace
                 // it.
-                String result = (String) strs.h;
+                String result = (String) strs.unknownLabel;
                 if (str != null) {
                     switch (str) {
                         case "0":
@@ -105,13 +105,13 @@ public final class StringMapper implements Function {
                     }
                     switch (i) {
                         case 0:
-                            result = (String) strs.e;
+                            result = (String) strs.silentLabel;
                             break;
                         case 1:
-                            result = (String) strs.f;
+                            result = (String) strs.vibrateLabel;
                             break;
                         case 2:
-                            result = (String) strs.g;
+                            result = (String) strs.soundLabel;
                             break;
                         default:
                             break;
@@ -120,13 +120,13 @@ public final class StringMapper implements Function {
                 return result;
             }
             // Every kind other than 0 and 1 lands here and expects a LabeledItem with a
-            // m_2 target.
+            // ContextHolder target.
             default: {
                 LabeledItem input = (LabeledItem) arg;
-                m_2 h = (m_2) self;
+                ContextHolder h = (ContextHolder) self;
                 h.getClass();
                 // Passes no format arguments, so the label resource is used without substitution.
-                return h.e.getString(input.labelRes, new Object[0]);
+                return h.context.getString(input.labelRes, new Object[0]);
             }
         }
     }

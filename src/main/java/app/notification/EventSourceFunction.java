@@ -1,7 +1,5 @@
 package app.notification;
 
-import com.bumptech.glide.f_2;
-
 import app.data.events.ValneTroDBEvent;
 
 import kotlin.collections.CollectionsKt;
@@ -14,18 +12,20 @@ import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import vibration.VibrationMapper;
+
 public final class EventSourceFunction implements Function {
     public final int kind;
-    public final f_2 owner;
+    public final VibrationMapper owner;
 
-    public EventSourceFunction(f_2 notificationConfig, int i) {
+    public EventSourceFunction(VibrationMapper notificationConfig, int i) {
         this.kind = i;
         this.owner = notificationConfig;
     }
 
     @Override
     public final Object apply(Object obj) {
-        f_2 notificationConfig;
+        VibrationMapper notificationConfig;
         String str = "";
         // Case 0 finds the source package of an event. Any other kind finds a label taken from the
         // owner.
@@ -71,7 +71,7 @@ public final class EventSourceFunction implements Function {
                         // not match, the event's package is used.
                         if (!arrayList.isEmpty()) {
                             CharSequence charSequence = (CharSequence) arrayList.get(0);
-                            Pattern namePattern = notificationConfig.d;
+                            Pattern namePattern = notificationConfig.packageNamePattern;
                             namePattern.getClass();
                             Intrinsics.checkNotNullParameter(charSequence, "input");
                             if (namePattern.matcher(charSequence).matches()) {
@@ -93,7 +93,7 @@ public final class EventSourceFunction implements Function {
                     // Checked first, so a RingerMode extra gets that label even if other markers
                     // are present too.
                     if (extra2.contains("(RingerMode)")) {
-                        return (String) notificationConfig.e;
+                        return (String) notificationConfig.ringerModeLabel;
                     }
                     if (extra2.contains("Notification (")) {
                         String str3 = event2.value;
@@ -103,12 +103,12 @@ public final class EventSourceFunction implements Function {
                         if (!(str3 == null || (intOrNull = StringsKt.toIntOrNull(str3)) == null || intOrNull.intValue() != 49)) {
                             return "";
                         }
-                        return (String) notificationConfig.f;
+                        return (String) notificationConfig.notificationLabel;
                     } else if (extra2.contains("NotificationReminder")) {
-                        return (String) notificationConfig.g;
+                        return (String) notificationConfig.notificationReminderLabel;
                     } else {
                         if (extra2.contains("SmartAlertController")) {
-                            str = (String) notificationConfig.h;
+                            str = (String) notificationConfig.smartAlertLabel;
                         }
                     }
                 }

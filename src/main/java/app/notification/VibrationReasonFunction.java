@@ -2,9 +2,8 @@ package app.notification;
 
 import android.content.Context;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
-import com.bumptech.glide.f_2;
 import com.samsung.android.app.goodcatch.R;
 
 import app.data.events.ValneTroDBEvent;
@@ -17,35 +16,37 @@ import java.util.function.Function;
 
 import kotlin.text.StringsKt;
 
+import vibration.VibrationMapper;
+
 /**
  * Turns an event's value into a readable vibration reason, or "" when there is none.
  */
 public final class VibrationReasonFunction implements Function {
-    public final m_2 holder;
-    public final f_2 owner;
+    public final ContextHolder holder;
+    public final VibrationMapper owner;
 
-    public VibrationReasonFunction(m_2 resources, f_2 config) {
+    public VibrationReasonFunction(ContextHolder resources, VibrationMapper config) {
         this.holder = resources;
         this.owner = config;
     }
 
     @Override
     public final Object apply(Object obj) {
-        m_2 resources = this.holder;
-        f_2 config = this.owner;
+        ContextHolder resources = this.holder;
+        VibrationMapper config = this.owner;
         ValneTroDBEvent event = (ValneTroDBEvent) obj;
         Intrinsics.checkNotNullParameter(config, "this$0");
         Intrinsics.checkNotNullParameter(event, "event");
         String value = event.value;
         if (value != null) {
             Number intOrNull = StringsKt.toIntOrNull(value);
-            Context context = resources.e;
+            Context context = resources.context;
             if (intOrNull != null) {
                 int key = intOrNull.intValue();
                 // Key 0 always gives "", even if the map holds it.
                 if ((key != 0)) {
                     // The int is boxed to Integer for the lookup, so map keys must be Integer.
-                    EventCounter stringId = (EventCounter) ((HashMap) config.i).get(key);
+                    EventCounter stringId = (EventCounter) ((HashMap) config.reasonsByCode).get(key);
                     if (stringId != null) {
                         return context.getString(stringId.getNewCount(), new Object[0]);
                     }

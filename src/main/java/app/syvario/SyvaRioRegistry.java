@@ -1,6 +1,6 @@
 package app.syvario;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import app.history.EventCounter;
 import app.history.FunctionFactory;
@@ -14,10 +14,10 @@ import java.util.function.Function;
  */
 public final class SyvaRioRegistry implements FunctionFactory {
 
-	public final m_2 context;
+	public final ContextHolder context;
 	public final HashMap reasonsById;
 
-	public SyvaRioRegistry(m_2 context, EventCounter[] counters) {
+	public SyvaRioRegistry(ContextHolder context, EventCounter[] counters) {
 		this.context = context;
 		HashMap map = new HashMap();
 		// Counters sharing a getCount() key overwrite each other, so the last one in the array

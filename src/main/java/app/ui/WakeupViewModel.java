@@ -21,7 +21,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.SavedStateHandle;
 
@@ -39,7 +39,7 @@ public final class WakeupViewModel extends ValneTroBaseViewModel implements Obse
     public final ScreenWakeupTimestamp screenWakeupTimestamp;
     public final SettingsRepository settingsRepository;
 
-    public WakeupViewModel(SavedStateHandle savedStateHandle, Navigator navigator, m_2 textConfig, SettingsRepository settingsRepository, FunctionFactory functionFactory, EventHistoryRepository eventHistoryRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, TimeStringProvider timeStringProvider, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, m_2 extraTextConfig) {
+    public WakeupViewModel(SavedStateHandle savedStateHandle, Navigator navigator, ContextHolder textConfig, SettingsRepository settingsRepository, FunctionFactory functionFactory, EventHistoryRepository eventHistoryRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, TimeStringProvider timeStringProvider, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder extraTextConfig) {
         super(navigator, textConfig, functionFactory.getDatabase(), eventHistoryRepository, mainDispatcher, defaultDispatcher, timeStringProvider, trackedSettings, ioDispatcher, enabled, extraTextConfig);
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");

@@ -73,7 +73,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
         val bundle = Bundle()
         bundle.putString("ScreenID", "nice_catch_screen")
         bundle.putString("ScreenName", viewModel.prefsName)
-        AnalyticsUtils.sendLog(viewModel.logger.e, "SA.ScreenViewBuilder", bundle)
+        AnalyticsUtils.sendLog(viewModel.logger.context, "SA.ScreenViewBuilder", bundle)
     }
 
     override fun onCreateView(

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import app.data.events.TrackedSettings;
 import app.detail.Navigator;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * order, so this parameter list must match the base constructor.
  */
 public final class PageProvider extends ValneTroBaseViewModel {
-    public PageProvider(Navigator navigator, m_2 textProcessor, HistoryScenario historyScenario, EventHistoryRepository eventHistoryRepository, CoroutineDispatcher coroutineDispatcher, CoroutineDispatcher coroutineDispatcher2, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher coroutineDispatcher3, boolean flag, m_2 textProcessor2) {
+    public PageProvider(Navigator navigator, ContextHolder textProcessor, HistoryScenario historyScenario, EventHistoryRepository eventHistoryRepository, CoroutineDispatcher coroutineDispatcher, CoroutineDispatcher coroutineDispatcher2, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher coroutineDispatcher3, boolean flag, ContextHolder textProcessor2) {
         super(navigator, textProcessor, historyScenario, eventHistoryRepository, coroutineDispatcher, coroutineDispatcher2, thumbnailSource, trackedSettings, coroutineDispatcher3, flag, textProcessor2);
     }
 }

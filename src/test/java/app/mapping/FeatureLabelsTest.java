@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import androidx.emoji2.text.m_2;
-import androidx.emoji2.text.v_2;
+import app.util.ContextHolder;
 
 import app.data.events.ValneTroDBEvent;
 import app.detail.SettingsHistoryModel;
@@ -15,22 +14,23 @@ import app.syvario.SyvaRioRegistry;
 
 import callmode.CallModeMapper;
 
-import com.bumptech.glide.f_2;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ringermode.RingerModeMapper;
+
 import sound.SoundReason;
 
 import vibration.NotificationReason;
+import vibration.VibrationMapper;
 
 /** The labels each feature's mappers give an event record. */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureLabelsTest {
     final Context context = RuntimeEnvironment.getApplication();
-    final m_2 holder = new m_2(context, 0);
+    final ContextHolder holder = new ContextHolder(context, 0);
 
     static ValneTroDBEvent event(String pkg, String value, String extra) {
         return new ValneTroDBEvent("1", "m", "f", pkg, "0", value, "", extra, "on");
@@ -46,14 +46,14 @@ public class FeatureLabelsTest {
         assertEquals("In communication", reason(callMode, "3"));
         assertEquals("Unknown mode (9)", reason(callMode, "9"));
         assertEquals("Unknown", reason(callMode, null));
-        v_2 ringer = new v_2(holder);
+        RingerModeMapper ringer = new RingerModeMapper(holder);
         assertEquals("Vibrate", reason(ringer, "1"));
         assertEquals("Unknown", reason(ringer, "7"));
     }
 
     @Test
     public void vibrationReasonAndSourceFromValueAndExtra() {
-        f_2 vibration = new f_2(holder, NotificationReason.values());
+        VibrationMapper vibration = new VibrationMapper(holder, NotificationReason.values());
         assertEquals("Alarm", reason(vibration, "17"));
         assertEquals("Unknown usage (99)", reason(vibration, "99"));
         assertEquals("", reason(vibration, "0"));

@@ -111,7 +111,7 @@ class TaggedHolder(
 
     constructor(packageFragment: JavaPackageFragment) : this(17, packageFragment)
 
-    constructor(context: Context) : this(4, androidx.emoji2.text.m_2(context, 1, false))
+    constructor(context: Context) : this(4, app.util.ContextHolder(context, 1, false))
 
     constructor(lock: Lock) : this(7, lock)
 

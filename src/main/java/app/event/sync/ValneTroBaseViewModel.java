@@ -53,14 +53,14 @@ import coroutines.CoroutineUtils;
  */
 public abstract class ValneTroBaseViewModel extends ViewModel {
    public final Navigator eventsModel;
-   public final androidx.emoji2.text.m_2 simpleIntegerStoreModel;
+   public final app.util.ContextHolder simpleIntegerStoreModel;
    public final EventHistoryRepository provider;
    public final CoroutineDispatcher defaultDispatcher;
    public final ThumbnailSource appDetailModel;
    public final TrackedSettings eventRuleDao;
    public final CoroutineDispatcher ioDispatcher;
    public final boolean valneTroEnabled;
-   public final androidx.emoji2.text.m_2 logger;
+   public final app.util.ContextHolder logger;
    public final String valneTroPackage;
    public final String valneTroName;
    public final boolean valneTroFlag;
@@ -100,7 +100,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
    public final MutableLiveData<Integer> messageResId = new MutableLiveData<>();
    public final MutableLiveData<Boolean> helpMenu = new MutableLiveData<>(Boolean.TRUE);
 
-   public ValneTroBaseViewModel(Navigator eventsModel, androidx.emoji2.text.m_2 simpleIntegerStoreModel, HistoryScenario valneTroFeature, EventHistoryRepository provider, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource appDetailModel, TrackedSettings eventRuleDao, CoroutineDispatcher ioDispatcher, boolean valneTroEnabled, androidx.emoji2.text.m_2 logger) {
+   public ValneTroBaseViewModel(Navigator eventsModel, app.util.ContextHolder simpleIntegerStoreModel, HistoryScenario valneTroFeature, EventHistoryRepository provider, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource appDetailModel, TrackedSettings eventRuleDao, CoroutineDispatcher ioDispatcher, boolean valneTroEnabled, app.util.ContextHolder logger) {
       super();
       Intrinsics.checkNotNullParameter(eventsModel, "eventsModel");
       Intrinsics.checkNotNullParameter(simpleIntegerStoreModel, "simpleIntegerStoreModel");
@@ -127,7 +127,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       this.isLoading = new MutableLiveData(Boolean.TRUE);
       // Example: tag "a" and channel "b" give "a_b"; setSortState uses the same key.
       this.featureKey = this.valneTroPackage + "_" + this.valneTroName;
-      int storedCode = simpleIntegerStoreModel.b(this.featureKey);
+      int storedCode = simpleIntegerStoreModel.getInt(this.featureKey);
 
       // Restore the stored sort order, falling back to timestamp order
       SortState[] values = SortState.values();
@@ -295,7 +295,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       this.sortState = state;
       this.lastSortState = state;
       // The code goes to the store model under featureKey, the key the constructor looks up.
-      this.simpleIntegerStoreModel.c(this.featureKey, state.code);
+      this.simpleIntegerStoreModel.putInt(this.featureKey, state.code);
       this.reloadQuery();
    }
 

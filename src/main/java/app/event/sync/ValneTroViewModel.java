@@ -51,7 +51,7 @@ import app.history2.HistoryScenario;
  */
 public final class ValneTroViewModel extends ViewModel {
     public final Navigator eventsModel;
-    public final androidx.emoji2.text.m_2 simpleIntegerStoreModel;
+    public final app.util.ContextHolder simpleIntegerStoreModel;
     public final CoroutineDispatcher defaultDispatcher;
     public final SwitchRepository featureConfig;
     public final Map<HistoryScenario, Class<?>> fragmentMap;
@@ -69,7 +69,7 @@ public final class ValneTroViewModel extends ViewModel {
     public final SharedFlow<kotlin.Unit> tertiaryFlow;
     public final LiveData<Boolean> combinedLiveData;
 
-    public ValneTroViewModel(Navigator eventsModel, androidx.emoji2.text.m_2 simpleIntegerStoreModel, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository featureConfig,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
+    public ValneTroViewModel(Navigator eventsModel, app.util.ContextHolder simpleIntegerStoreModel, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository featureConfig,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
         Intrinsics.checkNotNullParameter(frameworkActivator, "frameworkActivator");
         Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
         Intrinsics.checkNotNullParameter(fragmentMap, "fragmentMap");
@@ -147,7 +147,7 @@ public final class ValneTroViewModel extends ViewModel {
     }
 
     public static final void saveSettingPref(ValneTroViewModel viewModel, String settingName, boolean flag) {
-        androidx.emoji2.text.m_2 sharedPreferences = viewModel.simpleIntegerStoreModel;
+        app.util.ContextHolder sharedPreferences = viewModel.simpleIntegerStoreModel;
         // Throws NullPointerException if the store model is null.
         sharedPreferences.getClass();
         Bundle bundle = new Bundle();
@@ -155,7 +155,7 @@ public final class ValneTroViewModel extends ViewModel {
         bundle.putString("SettingID", "nice_catch_prefs");
         bundle.putString("SettingName", settingName);
         bundle.putBoolean("SettingValueBoolean", flag);
-        BindingAdapters.logEvent(sharedPreferences.e, "SA.SettingPrefBuilder", bundle);
+        BindingAdapters.logEvent(sharedPreferences.context, "SA.SettingPrefBuilder", bundle);
     }
 
     public final SharedFlow<String> getPrimaryFlow() { return primaryFlow; }

@@ -1,6 +1,6 @@
 package app.hilt.fragment;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import app.data.events.TrackedSettings;
 import app.detail.Navigator;
@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class DefaultPresenter extends ValneTroBaseViewModel {
     /**
      * Adds nothing to the base view model and passes every argument on in order. Swapping the
-     * same-typed ones (three r_2 dispatchers, two m_2 string sources) still compiles but routes
+     * same-typed ones (three r_2 dispatchers, two ContextHolder string sources) still compiles but routes
      * them to the wrong parameters.
      */
     public DefaultPresenter(Navigator navigator,
-                            m_2 strings,
+                            ContextHolder strings,
                             HistoryScenario scenario,
                             EventHistoryRepository repository,
                             CoroutineDispatcher defaultDispatcher,
@@ -28,7 +28,7 @@ public final class DefaultPresenter extends ValneTroBaseViewModel {
                             TrackedSettings model,
                             CoroutineDispatcher coroutineDispatcher,
                             boolean enabled,
-                            m_2 strings2) {
+                            ContextHolder strings2) {
         super(navigator, strings, scenario, repository, defaultDispatcher, ioDispatcher, thumbnailLoader, model, coroutineDispatcher, enabled, strings2);
     }
 }

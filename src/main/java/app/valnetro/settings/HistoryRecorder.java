@@ -1,6 +1,6 @@
 package app.valnetro.settings;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import app.history2.HistoryScenario;
 
@@ -30,11 +30,11 @@ public final class HistoryRecorder {
     public final int kind;
     public final String key;
 
-    public HistoryRecorder(m_2 strings, int index) {
+    public HistoryRecorder(ContextHolder strings, int index) {
         this(strings, true, index);
     }
 
-    public HistoryRecorder(m_2 strings, boolean enabled, int index) {
+    public HistoryRecorder(ContextHolder strings, boolean enabled, int index) {
         this.id = FEATURES[index].titleRes;
         this.category = R.string.app_name;
         this.nameRes = FEATURES[index].titleRes;

@@ -6,9 +6,9 @@ import android.util.Log;
 import app.history.ValueConversionException;
 
 public final class SettingStringResolver {
-    public final androidx.emoji2.text.m_2 stringResources;
+    public final app.util.ContextHolder stringResources;
 
-    public SettingStringResolver(androidx.emoji2.text.m_2 stringResources) {
+    public SettingStringResolver(app.util.ContextHolder stringResources) {
         this.stringResources = stringResources;
     }
 
@@ -46,7 +46,7 @@ public final class SettingStringResolver {
         }
 
         try {
-            androidx.emoji2.text.m_2 stringChoices = this.stringResources;
+            app.util.ContextHolder stringChoices = this.stringResources;
             SettingEntry[] entries = SettingEntry.values();
             int length = entries.length;
             int index = 0;
@@ -56,7 +56,7 @@ public final class SettingStringResolver {
                     index++;
                 } else {
                     Object[] args = {value};
-                    return stringChoices.e.getString(entry.getValueRes(value, str2), args);
+                    return stringChoices.context.getString(entry.getValueRes(value, str2), args);
                 }
             }
             throw new UnknownSettingException();

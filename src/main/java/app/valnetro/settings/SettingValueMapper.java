@@ -93,12 +93,12 @@ public final class SettingValueMapper implements Function {
                             }
                         }
                         try {
-                            androidx.emoji2.text.m_2 resources = resolver.stringResources;
+                            app.util.ContextHolder resources = resolver.stringResources;
                             for (SettingEntry entry : SettingEntry.values()) {
                                 if (entry.key.equals(key)) {
                                     int nameRes = entry.nameRes;
                                     Object[] args = new Object[0];
-                                    return resources.e.getString(nameRes, args);
+                                    return resources.context.getString(nameRes, args);
                                 }
                             }
                             throw new UnknownSettingException();

@@ -1,6 +1,6 @@
 package app.valnetro.settings
 
-import androidx.emoji2.text.m_2
+import app.util.ContextHolder
 import app.detail.AccessibilityChangeObserver
 import app.flows.FlowWrapper
 import app.history.HistoryRepository
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * The mode selects the variant. Modes 0 and 1 hold an m_2 in settings, and mode 2 holds a second
+ * The mode selects the variant. Modes 0 and 1 hold an ContextHolder in settings, and mode 2 holds a second
  * tag pair there.
  */
 class VolumeSettingSync private constructor(
@@ -30,15 +30,15 @@ class VolumeSettingSync private constructor(
      * Only mode 0 watches the int store, through FlowWrapper mode 0, which turns its value into a Boolean.
      */
     override val scheduler: Flow<*> = if (mode == 0) {
-        FlowWrapper(0, AccessibilityChangeObserver(settings as m_2).accessibilityChangeFlow())
+        FlowWrapper(0, AccessibilityChangeObserver(settings as ContextHolder).accessibilityChangeFlow())
     } else {
         FontResultCallback.observeState(provider, tag)
     }
 
-    constructor(switchProvider: SwitchProvider, settings: m_2, enabled: Boolean) : this(0, switchProvider, settings, enabled)
+    constructor(switchProvider: SwitchProvider, settings: ContextHolder, enabled: Boolean) : this(0, switchProvider, settings, enabled)
 
     // The trailing byte only selects this variant.
-    constructor(switchProvider: SwitchProvider, settings: m_2, enabled: Boolean, @Suppress("UNUSED_PARAMETER") external: Byte) : this(1, switchProvider, settings, enabled)
+    constructor(switchProvider: SwitchProvider, settings: ContextHolder, enabled: Boolean, @Suppress("UNUSED_PARAMETER") external: Byte) : this(1, switchProvider, settings, enabled)
 
     constructor(provider: SwitchProvider, enabled: Boolean) : this(2, provider, Pair("NotificationManagerService", "playback"), enabled)
 
@@ -48,13 +48,13 @@ class VolumeSettingSync private constructor(
         when (mode) {
             0 -> {
                 val b1 = FontResultCallback.readState(provider, tag) as Boolean
-                // When the tag state is already true, the m_2 lookup is skipped.
-                val b2 = b1 || (settings as m_2).b("accessibility_setting_changed") != 0
+                // When the tag state is already true, the ContextHolder lookup is skipped.
+                val b2 = b1 || (settings as ContextHolder).getInt("accessibility_setting_changed") != 0
                 provider.updateState(b2, arrayOf(tag))
             }
             1 -> {
                 val b1 = FontResultCallback.readState(provider, tag) as Boolean
-                val b2 = b1 || (settings as m_2).b("accessibility_setting_changed") != 0
+                val b2 = b1 || (settings as ContextHolder).getInt("accessibility_setting_changed") != 0
                 provider.updateState(b2, arrayOf(tag))
             }
             else -> {
@@ -73,7 +73,7 @@ class VolumeSettingSync private constructor(
 
     override suspend fun remove(): Boolean {
         return when (mode) {
-            0 -> (settings as m_2).b("accessibility_setting_changed") != 0
+            0 -> (settings as ContextHolder).getInt("accessibility_setting_changed") != 0
             1 -> FontResultCallback.readState(provider, tag)
             else -> FontResultCallback.readState(provider, tag)
         }
@@ -83,15 +83,15 @@ class VolumeSettingSync private constructor(
         val c = cachedValue
         when (mode) {
             0 -> {
-                (settings as m_2).c("accessibility_setting_changed", if (c) 1 else 0)
+                (settings as ContextHolder).putInt("accessibility_setting_changed", if (c) 1 else 0)
                 // A true cachedValue wins without reading the tag state.
                 val result = if (c) true else FontResultCallback.readState(provider, tag) as Boolean
                 provider.updateState(result, arrayOf(tag))
             }
             1 -> {
-                val b2 = c || (settings as m_2).b("accessibility_setting_changed") != 0
+                val b2 = c || (settings as ContextHolder).getInt("accessibility_setting_changed") != 0
                 // The requested state keeps the raw cachedValue, while the applied state may still
-                // be true from m_2.
+                // be true from ContextHolder.
                 provider.updateRequestedState(b2, c, arrayOf(tag))
             }
             else -> {

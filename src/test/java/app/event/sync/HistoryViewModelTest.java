@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelStore;
 import androidx.room.Room;
@@ -81,11 +81,11 @@ public class HistoryViewModelTest {
     CallModeHistoryViewModel viewModel() {
         TimeStringProvider time = new TimeStringProvider(new TimeHelper(context),
                 new PackageInfoProvider(context, Dispatchers.getMain(), Dispatchers.getMain()));
-        EventHistoryRepository repository = new EventHistoryRepository(time, new CallModeMapper(new m_2(context, 0)),
+        EventHistoryRepository repository = new EventHistoryRepository(time, new CallModeMapper(new ContextHolder(context, 0)),
                 new Triple(events, Dispatchers.getIO(), Dispatchers.getDefault()), rules);
-        CallModeHistoryViewModel vm = new CallModeHistoryViewModel(new Navigator(events, Dispatchers.getIO()), new m_2(context, 0),
+        CallModeHistoryViewModel vm = new CallModeHistoryViewModel(new Navigator(events, Dispatchers.getIO()), new ContextHolder(context, 0),
                 HistoryScenario.CALL_MODE_HISTORY, repository, Dispatchers.getMain(), Dispatchers.getDefault(), time, rules,
-                Dispatchers.getIO(), true, new m_2(context, 0));
+                Dispatchers.getIO(), true, new ContextHolder(context, 0));
         store.put("vm" + store.keys().size(), vm);
         vm.itemsSelector.observeForever(items -> { });
         return vm;
@@ -157,9 +157,9 @@ public class HistoryViewModelTest {
         SettingsRepository settings = new SettingsRepository(context);
         EventHistoryRepository repository = new EventHistoryRepository(time, () -> HistoryScenario.SCREEN_WAKE_UP_HISTORY,
                 new Triple(events, Dispatchers.getIO(), Dispatchers.getDefault()), rules);
-        store.put("wakeup", new WakeupViewModel(new SavedStateHandle(), new Navigator(events, Dispatchers.getIO()), new m_2(context, 0), settings,
+        store.put("wakeup", new WakeupViewModel(new SavedStateHandle(), new Navigator(events, Dispatchers.getIO()), new ContextHolder(context, 0), settings,
                 () -> HistoryScenario.SCREEN_WAKE_UP_HISTORY, repository, Dispatchers.getMain(), Dispatchers.getDefault(), time, rules,
-                Dispatchers.getIO(), true, new m_2(context, 0)));
+                Dispatchers.getIO(), true, new ContextHolder(context, 0)));
         settings.setWakeupUiSwitchStatus(true);
         assertTrue(settings.payload.hasObservers());
 

@@ -1,6 +1,6 @@
 package app.event.sync
 
-import androidx.emoji2.text.m_2
+import app.util.ContextHolder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -34,7 +34,7 @@ class ValneTroViewModelTest {
     private val db = Room.inMemoryDatabaseBuilder(app, MainDatabase::class.java).allowMainThreadQueries().build()
     private val dao = db.auxiliaryDao()
     private val store = ViewModelStore()
-    private val a11yStore = m_2(app, 8)
+    private val a11yStore = ContextHolder(app, 8)
 
     private fun viewModel(): ValneTroViewModel {
         val provider = SwitchProviderModel(app, dao, Dispatchers.IO, Dispatchers.Default)
@@ -43,10 +43,10 @@ class ValneTroViewModelTest {
             HistoryScenario.RINGER_MODE_HISTORY to ServiceSwitch(provider, "AudioService", "ringermode", true),
             HistoryScenario.ACCESSIBILITY_HISTORY to VolumeSettingSync(provider, a11yStore, true))
         // Call mode (1) and ringer mode (6) share their group; only ringer mode is supported.
-        val features = setOf(HistoryRecorder(m_2(app, 0), false, 1), HistoryRecorder(m_2(app, 0), 6))
+        val features = setOf(HistoryRecorder(ContextHolder(app, 0), false, 1), HistoryRecorder(ContextHolder(app, 0), 6))
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>) = ValneTroViewModel(Navigator(db.mainDao(), Dispatchers.IO), m_2(app, 0),
+            override fun <T : ViewModel> create(modelClass: Class<T>) = ValneTroViewModel(Navigator(db.mainDao(), Dispatchers.IO), ContextHolder(app, 0),
                 FrameworkActivatorImpl(app, true, dao, Dispatchers.IO), Dispatchers.Default, SwitchRepository(provider),
                 emptyMap<HistoryScenario, Class<*>>(), switches, features) as T
         }
@@ -67,7 +67,7 @@ class ValneTroViewModelTest {
         dao.insert(OnOffSettingItem(null, "AudioService", "callmode", "on", "on"))
         dao.insert(OnOffSettingItem(null, "AudioService", "ringermode", "off", "off"))
         dao.insert(OnOffSettingItem(null, "SettingsProvider", "setting_changed", "off", "off"))
-        a11yStore.c("accessibility_setting_changed", 1)
+        a11yStore.putInt("accessibility_setting_changed", 1)
         val vm = viewModel()
         vm.combinedLiveData.observeForever { }
         assertEquals(mapOf("pref_key_callmode" to false, "pref_key_ringermode" to true, "AudioService" to true), vm.featureStates)

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 import androidx.room.Room;
 
 import app.data.events.EventDao;
@@ -81,7 +81,7 @@ public class EventHistoryRepositoryTest {
         events.insertEvent(event("old.app", System.currentTimeMillis() - 8 * DAY, "1", "on"));
         events.insertEvent(new EventListItem(null, "AudioService", "ringermode", "d.app", String.valueOf(today), "1", "", "", "on"));
         TimeStringProvider time = new TimeStringProvider(new TimeHelper(context), new PackageInfoProvider(context, Dispatchers.getUnconfined(), Dispatchers.getUnconfined()));
-        repository = new EventHistoryRepository(time, new CallModeMapper(new m_2(context, 0)),
+        repository = new EventHistoryRepository(time, new CallModeMapper(new ContextHolder(context, 0)),
                 new Triple(events, Dispatchers.getDefault(), Dispatchers.getIO()), rules);
     }
 

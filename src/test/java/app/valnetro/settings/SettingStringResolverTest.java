@@ -3,7 +3,7 @@ package app.valnetro.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import app.history.ValueConversionException;
 
@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingStringResolverTest {
-    final SettingStringResolver resolver = new SettingStringResolver(new m_2(RuntimeEnvironment.getApplication(), 10, false));
+    final SettingStringResolver resolver = new SettingStringResolver(new ContextHolder(RuntimeEnvironment.getApplication(), 10, false));
 
     @Test
     public void valuesGetTheirTexts() throws Exception {

@@ -1,6 +1,6 @@
 package app.valnetro.settings
 
-import androidx.emoji2.text.m_2
+import app.util.ContextHolder
 import androidx.room.Room
 import app.data.events.OnOffSettingItem
 import app.toast.saver.SwitchProviderModel
@@ -22,13 +22,13 @@ class VolumeSettingSyncTest {
         val dao = db.auxiliaryDao()
         dao.insert(OnOffSettingItem(null, "SettingsProvider", "setting_changed", "off", "off"))
         val provider = SwitchProviderModel(app, dao, Dispatchers.IO, Dispatchers.Default)
-        val store = m_2(app, 8)
+        val store = ContextHolder(app, 8)
         val accessibility = VolumeSettingSync(provider, store, true)
-        val settingChange = VolumeSettingSync(provider, m_2(app, 9), true, 0)
+        val settingChange = VolumeSettingSync(provider, ContextHolder(app, 9), true, 0)
         fun row() = (dao.getAll() as List<OnOffSettingItem>).single().let { "${it.value}/${it.backup}" }
 
         accessibility.query(true)
-        assertEquals(1, store.b("accessibility_setting_changed"))
+        assertEquals(1, store.getInt("accessibility_setting_changed"))
         assertEquals("on/off", row())
         assertEquals(true, accessibility.remove())
         accessibility.insert()
@@ -40,7 +40,7 @@ class VolumeSettingSyncTest {
         // Off again: the row stays on while the setting change history asks for it.
         settingChange.query(true)
         accessibility.query(false)
-        assertEquals(0, store.b("accessibility_setting_changed"))
+        assertEquals(0, store.getInt("accessibility_setting_changed"))
         assertEquals(false, accessibility.remove())
         assertEquals("on/on", row())
         settingChange.query(false)

@@ -58,10 +58,10 @@ class ValneTroSearchContentProvider : ContentProvider() {
                     s.features.filter { it.enabled }.forEach { info ->
                         addRow(
                             arrayOf<Comparable<*>?>(
-                                s.stringSource.e.getString(
+                                s.stringSource.context.getString(
                                     info.featureId, *arrayOf<Any>()
                                 ),
-                                s.stringSource.e.getString(
+                                s.stringSource.context.getString(
                                     info.category, *arrayOf<Any>()
                                 ),
                                 null,

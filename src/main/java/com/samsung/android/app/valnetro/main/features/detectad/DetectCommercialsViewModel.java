@@ -1,6 +1,6 @@
 package com.samsung.android.app.valnetro.main.features.detectad;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -19,7 +19,7 @@ import app.event.sync.ValneTroBaseViewModel;
  * here.
  */
 public final class DetectCommercialsViewModel extends ValneTroBaseViewModel {
-    public DetectCommercialsViewModel(Navigator eventModel, m_2 loggerHub, HistoryScenario stateProvider, EventHistoryRepository historyRepository, CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher, ThumbnailSource notification, TrackedSettings settings, CoroutineDispatcher defaultDispatcher, boolean enabled, m_2 logModel) {
+    public DetectCommercialsViewModel(Navigator eventModel, ContextHolder loggerHub, HistoryScenario stateProvider, EventHistoryRepository historyRepository, CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher, ThumbnailSource notification, TrackedSettings settings, CoroutineDispatcher defaultDispatcher, boolean enabled, ContextHolder logModel) {
         super(eventModel, loggerHub, stateProvider, historyRepository, ioDispatcher, mainDispatcher, notification, settings, defaultDispatcher, enabled, logModel);
     }
 }

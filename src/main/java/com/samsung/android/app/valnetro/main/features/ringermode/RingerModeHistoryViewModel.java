@@ -1,6 +1,6 @@
 package com.samsung.android.app.valnetro.main.features.ringermode;
 
-import androidx.emoji2.text.m_2;
+import app.util.ContextHolder;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -18,7 +18,7 @@ import app.event.sync.ValneTroBaseViewModel;
  * Final wrapper over BaseViewModel for ringer mode history, adding no state or methods.
  */
 public final class RingerModeHistoryViewModel extends ValneTroBaseViewModel {
-    public RingerModeHistoryViewModel(Navigator eventModel, m_2 loggerHub, HistoryScenario stateProvider, EventHistoryRepository historyRepository, CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher, ThumbnailSource notification, TrackedSettings settings, CoroutineDispatcher defaultDispatcher, boolean enabled, m_2 logModel) {
+    public RingerModeHistoryViewModel(Navigator eventModel, ContextHolder loggerHub, HistoryScenario stateProvider, EventHistoryRepository historyRepository, CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher, ThumbnailSource notification, TrackedSettings settings, CoroutineDispatcher defaultDispatcher, boolean enabled, ContextHolder logModel) {
         super(eventModel, loggerHub, stateProvider, historyRepository, ioDispatcher, mainDispatcher, notification, settings, defaultDispatcher, enabled, logModel);
     }
 }
