@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import x6.AppLog;
+import logutils.AppLog;
 
 /**
  * Sends event and screen logs as string maps. The tracker is assigned after construction; if it is

@@ -168,42 +168,42 @@ public final class AppComponent extends ProviderComponent {
         // The numbers passed here and to SwitchingProvider are switch ids and must match the case
         // that builds the object this field names. For example, mainDatabase uses 5, the case that
         // builds MainDatabase.
-        this.analyticsConfig = androidx.activity.result.c.m(this, 1);
-        this.mainDatabaseEnvironment = androidx.activity.result.c.m(this, 6);
-        this.mainDatabase = androidx.activity.result.c.m(this, 5);
-        this.onOffSettingDao = androidx.activity.result.c.m(this, 4);
-        this.ioDispatcher = androidx.activity.result.c.m(this, 7);
-        this.defaultDispatcher = androidx.activity.result.c.m(this, 8);
+        this.analyticsConfig = SingletonProviders.of(this, 1);
+        this.mainDatabaseEnvironment = SingletonProviders.of(this, 6);
+        this.mainDatabase = SingletonProviders.of(this, 5);
+        this.onOffSettingDao = SingletonProviders.of(this, 4);
+        this.ioDispatcher = SingletonProviders.of(this, 7);
+        this.defaultDispatcher = SingletonProviders.of(this, 8);
         // Bindings wrapped in ScopedProviders.of are built through a different helper from those
-        // passed to androidx.activity.result.c.m. Moving a binding from one form to the other
+        // passed to SingletonProviders.of. Moving a binding from one form to the other
         // changes how it is provided.
         this.switchProviderModel = SingleCheck.provider(new SwitchingProvider(this, 3));
-        this.mainStateLogActions = androidx.activity.result.c.m(this, 2);
-        this.feature3301Enabled = androidx.activity.result.c.m(this, 11);
+        this.mainStateLogActions = SingletonProviders.of(this, 2);
+        this.feature3301Enabled = SingletonProviders.of(this, 11);
         this.accessibilityHistory = SingleCheck.provider(new SwitchingProvider(this, 10));
         this.callModeHistory = SingleCheck.provider(new SwitchingProvider(this, 12));
         this.detectCommercialsHistory = SingleCheck.provider(new SwitchingProvider(this, 13));
-        this.feature3002Enabled = androidx.activity.result.c.m(this, 15);
+        this.feature3002Enabled = SingletonProviders.of(this, 15);
         this.mediaVolumeMutedHistory = SingleCheck.provider(new SwitchingProvider(this, 14));
-        this.feature3401Enabled = androidx.activity.result.c.m(this, 17);
+        this.feature3401Enabled = SingletonProviders.of(this, 17);
         this.notificationBlockedHistory = SingleCheck.provider(new SwitchingProvider(this, 16));
         this.notificationsMutedHistory = SingleCheck.provider(new SwitchingProvider(this, 18));
         this.ringerModeHistory = SingleCheck.provider(new SwitchingProvider(this, 19));
-        this.sampleEnabled = androidx.activity.result.c.m(this, 21);
+        this.sampleEnabled = SingletonProviders.of(this, 21);
         this.sampleHistory = SingleCheck.provider(new SwitchingProvider(this, 20));
         this.screenWakeUpHistory = SingleCheck.provider(new SwitchingProvider(this, 22));
-        this.feature2901Enabled = androidx.activity.result.c.m(this, 24);
+        this.feature2901Enabled = SingletonProviders.of(this, 24);
         this.settingChangeHistory = SingleCheck.provider(new SwitchingProvider(this, 23));
         this.soundPlayedHistory = SingleCheck.provider(new SwitchingProvider(this, 25));
         this.toastHistory = SingleCheck.provider(new SwitchingProvider(this, 26));
         this.vibrationHistory = SingleCheck.provider(new SwitchingProvider(this, 27));
-        this.historyLogActions = androidx.activity.result.c.m(this, 9);
-        this.logPreferenceStore = androidx.activity.result.c.m(this, 28);
-        this.analyticsLogger = androidx.activity.result.c.m(this, 0);
-        this.resetAdapter = androidx.activity.result.c.m(this, 30);
-        this.boundResetAdapter = androidx.activity.result.c.m(this, 29);
-        this.eventDao = androidx.activity.result.c.m(this, 31);
-        this.openHelper = androidx.activity.result.c.m(this, 32);
+        this.historyLogActions = SingletonProviders.of(this, 9);
+        this.logPreferenceStore = SingletonProviders.of(this, 28);
+        this.analyticsLogger = SingletonProviders.of(this, 0);
+        this.resetAdapter = SingletonProviders.of(this, 30);
+        this.boundResetAdapter = SingletonProviders.of(this, 29);
+        this.eventDao = SingletonProviders.of(this, 31);
+        this.openHelper = SingletonProviders.of(this, 32);
         this.frameworkActivator = SingleCheck.provider(new SwitchingProvider(this, 33));
         this.searchRequester = SingleCheck.provider(new SwitchingProvider(this, 34));
         this.accessibilityFeature = SingleCheck.provider(new SwitchingProvider(this, 36));
@@ -220,12 +220,12 @@ public final class AppComponent extends ProviderComponent {
         this.toastFeature = SingleCheck.provider(new SwitchingProvider(this, 47));
         this.vibrationFeature = SingleCheck.provider(new SwitchingProvider(this, 48));
         this.searchResultProvider = SingleCheck.provider(new SwitchingProvider(this, 35));
-        this.mainDispatcher = androidx.activity.result.c.m(this, 49);
-        this.personalDatabase = androidx.activity.result.c.m(this, 50);
-        this.falseFlag = androidx.activity.result.c.m(this, 51);
+        this.mainDispatcher = SingletonProviders.of(this, 49);
+        this.personalDatabase = SingletonProviders.of(this, 50);
+        this.falseFlag = SingletonProviders.of(this, 51);
         this.navigator = SingleCheck.provider(new SwitchingProvider(this, 53));
         this.deepLinkParams = SingleCheck.provider(new SwitchingProvider(this, 52));
-        this.sdkFlag = androidx.activity.result.c.m(this, 54);
+        this.sdkFlag = SingletonProviders.of(this, 54);
     }
 
     /**

@@ -2,10 +2,10 @@ package app.util
 
 import android.content.Context
 import android.os.Bundle
-import q7.BindingAdapters
+import app.analytics.AnalyticsLog
 
-/** The screens' log helper: hands a log to the app's analytics tracker (q7.BindingAdapters.logEvent). */
+/** The screens' log helper: hands a log to the app's analytics tracker (AnalyticsLog.logEvent). */
 object AnalyticsUtils {
     @JvmStatic
-    fun sendLog(context: Context, type: String, bundle: Bundle) = BindingAdapters.logEvent(context, type, bundle)
+    fun sendLog(context: Context, type: String, bundle: Bundle) = AnalyticsLog.logEvent(context, type, bundle)
 }

@@ -30,7 +30,7 @@ import app.detail.Navigator;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
-import w2.FeatureConfig;
+import app.history2.PackageFlowAdapter;
 import app.thumbnail.ThumbnailSource;
 
 import kotlinx.coroutines.BuildersKt;
@@ -257,7 +257,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
             adapter = new HistoryFlowAdapter(eventFlow, provider, 0);
             break;
          case 1:
-            adapter = new FeatureConfig(eventFlow, provider);
+            adapter = new PackageFlowAdapter(eventFlow, provider);
             break;
          case 2:
             adapter = new HistoryQueryFlowAdapter(eventFlow, provider, targetQuery, 0);

@@ -29,7 +29,7 @@ import java.util.Set;
 
 import app.valnetro.activation.FrameworkActivatorImpl;
 
-import q7.BindingAdapters;
+import app.analytics.AnalyticsLog;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
@@ -155,7 +155,7 @@ public final class ValneTroViewModel extends ViewModel {
         bundle.putString("SettingID", "nice_catch_prefs");
         bundle.putString("SettingName", settingName);
         bundle.putBoolean("SettingValueBoolean", flag);
-        BindingAdapters.logEvent(sharedPreferences.context, "SA.SettingPrefBuilder", bundle);
+        AnalyticsLog.logEvent(sharedPreferences.context, "SA.SettingPrefBuilder", bundle);
     }
 
     public final SharedFlow<String> getPrimaryFlow() { return primaryFlow; }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.datepicker.k_2;
 import com.samsung.android.app.goodcatch.R;
 
 import java.util.function.Consumer;
@@ -34,7 +33,7 @@ public final class ActionItemBinding extends ViewDataBinding {
     public HistoryViewItem item;
     public long dirtyFlags;
     // click listener of the action button
-    public final k_2 outClickListener;
+    public final BindingClickListener outClickListener;
     public final Button actionButton;
 
     public ActionItemBinding(View root) {
@@ -61,7 +60,7 @@ public final class ActionItemBinding extends ViewDataBinding {
 
         root.setTag(R.id.dataBinding, this);
         // Built once, before the first pass, which attaches it to the button.
-        outClickListener = new k_2(5, this);
+        outClickListener = new BindingClickListener(5, this);
         synchronized (this) {
             // Bit 8 is part of every mask, so the first pass binds all views and the click
             // listener.

@@ -48,7 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import w2.FeatureConfig;
+import app.history2.PackageFlowAdapter;
 
 /** Call mode history rows, built as the history view models build them. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,7 +127,7 @@ public class EventHistoryRepositoryTest {
     @Test
     public void packageSortCountsPerPackageAndPackageDetailListsOnePackage() throws Exception {
         Flow events = checked(query(HistorySort.PACKAGE, false, ""));
-        List<HistoryViewItem> packages = rows(new FeatureConfig(events, repository));
+        List<HistoryViewItem> packages = rows(new PackageFlowAdapter(events, repository));
         assertEquals(List.of("5:a.app//1", "5:b.app//1", "5:c.app//1"), texts(packages));
         assertEquals(2, packages.get(0).eventCount);
 

@@ -2,7 +2,6 @@ package com.samsung.android.gtscell.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.activity.result.a_2
 import json.JsonKey
 
 data class GtsCellProviderInfo(
@@ -29,6 +28,6 @@ data class GtsCellProviderInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<*> = a_2(24)
+        val CREATOR: Parcelable.Creator<*> = GtsCellProviderInfoCreator(24)
     }
 }

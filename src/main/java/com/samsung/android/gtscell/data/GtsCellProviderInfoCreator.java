@@ -1,16 +1,14 @@
-package androidx.activity.result;
+package com.samsung.android.gtscell.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.samsung.android.gtscell.data.GtsCellProviderInfo;
-
 /**
- * The app's Parcelable creator (not an activity-result class); kind 24 reads a GtsCellProviderInfo.
+ * The Parcelable creator of GtsCellProviderInfo.
  */
-public final class a_2 implements Parcelable.Creator<Object> {
+public final class GtsCellProviderInfoCreator implements Parcelable.Creator<Object> {
     /** kind selects the class read; the app has one, 24. */
-    public a_2(int kind) {
+    public GtsCellProviderInfoCreator(int kind) {
     }
 
     @Override

@@ -1,6 +1,5 @@
-package w2;
+package app.history2;
 
-import app.history2.ItemMapper;
 import app.valnetro.settings.EventHistoryRepository;
 
 import kotlin.Unit;
@@ -13,11 +12,11 @@ import kotlinx.coroutines.flow.FlowCollector;
  * The package sort: collects the event lists through ItemMapper mode 1, one row per package with
  * its counts.
  */
-public final class FeatureConfig implements Flow {
+public final class PackageFlowAdapter implements Flow {
     public final Flow repository;
     public final EventHistoryRepository dataSource;
 
-    public FeatureConfig(Flow repository, EventHistoryRepository dataSource) {
+    public PackageFlowAdapter(Flow repository, EventHistoryRepository dataSource) {
         this.repository = repository;
         this.dataSource = dataSource;
     }

@@ -1,18 +1,16 @@
-package com.google.android.material.datepicker;
+package app.ui.item;
 
 import android.view.View;
-
-import app.ui.item.ActionItemBinding;
 
 /**
  * The click callback the data binding compiler generates for a layout's onClick expression: it
  * hands the click, with its source id, back to the binding.
  */
-public final class k_2 implements View.OnClickListener {
+public final class BindingClickListener implements View.OnClickListener {
     public final int sourceId;
     public final ActionItemBinding listener;
 
-    public k_2(int sourceId, ActionItemBinding listener) {
+    public BindingClickListener(int sourceId, ActionItemBinding listener) {
         this.sourceId = sourceId;
         this.listener = listener;
     }

@@ -1,4 +1,4 @@
-package x6;
+package logutils;
 
 import android.util.Log;
 

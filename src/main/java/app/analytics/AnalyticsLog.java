@@ -1,18 +1,16 @@
-package q7;
+package app.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import java.util.HashMap;
 
-import app.analytics.AnalyticsTracker;
-
 /**
  * The app's setting-log helper: hands a log's bundle, as a string map with its type under "t", to
  * the app's analytics tracker, which keeps it on the device. Before the tracker has started, the
  * log is dropped.
  */
-public final class BindingAdapters {
+public final class AnalyticsLog {
     public static void logEvent(Context context, String type, Bundle bundle) {
         AnalyticsTracker tracker = AnalyticsTracker.instance;
         if (tracker == null || tracker.trackerConfig == null) {
