@@ -18,8 +18,8 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (recyclerView.T0 != null) {
-            recyclerView.T0.setAlpha(0f);
+        if (recyclerView.goToTopView != null) {
+            recyclerView.goToTopView.setAlpha(0f);
         }
     }
 }

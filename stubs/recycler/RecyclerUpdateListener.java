@@ -17,8 +17,8 @@ public final class RecyclerUpdateListener implements ValueAnimator.AnimatorUpdat
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        if (recyclerView.T0 != null) {
-            recyclerView.T0.setAlpha((Float) animation.getAnimatedValue());
+        if (recyclerView.goToTopView != null) {
+            recyclerView.goToTopView.setAlpha((Float) animation.getAnimatedValue());
         }
     }
 }

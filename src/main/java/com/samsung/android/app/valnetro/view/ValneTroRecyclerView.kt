@@ -5,19 +5,19 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.SeslRecyclerView as RecyclerView
+import androidx.recyclerview.widget.SeslRecyclerView
 import animation.Interpolators
 import animation.ViewAnimatorListener
 import com.samsung.android.app.goodcatch.R
 import app.historylist.ListDividerDecoration
 import recycler.RecyclerUpdateListener
-import androidx.appcompat.util.SeslMisc as ContextUtils
+import androidx.appcompat.util.SeslMisc
 
 /**
- * Covers the deprecated Resources.getDrawable(int) overload used for S0.
+ * Covers the deprecated Resources.getDrawable(int) overload used for goToTopIcon.
  */
 @Suppress("DEPRECATION")
-class ValneTroRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
+class ValneTroRecyclerView(context: Context, attrs: AttributeSet?) : SeslRecyclerView(context, attrs) {
 
 
     init {
@@ -25,20 +25,20 @@ class ValneTroRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVie
         setLayoutManager(LinearLayoutManager(context))
         addItemDecoration(ListDividerDecoration(context))
         if (layoutManager is LinearLayoutManager) {
-            D1 = true
+            listLayoutFlag = true
             requestLayout()
         }
-        z0(0)
-        setGoToTopIcon(x0)
-        B0(true)
+        setGoToTopBottomPadding(0)
+        setGoToTopIcon(viewContext)
+        setGoToTopEnabled(true)
     }
 
     /**
      * Chooses the light or dark go-to-top drawables from the current theme.
      */
     private fun setGoToTopIcon(context: Context) {
-        val isLight = ContextUtils.isLightTheme(context)
-        S0 = context.resources.getDrawable(
+        val isLight = SeslMisc.isLightTheme(context)
+        goToTopIcon = context.resources.getDrawable(
             if (isLight) {
                 R.drawable.sesl_list_go_to_top_light
             } else {
@@ -46,8 +46,8 @@ class ValneTroRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVie
             }
         )
         // Everything below runs only when the drawable resolved to non-null.
-        S0?.let { 
-            (T0 ?: ImageView(context).also { T0 = it }).apply {
+        goToTopIcon?.let { 
+            (goToTopView ?: ImageView(context).also { goToTopView = it }).apply {
                 setBackground(
                     context.resources.getDrawable(
                         if (isLight) {
@@ -57,21 +57,22 @@ class ValneTroRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVie
                         }, null
                     )
                 )
-                elevation = d1
-                setImageDrawable(S0)
-                // Starts invisible; Z0 fades it from 0 to 1.
+                elevation = goToTopElevation
+                setImageDrawable(goToTopIcon)
+                // Starts invisible; goToTopShowAnimator fades it from 0 to 1.
                 alpha = 0.0f
                 
-                // Q0 prevents adding the same ImageView to the overlay twice on repeated calls.
-                if (!Q0) {
+                // goToTopInOverlay prevents adding the same ImageView to the overlay twice on
+                // repeated calls.
+                if (!goToTopInOverlay) {
                     this@ValneTroRecyclerView.overlay.add(this)
                 }
-                Q0 = true
+                goToTopInOverlay = true
             }
 
             // The show animation takes 333 ms; listener index 0 distinguishes its updates from the
             // hide animation's.
-            Z0 = ValueAnimator.ofFloat(0.0f, 1.0f).apply {
+            goToTopShowAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).apply {
                 duration = 333
             }.apply {
                 interpolator = Interpolators.SHOW
@@ -80,10 +81,10 @@ class ValneTroRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVie
 
             // The hide animation goes from 1 to 0 in 150 ms, updates with index 1 and has a
             // separate end listener.
-            a1 =  ValueAnimator.ofFloat(1.0f, 0.0f).apply {
+            goToTopHideAnimator =  ValueAnimator.ofFloat(1.0f, 0.0f).apply {
                 duration = 150
             }.apply {
-                interpolator = I2
+                interpolator = goToTopHideInterpolator
                 addUpdateListener(RecyclerUpdateListener(this@ValneTroRecyclerView, 1))
                 addListener(ViewAnimatorListener(2, this@ValneTroRecyclerView))
             }
