@@ -25,9 +25,8 @@ public class AboutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        CollapsingToolbarLayout collapsingToolbarLayout =
-                (CollapsingToolbarLayout) findViewById(R.id.collapsing_tool_bar);
+        Toolbar toolbar = findViewById(R.id.tool_bar);
+        CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsing_tool_bar);
         setupToolbar(toolbar);
         // The layout may have no collapsing toolbar, so its title is set only when the view
         // exists. The action bar title is set separately in setupToolbar.

@@ -5,7 +5,7 @@ import app.data.events.EventDao
 import db.EventListItem
 import app.data.events.OnOffSettingDao
 import db.OnOffSettingItem
-import settings.TrackedKeys as TrackedSettings
+import settings.TrackedKeys
 import android.content.ContentProvider
 import android.content.ContentResolver
 import android.content.ContentUris
@@ -31,14 +31,14 @@ import util.isEnabled
 class ValneTroContentProvider : ContentProvider() {
 
     interface EntryPoint {
-        val trackedSettings: TrackedSettings
+        val trackedSettings: TrackedKeys
         val eventListDao: EventDao
         val onOffSettingDao: OnOffSettingDao
         val helper: DatabaseHelper
     }
 
     private lateinit var entryPoint: EntryPoint
-    private lateinit var trackedSettings: TrackedSettings
+    private lateinit var trackedSettings: TrackedKeys
     private lateinit var eventListDao: EventDao
     private lateinit var onOffSettingDao: OnOffSettingDao
     private lateinit var helper: DatabaseHelper

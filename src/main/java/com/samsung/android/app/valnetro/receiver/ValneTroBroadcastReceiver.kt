@@ -43,7 +43,7 @@ class ValneTroBroadcastReceiver : BroadcastReceiver() {
         initRequester(context, intent)
         Log.d("ValneTroBroadcastReceiver", "Broadcast received.")
         intent ?: return
-        if (intent.action == "android.intent.action.MY_PACKAGE_REPLACED") {
+        if (intent.action == Intent.ACTION_MY_PACKAGE_REPLACED) {
             Log.i("ValneTroBroadcastReceiver", "ACTION_MY_PACKAGE_REPLACED")
             val searchRequester = requester
             // Asks the search provider to rebuild its database after the app was updated.

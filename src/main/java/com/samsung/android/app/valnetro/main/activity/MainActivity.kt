@@ -6,6 +6,8 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.samsung.android.app.goodcatch.about.activity.AboutActivity
@@ -22,7 +24,7 @@ class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mainViewModel = androidx.lifecycle.ViewModelProvider(this)[ValneTroViewModel::class.java]
+        mainViewModel = ViewModelProvider(this)[ValneTroViewModel::class.java]
 
         // Both flows are collected in lifecycleScope and cancelled when the activity is destroyed.
         mainViewModel.primaryFlow.onEach {
@@ -78,7 +80,7 @@ class MainActivity : BaseActivity() {
     private fun showHistory(screen: Class<*>) {
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout)
-            .replace(R.id.fragment, screen as Class<out androidx.fragment.app.Fragment>, null, screen.simpleName)
+            .replace(R.id.fragment, screen as Class<out Fragment>, null, screen.simpleName)
             .addToBackStack(screen.simpleName).commit()
     }
 

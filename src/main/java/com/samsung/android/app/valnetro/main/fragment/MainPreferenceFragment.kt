@@ -20,9 +20,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import app.ui2.HiltBaseFragment
 import mainui.ModulePreferenceClickListener
-import androidx.preference.PreferenceGroupAdapter as PreferenceScreenAdapter
+import androidx.preference.PreferenceGroupAdapter
 import mainui.UpdatePreferencesAction
-import app.history2.HistoryScenario as ModuleFunction
+import app.history2.HistoryScenario
 import app.event.sync.ValneTroViewModel
 import app.event.sync.ChannelKeyLookupJob
 
@@ -30,7 +30,7 @@ class MainPreferenceFragment : HiltBaseFragment() {
     @Inject
     lateinit var logger: AnalyticsLogger
     lateinit var mainViewModel: ValneTroViewModel
-    var preferenceScreenAdapter: PreferenceScreenAdapter? = null
+    var preferenceScreenAdapter: PreferenceGroupAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +59,7 @@ class MainPreferenceFragment : HiltBaseFragment() {
         }
 
         // Each module's status is only observed when the module is supported.
-        ModuleFunction.entries.map { function ->
+        HistoryScenario.entries.map { function ->
             val preference = findPreference<Preference>(function.prefKey)
             val statusFlow = mainViewModel.featureSwitches[function]
             val featureSupport = mainViewModel.featureSwitchMap[function]
@@ -81,7 +81,7 @@ class MainPreferenceFragment : HiltBaseFragment() {
 
     override fun onCreateAdapter(preferenceScreen: PreferenceScreen): RecyclerView.Adapter<*> {
         // The adapter is also kept in preferenceScreenAdapter after it is returned.
-        return PreferenceScreenAdapter(preferenceScreen).also {
+        return PreferenceGroupAdapter(preferenceScreen).also {
             preferenceScreenAdapter = it
         }
     }
@@ -108,7 +108,7 @@ class MainPreferenceFragment : HiltBaseFragment() {
         // A preference without a key throws NullPointerException here.
         val key = preference.key!!
         with(logger) {
-            val functions = ModuleFunction.entries.associateBy { it.prefKey }
+            val functions = HistoryScenario.entries.associateBy { it.prefKey }
             sendEventLog(
                 R.string.sa_id_pref, (LogPreferenceLabels.detailLabels as Map<*, Int>)[functions[key]] ?: 0,
                 arrayOf(), EventLogAction.EVENT_LOG
@@ -116,7 +116,7 @@ class MainPreferenceFragment : HiltBaseFragment() {
         }
         with(mainViewModel) {
             // An unknown key throws only after the click has been logged.
-            val function = enumValues<ModuleFunction>().find { it.prefKey == key }
+            val function = enumValues<HistoryScenario>().find { it.prefKey == key }
                 ?: throw UnknownPreferenceException()
             // A module without a destination launches nothing, yet the click is still consumed by
             // returning true.

@@ -15,8 +15,7 @@ import deeplink.DeepLinkViewModel
 import dagger.hilt.EntryPoints as EntryPointAccessor
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint as FactoryEntryPoint
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as ViewModelFactory
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder as Navigator
-import androidx.lifecycle.ViewModelProvider as TrackedSettings
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 
 class DeepLinkActivity : CompatActivity(), ComponentManagerHolder {
 
@@ -58,7 +57,7 @@ class DeepLinkActivity : CompatActivity(), ComponentManagerHolder {
         // The default factory becomes the delegate of the returned ViewModelFactory.
         val delegate = super.defaultViewModelProviderFactory
         val dependencies = (EntryPointAccessor.get(this, FactoryEntryPoint::class.java) as ActivityComponent).factoryDependencies()
-        val componentBuilder = dependencies.componentBuilder as Navigator
+        val componentBuilder = dependencies.componentBuilder as ViewModelComponentBuilder
         val keySet = dependencies.keySet as KeySet
         return ViewModelFactory(keySet, delegate, componentBuilder)
     }
@@ -67,7 +66,7 @@ class DeepLinkActivity : CompatActivity(), ComponentManagerHolder {
     override fun onCreate(savedInstanceState: Bundle?) {
         injectAndCreate(savedInstanceState)
         Log.d("DeepLinkActivity", "Activity created.")
-        val viewModel = TrackedSettings(this).get(DeepLinkViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(DeepLinkViewModel::class.java)
         val intent: Intent = getIntent()
         viewModel.deepLinkParams.apply {
             // Only this action is routed; any other intent falls through to finish().
