@@ -19,7 +19,7 @@ import app.event.sync.ValneTroBaseViewModel;
  * here.
  */
 public final class DetectCommercialsViewModel extends ValneTroBaseViewModel {
-    public DetectCommercialsViewModel(Navigator eventModel, ContextHolder loggerHub, HistoryScenario stateProvider, EventHistoryRepository historyRepository, CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher, ThumbnailSource notification, TrackedSettings settings, CoroutineDispatcher defaultDispatcher, boolean enabled, ContextHolder logModel) {
-        super(eventModel, loggerHub, stateProvider, historyRepository, ioDispatcher, mainDispatcher, notification, settings, defaultDispatcher, enabled, logModel);
+    public DetectCommercialsViewModel(Navigator navigator, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, TrackedSettings settings, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {
+        super(navigator, contextHolder, scenario, historyRepository, mainDispatcher, defaultDispatcher, thumbnailSource, settings, ioDispatcher, enabled, logContextHolder);
     }
 }

@@ -19,7 +19,7 @@ import app.event.sync.ValneTroBaseViewModel;
  * member.
  */
 public final class NotificationMutedHistoryViewModel extends ValneTroBaseViewModel {
-    public NotificationMutedHistoryViewModel(Navigator eventModel, ContextHolder loggerHub, HistoryScenario stateProvider, EventHistoryRepository historyRepository, CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher, ThumbnailSource notification, TrackedSettings settings, CoroutineDispatcher defaultDispatcher, boolean enabled, ContextHolder logModel) {
-        super(eventModel, loggerHub, stateProvider, historyRepository, ioDispatcher, mainDispatcher, notification, settings, defaultDispatcher, enabled, logModel);
+    public NotificationMutedHistoryViewModel(Navigator navigator, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, TrackedSettings settings, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {
+        super(navigator, contextHolder, scenario, historyRepository, mainDispatcher, defaultDispatcher, thumbnailSource, settings, ioDispatcher, enabled, logContextHolder);
     }
 }

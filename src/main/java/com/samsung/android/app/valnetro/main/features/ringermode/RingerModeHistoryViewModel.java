@@ -18,7 +18,7 @@ import app.event.sync.ValneTroBaseViewModel;
  * Final wrapper over BaseViewModel for ringer mode history, adding no state or methods.
  */
 public final class RingerModeHistoryViewModel extends ValneTroBaseViewModel {
-    public RingerModeHistoryViewModel(Navigator eventModel, ContextHolder loggerHub, HistoryScenario stateProvider, EventHistoryRepository historyRepository, CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher, ThumbnailSource notification, TrackedSettings settings, CoroutineDispatcher defaultDispatcher, boolean enabled, ContextHolder logModel) {
-        super(eventModel, loggerHub, stateProvider, historyRepository, ioDispatcher, mainDispatcher, notification, settings, defaultDispatcher, enabled, logModel);
+    public RingerModeHistoryViewModel(Navigator navigator, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, TrackedSettings settings, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {
+        super(navigator, contextHolder, scenario, historyRepository, mainDispatcher, defaultDispatcher, thumbnailSource, settings, ioDispatcher, enabled, logContextHolder);
     }
 }
