@@ -4,6 +4,6 @@ import app.fragment.HiltBaseFragment
 import com.samsung.android.app.valnetro.main.features.mediamute.MediaVolumeMutedHistoryViewModel
 
 /** The media volume muted history screen. */
-class MediaVolumeMutedProvider : HiltBaseFragment() {
+class MediaVolumeMutedHistoryFragment : HiltBaseFragment() {
     override fun getViewModelClass() = MediaVolumeMutedHistoryViewModel::class.java
 }

@@ -4,6 +4,6 @@ import app.fragment.HiltBaseFragment
 import com.samsung.android.app.valnetro.main.features.sample.SampleHistoryViewModel
 
 /** The sample history screen. */
-class SampleProvider : HiltBaseFragment() {
+class SampleHistoryFragment : HiltBaseFragment() {
     override fun getViewModelClass() = SampleHistoryViewModel::class.java
 }

@@ -4,6 +4,6 @@ import app.fragment.MainFragment
 import app.fragment.MainViewModelImpl
 
 /** The setting change history screen. */
-class SettingChangeProvider : MainFragment() {
+class SettingChangeHistoryFragment : MainFragment() {
     override fun getViewModelClass() = MainViewModelImpl::class.java
 }

@@ -4,6 +4,6 @@ import app.fragment.HiltBaseFragment
 import com.samsung.android.app.valnetro.main.features.toast.ToastHistoryViewModel
 
 /** The toast history screen. */
-class ToastProvider : HiltBaseFragment() {
+class ToastHistoryFragment : HiltBaseFragment() {
     override fun getViewModelClass() = ToastHistoryViewModel::class.java
 }

@@ -4,6 +4,6 @@ import app.fragment.HiltBaseFragment
 import app.hilt.fragment.DefaultPresenter
 
 /** The vibration history screen. */
-class VibrationProvider : HiltBaseFragment() {
+class VibrationHistoryFragment : HiltBaseFragment() {
     override fun getViewModelClass() = DefaultPresenter::class.java
 }

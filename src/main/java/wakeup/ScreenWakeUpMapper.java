@@ -1,4 +1,4 @@
-package flags;
+package wakeup;
 
 import app.util.ContextHolder;
 
@@ -9,11 +9,11 @@ import app.history2.HistoryScenario;
  * Screen wake-up history: the events keep the default fields; flag is the feature-level gate the
  * graph hands with the strings.
  */
-public final class BooleanFlagProvider implements FunctionFactory {
+public final class ScreenWakeUpMapper implements FunctionFactory {
     public final ContextHolder strings;
     public final boolean flag;
 
-    public BooleanFlagProvider(ContextHolder strings, Boolean flag) {
+    public ScreenWakeUpMapper(ContextHolder strings, Boolean flag) {
         this.strings = strings;
         this.flag = flag;
     }

@@ -4,6 +4,6 @@ import app.fragment.HiltBaseFragment
 import app.ui.WakeupViewModel
 
 /** The screen wake-up history screen. */
-class ScreenWakeUpProvider : HiltBaseFragment() {
+class ScreenWakeUpHistoryFragment : HiltBaseFragment() {
     override fun getViewModelClass() = WakeupViewModel::class.java
 }

@@ -38,7 +38,7 @@ import app.detail.TimeStringProvider;
 
 import app.data.events.TrackedSettings;
 
-import flags.BooleanFlagProvider;
+import wakeup.ScreenWakeUpMapper;
 
 
 import app.history.EventCounter;
@@ -89,18 +89,18 @@ import app.hilt.fragment.DefaultPresenter;
 import app.ui.WakeupViewModel;
 
 import app.ui3.ComponentClassProvider;
-import blockedhistory.NotificationBlockedProvider;
+import blockedhistory.NotificationBlockedHistoryFragment;
 import app.info.first.AppInfoSettingsLauncher;
 import app.info.second.AppInfoSettingsLauncherCopy;
-import mediavolumehistory.MediaVolumeMutedProvider;
+import mediavolumehistory.MediaVolumeMutedHistoryFragment;
 import app.provider.DataClassProvider;
 import app.provider2.ClassProvider;
-import samplehistory.SampleProvider;
-import settingchangehistory.SettingChangeProvider;
-import soundhistory.SoundPlayedProvider;
-import toasthistory.ToastProvider;
-import vibrationhistory.VibrationProvider;
-import wakeuphistory.ScreenWakeUpProvider;
+import samplehistory.SampleHistoryFragment;
+import settingchangehistory.SettingChangeHistoryFragment;
+import soundhistory.SoundPlayedHistoryFragment;
+import toasthistory.ToastHistoryFragment;
+import vibrationhistory.VibrationHistoryFragment;
+import wakeuphistory.ScreenWakeUpHistoryFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -265,16 +265,16 @@ public final class SwitchingProvider2 implements Provider {
                 map.put(HistoryScenario.ACCESSIBILITY_HISTORY, ComponentClassProvider.class);
                 map.put(HistoryScenario.CALL_MODE_HISTORY, AppInfoSettingsLauncher.class);
                 map.put(HistoryScenario.DETECT_COMMERCIALS, AppInfoSettingsLauncherCopy.class);
-                map.put(HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, MediaVolumeMutedProvider.class);
-                map.put(HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, NotificationBlockedProvider.class);
+                map.put(HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, MediaVolumeMutedHistoryFragment.class);
+                map.put(HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, NotificationBlockedHistoryFragment.class);
                 map.put(HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, DataClassProvider.class);
                 map.put(HistoryScenario.RINGER_MODE_HISTORY, ClassProvider.class);
-                map.put(HistoryScenario.SAMPLE, SampleProvider.class);
-                map.put(HistoryScenario.SCREEN_WAKE_UP_HISTORY, ScreenWakeUpProvider.class);
-                map.put(HistoryScenario.SETTING_CHANGE_HISTORY, SettingChangeProvider.class);
-                map.put(HistoryScenario.SOUND_PLAYED, SoundPlayedProvider.class);
-                map.put(HistoryScenario.TOAST_HISTORY, ToastProvider.class);
-                map.put(HistoryScenario.VIBRATION_HISTORY, VibrationProvider.class);
+                map.put(HistoryScenario.SAMPLE, SampleHistoryFragment.class);
+                map.put(HistoryScenario.SCREEN_WAKE_UP_HISTORY, ScreenWakeUpHistoryFragment.class);
+                map.put(HistoryScenario.SETTING_CHANGE_HISTORY, SettingChangeHistoryFragment.class);
+                map.put(HistoryScenario.SOUND_PLAYED, SoundPlayedHistoryFragment.class);
+                map.put(HistoryScenario.TOAST_HISTORY, ToastHistoryFragment.class);
+                map.put(HistoryScenario.VIBRATION_HISTORY, VibrationHistoryFragment.class);
                 Map map1 = Collections.unmodifiableMap(classes);
                 Map map2 = AppComponent.createHistoryModelMap(component);
                 // The first argument, 13, matches the items added below: the history recorder plus
@@ -485,14 +485,14 @@ public final class SwitchingProvider2 implements Provider {
                 SettingsRepository arg3 = new SettingsRepository(context);
                 ContextHolder arg43 = application.createModule();
                 Boolean arg5 = (Boolean) application.feature2901Enabled.get();
-                // This flag provider goes to the view model. The one built below, with its own
+                // This mapper goes to the view model. The one built below, with its own
                 // module and its own read of feature2901Enabled, goes to the repository. They are
                 // never the same instance.
-                BooleanFlagProvider arg6 = new BooleanFlagProvider(arg43, arg5);
+                ScreenWakeUpMapper arg6 = new ScreenWakeUpMapper(arg43, arg5);
                 TimeStringProvider arg7 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 ContextHolder arg8 = application.createModule();
                 Boolean arg9 = (Boolean) application.feature2901Enabled.get();
-                BooleanFlagProvider arg10 = new BooleanFlagProvider(arg8, arg9);
+                ScreenWakeUpMapper arg10 = new ScreenWakeUpMapper(arg8, arg9);
                 Triple arg11 = factory.createRepository();
                 TrackedSettings arg12 = AppComponent.providePersonalDao(application);
                 EventHistoryRepository arg46 = new EventHistoryRepository(arg7, arg10, arg11, arg12);

@@ -157,7 +157,7 @@ class HistoryScreenTest {
     @Test
     fun theSettingChangeScreensHelpOpensTheTrackedSettingsList() {
         start()
-        openRow(HistoryScenario.SETTING_CHANGE_HISTORY, "SettingChangeProvider")
+        openRow(HistoryScenario.SETTING_CHANGE_HISTORY, "SettingChangeHistoryFragment")
         shadowOf(activity).clickMenuItem(R.id.action_help)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await("HelpSettingInfoFragment") { screen.javaClass.simpleName }
@@ -171,7 +171,7 @@ class HistoryScreenTest {
         for ((key, value, secondsAgo) in listOf(Triple("screen_off_timeout", "1", 60), Triple("font_size", "0", 30))) {
             insertEvent("SettingsProvider", "setting_changed", key, (System.currentTimeMillis() - secondsAgo * 1000).toString(), value)
         }
-        openRow(HistoryScenario.SETTING_CHANGE_HISTORY, "SettingChangeProvider")
+        openRow(HistoryScenario.SETTING_CHANGE_HISTORY, "SettingChangeHistoryFragment")
         await(listOf("Today", "N | Unknown app (a.b) | Font size | 0", "N | Unknown app (a.b) | Screen timeout | 1")) { rowsWithoutTimes() }
     }
 
