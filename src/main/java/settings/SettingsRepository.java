@@ -10,12 +10,12 @@ import app.toast.saver.ScreenWakeupTimestamp;
  * timestamp, and the switch status last read.
  */
 public final class SettingsRepository {
-    public final ContentResolver source;
-    public final ScreenWakeupTimestamp payload = new ScreenWakeupTimestamp();
+    public final ContentResolver contentResolver;
+    public final ScreenWakeupTimestamp wakeupTimestamp = new ScreenWakeupTimestamp();
     public boolean wakeupUiSwitchStatus;
 
     public SettingsRepository(Context context) {
-        this.source = context.getContentResolver();
+        this.contentResolver = context.getContentResolver();
     }
 
     public final void setWakeupUiSwitchStatus(boolean status) {

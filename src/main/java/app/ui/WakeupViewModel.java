@@ -46,7 +46,7 @@ public final class WakeupViewModel extends ValneTroBaseViewModel implements Obse
         Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
         Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         this.settingsRepository = settingsRepository;
-        ScreenWakeupTimestamp screenWakeupDoneTimestamp = (ScreenWakeupTimestamp) settingsRepository.payload;
+        ScreenWakeupTimestamp screenWakeupDoneTimestamp = (ScreenWakeupTimestamp) settingsRepository.wakeupTimestamp;
         Intrinsics.checkNotNullExpressionValue(screenWakeupDoneTimestamp, "getScreenWakeupDoneTimestamp(...)");
         this.screenWakeupTimestamp = screenWakeupDoneTimestamp;
         // onCleared later removes this same observer.
@@ -75,7 +75,7 @@ public final class WakeupViewModel extends ValneTroBaseViewModel implements Obse
         String column = "value";
         String[] projection = {column};
         // Only the value column is read, and only from rows matching both module and function.
-        try (Cursor cursor = ((ContentResolver) repository.source).query(Uri.parse("content://com.samsung.android.app.valnetro.provider/onoff_setting"), projection, "module='FeatureWakeUp' and function='wakeup_ui_switch'", null, null)) {
+        try (Cursor cursor = ((ContentResolver) repository.contentResolver).query(Uri.parse("content://com.samsung.android.app.valnetro.provider/onoff_setting"), projection, "module='FeatureWakeUp' and function='wakeup_ui_switch'", null, null)) {
             if (cursor != null) {
                 Log.d("b", "getWakeupUISwitchStatus, cur.getCount() : " + cursor.getCount());
             } else {

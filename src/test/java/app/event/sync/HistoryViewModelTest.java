@@ -161,10 +161,10 @@ public class HistoryViewModelTest {
                 () -> HistoryScenario.SCREEN_WAKE_UP_HISTORY, repository, Dispatchers.getMain(), Dispatchers.getDefault(), time, rules,
                 Dispatchers.getIO(), true, new ContextHolder(context, 0)));
         settings.setWakeupUiSwitchStatus(true);
-        assertTrue(settings.payload.hasObservers());
+        assertTrue(settings.wakeupTimestamp.hasObservers());
 
         store.clear();
-        assertFalse(settings.payload.hasObservers());
+        assertFalse(settings.wakeupTimestamp.hasObservers());
         assertFalse(settings.wakeupUiSwitchStatus);
     }
 }
