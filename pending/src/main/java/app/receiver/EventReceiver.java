@@ -97,10 +97,10 @@ public final class EventReceiver extends BroadcastReceiver {
                     }
                     SettingsRepository listener = ((u2.c) this.target).e;
                     if (((u2.c) this.target).f) {
-                        // l() runs under the lock on listener.source, and only on a change to
+                        // l() runs under the lock on listener.contentResolver, and only on a change to
                         // connected. A change to disconnected has no further effect here.
-                        synchronized (((i_2) listener.source)) {
-                            ((d7.a_2) listener.payload).l();
+                        synchronized (((i_2) listener.contentResolver)) {
+                            ((d7.a_2) listener.wakeupTimestamp).l();
                         }
                         return;
                     }
