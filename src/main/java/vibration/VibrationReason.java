@@ -10,7 +10,7 @@ import com.samsung.android.app.goodcatch.R;
  * Vibration reasons: the event value is the vibration's usage (VibrationAttributes.USAGE_*).
  * getCount is the code, getNewCount the label's string resource.
  */
-public enum NotificationReason implements EventCounter {
+public enum VibrationReason implements EventCounter {
     ALARM(VibrationAttributes.USAGE_ALARM, R.string.vibration_reason_usage_alarm),
     RINGTONE(VibrationAttributes.USAGE_RINGTONE, R.string.vibration_reason_usage_ringtone),
     NOTIFICATION(VibrationAttributes.USAGE_NOTIFICATION, R.string.vibration_reason_usage_notification),
@@ -24,7 +24,7 @@ public enum NotificationReason implements EventCounter {
     private final int code;
     private final int labelRes;
 
-    NotificationReason(int code, int labelRes) {
+    VibrationReason(int code, int labelRes) {
         this.code = code;
         this.labelRes = labelRes;
     }

@@ -82,8 +82,8 @@ import switches.SwitchRepository;
 import toast.ToastMapper;
 import com.samsung.android.app.valnetro.main.features.toast.ToastHistoryViewModel;
 
-import vibration.NotificationReason;
 import vibration.VibrationMapper;
+import vibration.VibrationReason;
 import app.hilt.fragment.DefaultPresenter;
 
 import app.ui.WakeupViewModel;
@@ -606,7 +606,7 @@ public final class SwitchingProvider2 implements Provider {
                 ContextHolder arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 ContextHolder arg3 = application.createModule();
-                NotificationReason[] arg24 = NotificationReason.values();
+                VibrationReason[] arg24 = VibrationReason.values();
                 Preconditions.checkNotNull(arg24);
                 EventCounter[] reasons = (EventCounter[]) arg24;
                 // Two separate instances are built from the same reasons. This first one is used
@@ -615,7 +615,7 @@ public final class SwitchingProvider2 implements Provider {
                 VibrationMapper arg5 = new VibrationMapper(arg3, reasons);
                 TimeStringProvider arg4 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 ContextHolder arg45 = application.createModule();
-                NotificationReason[] arg25 = NotificationReason.values();
+                VibrationReason[] arg25 = VibrationReason.values();
                 Preconditions.checkNotNull(arg25);
                 EventCounter[] reasons1 = (EventCounter[]) arg25;
                 VibrationMapper arg63 = new VibrationMapper(arg45, reasons1);

@@ -23,8 +23,8 @@ import ringermode.RingerModeMapper;
 
 import sound.SoundReason;
 
-import vibration.NotificationReason;
 import vibration.VibrationMapper;
+import vibration.VibrationReason;
 
 /** The labels each feature's mappers give an event record. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class FeatureLabelsTest {
 
     @Test
     public void vibrationReasonAndSourceFromValueAndExtra() {
-        VibrationMapper vibration = new VibrationMapper(holder, NotificationReason.values());
+        VibrationMapper vibration = new VibrationMapper(holder, VibrationReason.values());
         assertEquals("Alarm", reason(vibration, "17"));
         assertEquals("Unknown usage (99)", reason(vibration, "99"));
         assertEquals("", reason(vibration, "0"));
