@@ -37,8 +37,8 @@ class ValneTroBootBroadcastReceiver : BroadcastReceiver() {
 
         synchronized(lock) {
             if (!initialized) {
-                val componentBuilder = (ComponentLookup.fromContext(context) as BootReceiverInjector) as AppComponent
-                bootDependency = componentBuilder.frameworkActivator.get() as FrameworkActivatorImpl
+                val component = (ComponentLookup.fromContext(context) as BootReceiverInjector) as AppComponent
+                bootDependency = component.frameworkActivator.get() as FrameworkActivatorImpl
 
                 initialized = true
             }
