@@ -10,12 +10,12 @@ import com.samsung.android.app.goodcatch.main.fragment.MainPreferenceFragment
  */
 class ModulePreferenceClickListener(
     private val fragment: MainPreferenceFragment,
-    private val function: HistoryScenario,
+    private val feature: HistoryScenario,
 ) : Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
     override fun onPreferenceClick(preference: Preference) = false
 
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
-        fragment.mainViewModel.setFeatureEnabled(function, newValue as Boolean)
+        fragment.mainViewModel.setFeatureEnabled(feature, newValue as Boolean)
         return true
     }
 }

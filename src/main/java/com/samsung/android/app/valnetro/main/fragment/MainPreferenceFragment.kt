@@ -59,10 +59,10 @@ class MainPreferenceFragment : HiltBaseFragment() {
         }
 
         // Each module's status is only observed when the module is supported.
-        HistoryScenario.entries.map { function ->
-            val preference = findPreference<Preference>(function.prefKey)
-            val statusFlow = mainViewModel.featureSwitches[function]
-            val featureSupport = mainViewModel.featureSwitchMap[function]
+        HistoryScenario.entries.map { feature ->
+            val preference = findPreference<Preference>(feature.prefKey)
+            val statusFlow = mainViewModel.featureSwitches[feature]
+            val featureSupport = mainViewModel.featureSwitchMap[feature]
             // Without a status flow, a support entry and actual support, the switch is never
             // updated from status but still gets its click listener.
             val status = if (statusFlow != null && featureSupport != null && featureSupport.isEnabled()) {
@@ -70,12 +70,12 @@ class MainPreferenceFragment : HiltBaseFragment() {
             } else {
                 null
             }
-            Triple(function, preference, status)
-        }.forEach { (function, preference, status) ->
+            Triple(feature, preference, status)
+        }.forEach { (feature, preference, status) ->
             val switchPreference = preference as SeslSwitchPreferenceScreen?
             status?.observe(this) { checked -> switchPreference?.isChecked = checked }
-            switchPreference?.onPreferenceClickListener = ModulePreferenceClickListener(this, function)
-            switchPreference?.onPreferenceChangeListener = ModulePreferenceClickListener(this, function)
+            switchPreference?.onPreferenceClickListener = ModulePreferenceClickListener(this, feature)
+            switchPreference?.onPreferenceChangeListener = ModulePreferenceClickListener(this, feature)
         }
     }
 
@@ -108,19 +108,19 @@ class MainPreferenceFragment : HiltBaseFragment() {
         // A preference without a key throws NullPointerException here.
         val key = preference.key!!
         with(logger) {
-            val functions = HistoryScenario.entries.associateBy { it.prefKey }
+            val featuresByKey = HistoryScenario.entries.associateBy { it.prefKey }
             sendEventLog(
-                R.string.sa_id_pref, (LogPreferenceLabels.detailLabels as Map<*, Int>)[functions[key]] ?: 0,
+                R.string.sa_id_pref, (LogPreferenceLabels.detailLabels as Map<*, Int>)[featuresByKey[key]] ?: 0,
                 arrayOf(), EventLogAction.EVENT_LOG
             )
         }
         with(mainViewModel) {
             // An unknown key throws only after the click has been logged.
-            val function = enumValues<HistoryScenario>().find { it.prefKey == key }
+            val feature = enumValues<HistoryScenario>().find { it.prefKey == key }
                 ?: throw UnknownPreferenceException()
             // A module without a destination launches nothing, yet the click is still consumed by
             // returning true.
-            fragmentMap[function]?.run { dispatchAction(ChannelKeyLookupJob(1, this@with, this)) }
+            fragmentMap[feature]?.run { dispatchAction(ChannelKeyLookupJob(1, this@with, this)) }
         }
 
         return true
