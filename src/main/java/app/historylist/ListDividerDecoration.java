@@ -9,8 +9,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.decoration.RoundedCornerDecoration;
-import app.decoration.SectionDecoration;
+import androidx.appcompat.util.SeslRoundedCorner;
+import androidx.appcompat.util.SeslSubheaderRoundedCorner;
 
 import com.samsung.android.app.goodcatch.R;
 
@@ -25,15 +25,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ListDividerDecoration extends ItemDecoration {
 	public final Drawable divider;
 	public final int horizontalMargin;
-	public final RoundedCornerDecoration roundedCornerDecoration;
-	public final SectionDecoration sectionDecoration;
+	public final SeslRoundedCorner roundedCornerDecoration;
+	public final SeslSubheaderRoundedCorner sectionDecoration;
 
 	public ListDividerDecoration(Context context) {
 		Intrinsics.checkNotNullParameter(context, "context");
-		this.sectionDecoration = new SectionDecoration(context);
-		SectionDecoration sectionDecoration = this.sectionDecoration;
+		this.sectionDecoration = new SeslSubheaderRoundedCorner(context);
+		SeslSubheaderRoundedCorner sectionDecoration = this.sectionDecoration;
 		sectionDecoration.setCorners(15);
-		RoundedCornerDecoration roundedCornerDecoration = new RoundedCornerDecoration(context);
+		SeslRoundedCorner roundedCornerDecoration = new SeslRoundedCorner(context);
 		roundedCornerDecoration.setCornerColor(15, context.getColor(R.color.rounded_corner_color));
 		roundedCornerDecoration.setRoundedCorners(15);
 		this.roundedCornerDecoration = roundedCornerDecoration;
@@ -112,7 +112,7 @@ public final class ListDividerDecoration extends ItemDecoration {
 		}
 		int margin = this.horizontalMargin;
 		int width = recyclerView.getWidth();
-		RoundedCornerDecoration roundedCornerDecoration = this.roundedCornerDecoration;
+		SeslRoundedCorner roundedCornerDecoration = this.roundedCornerDecoration;
 		// The frame is inset by the margin on both sides, e.g. width 1080 and margin 24 gives 24
 		// to 1056.
 		roundedCornerDecoration.bounds.set(new Rect(margin, 0, width - margin, recyclerView.getHeight()));

@@ -1,7 +1,7 @@
-// Stand-in for SESL's rounded-corner helper (androidx.appcompat.util.SeslRoundedCorner, Samsung's
-// appcompat fork, which no registry serves): paints the chosen corners of bounds round, in the
-// corner colour. Corner bits: 1 top left, 2 top right, 4 bottom left, 8 bottom right.
-package app.decoration;
+// Stand-in for SESL's rounded-corner helper (Samsung's appcompat fork, which no registry serves):
+// paints the chosen corners of bounds round, in the corner colour. Corner bits: 1 top left, 2 top
+// right, 4 bottom left, 8 bottom right.
+package androidx.appcompat.util;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,13 +11,13 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-public class RoundedCornerDecoration {
+public class SeslRoundedCorner {
     public final Rect bounds = new Rect();
     private final float radius;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int corners = 15;
 
-    public RoundedCornerDecoration(Context context) {
+    public SeslRoundedCorner(Context context) {
         radius = 26 * context.getResources().getDisplayMetrics().density;
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
         paint.setColor(a.getColor(0, 0));

@@ -1,13 +1,13 @@
-// Stand-in for SESL's subheader rounded corners (androidx.appcompat.util.SeslSubheaderRoundedCorner,
-// Samsung's appcompat fork, which no registry serves): rounds the corners of one row.
-package app.decoration;
+// Stand-in for SESL's subheader rounded corners (Samsung's appcompat fork, which no registry
+// serves): rounds the corners of one row.
+package androidx.appcompat.util;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 
-public class SectionDecoration extends RoundedCornerDecoration {
-    public SectionDecoration(Context context) {
+public class SeslSubheaderRoundedCorner extends SeslRoundedCorner {
+    public SeslSubheaderRoundedCorner(Context context) {
         super(context);
     }
 
