@@ -9,7 +9,7 @@ public final class ThreadLocalRandomProvider extends k8.a_2 {
 	@Override // k8.a_2
 	public final Random a() {
 		ThreadLocalRandom current = ThreadLocalRandom.current();
-		Intrinsics.e(current, "current(...)");
+		Intrinsics.checkNotNullExpressionValue(current, "current(...)");
 		return current;
 	}
 }

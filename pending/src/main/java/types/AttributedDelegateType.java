@@ -15,7 +15,7 @@ public final class AttributedDelegateType extends o_2 {
 
 	public AttributedDelegateType(z_2 delegate, g0_2 attributes) {
 		super(delegate);
-		Intrinsics.f(attributes, "attributes");
+		Intrinsics.checkNotNullParameter(attributes, "attributes");
 		this.attributes = attributes;
 	}
 

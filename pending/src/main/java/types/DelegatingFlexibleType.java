@@ -18,8 +18,8 @@ public final class DelegatingFlexibleType extends n_2 {
 	public final z_2 delegate;
 
 	public DelegatingFlexibleType(z_2 delegate, z_2 abbreviation) {
-		Intrinsics.f(delegate, "delegate");
-		Intrinsics.f(abbreviation, "abbreviation");
+		Intrinsics.checkNotNullParameter(delegate, "delegate");
+		Intrinsics.checkNotNullParameter(abbreviation, "abbreviation");
 		this.delegate = delegate;
 		this.abbreviation = abbreviation;
 	}
@@ -36,7 +36,7 @@ public final class DelegatingFlexibleType extends n_2 {
 
 	@Override
 	public final z_2 Q0_2(g0_2 newAttributes) {
-		Intrinsics.f(newAttributes, "newAttributes");
+		Intrinsics.checkNotNullParameter(newAttributes, "newAttributes");
 		// New attributes go to the delegate only; the abbreviation is kept unchanged.
 		return new DelegatingFlexibleType(this.delegate.Q0_2(newAttributes), this.abbreviation);
 	}
@@ -49,11 +49,11 @@ public final class DelegatingFlexibleType extends n_2 {
 
 	@Override
 	public final DelegatingFlexibleType K0(f_2 kotlinTypeRefiner) {
-		Intrinsics.f(kotlinTypeRefiner, "kotlinTypeRefiner");
+		Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
 		z_2 delegateType = this.delegate;
-		Intrinsics.f(delegateType, "type");
+		Intrinsics.checkNotNullParameter(delegateType, "type");
 		z_2 abbreviationType = this.abbreviation;
-		Intrinsics.f(abbreviationType, "type");
+		Intrinsics.checkNotNullParameter(abbreviationType, "type");
 		return new DelegatingFlexibleType(delegateType, abbreviationType);
 	}
 

@@ -10,7 +10,7 @@ import com.google.android.material.chip.SeslChipGroup;
 
 import gts.cell.TaggedHolder;
 
-import i8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import i9.e_2;
 
@@ -51,7 +51,7 @@ public final class ChipSelectionHelper {
      * processingStopped in bound. Later methods read them under those names.
      */
     public ChipSelectionHelper(k_2 owner, boolean singleSelection, e_2 containerContext, f9.a_2 eventBuilder, boolean processingStopped) {
-        j_2.f(containerContext, "containerContext");
+        Intrinsics.checkNotNullParameter(containerContext, "containerContext");
         this.context = owner;
         this.singleSelection = singleSelection;
         this.checkedIds = containerContext;
@@ -79,12 +79,12 @@ public final class ChipSelectionHelper {
      * rejected, and when no bound has either a nullability or a replacement.
      */
     public static i_2 findUpperBound(p0_2 typeParameter) {
-        j_2.f(typeParameter, "<this>");
+        Intrinsics.checkNotNullParameter(typeParameter, "<this>");
         if (!(typeParameter instanceof h0_2)) {
             return null;
         }
         List upperBounds = typeParameter.getUpperBounds();
-        j_2.e(upperBounds, "this.upperBounds");
+        Intrinsics.checkNotNullExpressionValue(upperBounds, "this.upperBounds");
         i_2 qualifier = null;
         if (!upperBounds.isEmpty()) {
             // Nothing can be derived when every bound is rejected.
@@ -120,7 +120,7 @@ public final class ChipSelectionHelper {
                 boolean anyReplacement = false;
                 for (Object bound : upperBounds) {
                     oa.c type = (oa.c) bound;
-                    j_2.f(type, "<this>");
+                    Intrinsics.checkNotNullParameter(type, "<this>");
                     if (la.c.e((v_2) type) != null) {
                         anyReplacement = true;
                         break;
@@ -132,7 +132,7 @@ public final class ChipSelectionHelper {
                 ArrayList replacements = new ArrayList<>();
                 for (Object bound : upperBounds) {
                     oa.c type = (oa.c) bound;
-                    j_2.f(type, "<this>");
+                    Intrinsics.checkNotNullParameter(type, "<this>");
                     v_2 replacement = la.c.e((v_2) type);
                     if (replacement != null) {
                         replacements.add(replacement);
@@ -271,7 +271,7 @@ public final class ChipSelectionHelper {
         e_2 containerContext = (e_2) this.checkedIds;
         f9.v_2 defaultQualifiers = (f9.v_2) ((u7.e_2) containerContext.g).getValue();
         i9.a_2 components = (i9.a_2) containerContext.d;
-        j_2.f(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         x8.h annotations = ((v_2) type).t();
         // Container defaults are merged with the type's own annotations before the tree is walked.
         f9.v_2 qualifiers = components.q.b(defaultQualifiers, annotations);
