@@ -1,6 +1,6 @@
 package app.history2;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.tasks.BackgroundTask;
 
 public final class HistoryBindContinuation extends ContinuationImpl {
@@ -18,7 +18,7 @@ public final class HistoryBindContinuation extends ContinuationImpl {
      * this same object.
      */
     @Override
-    public final Object resume(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         this.flags |= Integer.MIN_VALUE;
         return this.source.execute(this);

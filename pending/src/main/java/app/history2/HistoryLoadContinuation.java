@@ -1,7 +1,7 @@
 package app.history2;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class HistoryLoadContinuation extends ContinuationImpl {
     public int flags;
@@ -18,7 +18,7 @@ public final class HistoryLoadContinuation extends ContinuationImpl {
      * null item and this object.
      */
     @Override
-    public final Object resume(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         this.flags |= Integer.MIN_VALUE;
         return this.repository.process(null, this);

@@ -1,6 +1,6 @@
 package app.history2;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.mapping.HistoryRepository;
 import app.toast.saver.ToastStore;
 
@@ -21,7 +21,7 @@ public final class HistoryRepositoryContinuation extends ContinuationImpl {
      * re-enters loadHistory with this same object.
      */
     @Override
-    public final Object resume(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         this.flags |= Integer.MIN_VALUE;
         return HistoryRepository.loadHistory(this.model, this);

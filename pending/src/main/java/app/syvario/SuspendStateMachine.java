@@ -4,14 +4,16 @@ import app.valnetro.settings.VolumeSettingSync;
 
 import app.toast.saver.SaverState;
 
-public final class SuspendStateMachine extends a8.c {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateMachine extends ContinuationImpl {
 	public final VolumeSettingSync coroutine;
 	public VolumeSettingSync flow;
 	public SaverState result;
 	public Object resultValue;
 	public int labelBits;
 
-	public SuspendStateMachine(VolumeSettingSync volumeSettingSync, a8.c completion) {
+	public SuspendStateMachine(VolumeSettingSync volumeSettingSync, ContinuationImpl completion) {
 		super(completion);
 		this.coroutine = volumeSettingSync;
 	}
@@ -21,8 +23,8 @@ public final class SuspendStateMachine extends a8.c {
 	 * object so it continues from its saved state.
 	 */
 	@Override
-	public final Object k(Object obj) {
-		this.resultValue = obj;
+	public final Object invokeSuspend(Object value) {
+		this.resultValue = value;
 		// sign bit marks the state machine as resumed
 		this.labelBits |= Integer.MIN_VALUE;
 		return this.coroutine.sync(this);

@@ -1,16 +1,19 @@
 package app.data.events;
 
-public final class SuspendCallContinuation extends a8.c {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SuspendCallContinuation(y7.d_2 continuation) {
+    public SuspendCallContinuation(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
         // Sets the top bit while keeping label's lower bits. result is stored first so the
         // re-entered call can read it.
         this.label |= Integer.MIN_VALUE;

@@ -2,9 +2,9 @@ package app.event.sync;
 
 import app.valnetro.settings.TransformCollector;
 
-import a8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendStateCapture extends ContinuationImpl {
     public final TransformCollector collector;

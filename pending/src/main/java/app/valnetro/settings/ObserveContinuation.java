@@ -1,19 +1,22 @@
 package app.valnetro.settings;
 
-public final class ObserveContinuation extends a8.c {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ObserveContinuation extends ContinuationImpl {
     public Object value;
     public int state;
     public final TransformCollector collector;
 
-    public ObserveContinuation(TransformCollector collector, y7.d_2 continuation) {
+    public ObserveContinuation(TransformCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object value) {
         // Stores the value, sets the sign bit of state, and re-enters emit with a null argument.
-        this.value = obj;
+        this.value = value;
         this.state |= Integer.MIN_VALUE;
         return collector.emit(null, this);
     }

@@ -2,23 +2,25 @@ package app.valnetro.settings;
 
 import app.toast.saver.SaverDispatcher;
 
-public final class StartContinuation extends a8.c {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StartContinuation extends ContinuationImpl {
     public VolumeSettingSync feature;
     public SaverDispatcher dispatcher;
     public Object result;
     public int state;
     public final VolumeSettingSync owner;
 
-    public StartContinuation(VolumeSettingSync owner, a8.c continuation) {
+    public StartContinuation(VolumeSettingSync owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object value) {
         // Stores the resumed value, sets the sign bit of state without clearing lower bits, and
         // re-enters start.
-        this.result = obj;
+        this.result = value;
         this.state |= Integer.MIN_VALUE;
         return this.owner.start(this);
     }
