@@ -189,7 +189,7 @@ public final class ChipSelectionHelper {
                 intent.setClassName("com.sec.android.diagmonagent", "com.sec.android.diagmonagent.sa.receiver.SALogReceiverService");
                 // Records the outcome, so a refused bind leaves bound false and a later call tries
                 // again.
-                this.bound = ((Context) this.context).bindService(intent, (DmaConnection) this.connection, 1);
+                this.bound = ((Context) this.context).bindService(intent, (DmaConnection) this.connection, Context.BIND_AUTO_CREATE);
                 a.a_2.e("DMABinder", "bind " + this.bound);
             } catch (Exception e2) {
                 a.a_2.h(e2.getClass(), e2);
@@ -246,7 +246,7 @@ public final class ChipSelectionHelper {
                 return ((Number) it.next()).intValue();
             }
         }
-        return -1;
+        return View.NO_ID;
     }
 
     public final void syncChips() {

@@ -69,9 +69,8 @@ public final class EventReceiver extends BroadcastReceiver {
                         try {
                             Intent writerIntent = new Intent(writerAction);
                             writerIntent.setClassName("com.sec.spp.push", "com.sec.spp.push.dlc.writer.WriterService");
-                            // bound takes bindService's return value. Flag 1 is
-                            // Context.BIND_AUTO_CREATE.
-                            sender.bound = senderContext.bindService(writerIntent, connection, 1);
+                            // bound takes bindService's return value.
+                            sender.bound = senderContext.bindService(writerIntent, connection, Context.BIND_AUTO_CREATE);
                             Utils.log("DLCBinder", "bind");
                         } catch (Exception e) {
                             Utils.logException(DlcSender.class, e);
@@ -91,8 +90,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 boolean connected = u2.c.l(context);
                 monitor.f = connected;
                 if (wasConnected != connected) {
-                    // Level 3 is Log.DEBUG.
-                    if (Log.isLoggable("ConnectivityMonitor", 3)) {
+                    if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {
                         Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + ((u2.c) this.target).f);
                     }
                     SettingsRepository listener = ((u2.c) this.target).e;

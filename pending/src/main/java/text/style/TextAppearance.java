@@ -4,10 +4,13 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
+
+import androidx.core.provider.FontsContractCompat;
 
 import fonts.FontResultCallback;
 
@@ -144,17 +147,17 @@ public final class TextAppearance {
             // reads a FontResources static so that class is initialised first
             ThreadLocal typedValues = FontResources.typedValues;
             if (context.isRestricted()) {
-                callbackWrapper.postFailure(-4);
+                callbackWrapper.postFailure(FontsContractCompat.FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION);
             } else {
                 FontResources.loadFont(context, this.fontResId, new TypedValue(), 0, callbackWrapper, false, false);
             }
         } catch (Resources.NotFoundException e) {
             this.fontResolved = true;
-            callback.onFontFailed(1);
+            callback.onFontFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e2) {
             Log.d(TAG, "Error loading font " + this.fontFamily, e2);
             this.fontResolved = true;
-            callback.onFontFailed(-3);
+            callback.onFontFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 
@@ -184,7 +187,7 @@ public final class TextAppearance {
         // With no text color the paint uses opaque black (0xFF000000). With no shadow color the
         // shadow color is 0, fully transparent. Both are picked for the paint's current drawable
         // state.
-        textPaint.setColor(this.textColor != null ? this.textColor.getColorForState(textPaint.drawableState, this.textColor.getDefaultColor()) : -16777216);
+        textPaint.setColor(this.textColor != null ? this.textColor.getColorForState(textPaint.drawableState, this.textColor.getDefaultColor()) : Color.BLACK);
         int color = this.shadowColor != null ? this.shadowColor.getColorForState(textPaint.drawableState, this.shadowColor.getDefaultColor()) : 0;
         textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, color);
     }
@@ -214,8 +217,8 @@ public final class TextAppearance {
         // textStyle 3 (bold italic) on a bold typeface (style 1) gives ~1 & 3 = 2, so skew only
         // and no fake bold.
         int fake = (~typeface.getStyle()) & this.textStyle;
-        textPaint.setFakeBoldText((fake & 1) != 0);
-        textPaint.setTextSkewX((fake & 2) != 0 ? -0.25f : 0.0f);
+        textPaint.setFakeBoldText((fake & Typeface.BOLD) != 0);
+        textPaint.setTextSkewX((fake & Typeface.ITALIC) != 0 ? -0.25f : 0.0f);
         textPaint.setTextSize(this.textSize);
         if (this.hasLetterSpacing) {
             textPaint.setLetterSpacing(this.letterSpacing);

@@ -26,6 +26,6 @@ public final class HideTimer extends CountDownTimer {
         // Hides only if auto-disappear is still on and the button is still visible. Either can
         // change while the timer runs.
         if (button.automaticDisappear && (button.getVisibility() == View.VISIBLE))
-            button.setVisibility(4);
+            button.setVisibility(View.INVISIBLE);
     }
 }

@@ -3,6 +3,7 @@ package com.google.android.material.appbar;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -154,6 +155,6 @@ public class SeslBlurScrollingBehavior<T extends View> extends HeaderBehavior<T>
     }
 
     private static int toGravity(int value) {
-        return value == 0 ? 8388659 : value;
+        return value == Gravity.NO_GRAVITY ? GravityCompat.START | Gravity.TOP : value;
     }
 }
