@@ -63,13 +63,13 @@ public final class ChipSelectionHelper {
      * Pre-order: a node is added before its children, and a null child list ends that branch.
      * Nothing stops repeated visits, so childrenOf must never lead back to an ancestor.
      */
-    public static void collectRecursive(Object obj, ArrayList arrayList, m_2 childrenOf) {
-        arrayList.add(obj);
-        Iterable iterable = (Iterable) childrenOf.p(obj);
-        if (iterable != null) {
-            Iterator it = iterable.iterator();
+    public static void collectRecursive(Object node, ArrayList result, m_2 childrenOf) {
+        result.add(node);
+        Iterable children = (Iterable) childrenOf.p(node);
+        if (children != null) {
+            Iterator it = children.iterator();
             while (it.hasNext()) {
-                collectRecursive(it.next(), arrayList, childrenOf);
+                collectRecursive(it.next(), result, childrenOf);
             }
         }
     }
@@ -202,23 +202,23 @@ public final class ChipSelectionHelper {
      * chip is unchecked first.
      */
     public final boolean check(s3.i_2 chip) {
-        int mId = chip.getId();
+        int id = chip.getId();
         HashSet hashSet = (HashSet) this.checkedIds;
-        if (hashSet.contains(Integer.valueOf(mId))) {
+        if (hashSet.contains(Integer.valueOf(id))) {
             return false;
         }
         // Outside single selection the id is -1, so a chip is unchecked here only if the map holds
         // one under -1.
-        s3.i_2 chip2 = (s3.i_2) ((HashMap) this.context).get(Integer.valueOf(getFirstCheckedId()));
-        if (chip2 != null) {
+        s3.i_2 previousChip = (s3.i_2) ((HashMap) this.context).get(Integer.valueOf(getFirstCheckedId()));
+        if (previousChip != null) {
             // Passing false lets the old chip be unchecked even when it is the only one checked.
-            uncheck(chip2, false);
+            uncheck(previousChip, false);
         }
-        boolean zAdd = hashSet.add(Integer.valueOf(mId));
+        boolean added = hashSet.add(Integer.valueOf(id));
         if (!chip.isChecked()) {
             chip.setChecked(true);
         }
-        return zAdd;
+        return added;
     }
 
     public final ArrayList getCheckedIds(n3.k_2 group) {
@@ -302,20 +302,20 @@ public final class ChipSelectionHelper {
      * false.
      */
     public final boolean uncheck(s3.i_2 chip, boolean ensureAtLeastOneChecked) {
-        int mId = chip.getId();
+        int id = chip.getId();
         HashSet hashSet = (HashSet) this.checkedIds;
-        if (!hashSet.contains(Integer.valueOf(mId))) {
+        if (!hashSet.contains(Integer.valueOf(id))) {
             return false;
         }
-        if (ensureAtLeastOneChecked && hashSet.size() == 1 && hashSet.contains(Integer.valueOf(mId))) {
+        if (ensureAtLeastOneChecked && hashSet.size() == 1 && hashSet.contains(Integer.valueOf(id))) {
             chip.setChecked(true);
             return false;
         }
-        boolean zRemove = hashSet.remove(Integer.valueOf(mId));
+        boolean removed = hashSet.remove(Integer.valueOf(id));
         if (chip.isChecked()) {
             chip.setChecked(false);
         }
-        return zRemove;
+        return removed;
     }
 
     public ChipSelectionHelper() {

@@ -82,19 +82,18 @@ public final class EventReceiver extends BroadcastReceiver {
                 ((z_2) this.target).h();
                 return;
             default:
-                Object monitorTarget = this.target;
-                boolean wasConnected = ((u2.c) monitorTarget).f;
-                u2.c monitor = (u2.c) monitorTarget;
+                u2.c monitor = (u2.c) this.target;
+                boolean wasConnected = monitor.f;
                 // The new state is stored before comparing, so a repeated broadcast with no change
                 // does nothing.
                 boolean connected = u2.c.l(context);
                 monitor.f = connected;
                 if (wasConnected != connected) {
                     if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {
-                        Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + ((u2.c) this.target).f);
+                        Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + monitor.f);
                     }
-                    SettingsRepository listener = ((u2.c) this.target).e;
-                    if (((u2.c) this.target).f) {
+                    SettingsRepository listener = monitor.e;
+                    if (monitor.f) {
                         // l() runs under the lock on listener.source, and only on a change to
                         // connected. A change to disconnected has no further effect here.
                         synchronized (((i_2) listener.source)) {

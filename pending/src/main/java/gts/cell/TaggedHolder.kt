@@ -218,7 +218,7 @@ class TaggedHolder(
 
     fun findSlotForIndex(index: Int): NodeInfo? = null
 
-    fun findSlotForKind(i: Int): NodeInfo? {
+    fun findSlotForKind(kind: Int): NodeInfo? {
         return null
     }
 

@@ -29,7 +29,6 @@ public final class FontRequestCallback extends FontCallbackBase {
         // and reported.
         this.appearance.typeface = Typeface.create(typeface, this.appearance.textStyle);
         this.appearance.fontResolved = true;
-        Typeface resolvedTypeface = this.appearance.typeface;
-        this.callback.onFontLoaded(resolvedTypeface, false);
+        this.callback.onFontLoaded(this.appearance.typeface, false);
     }
 }

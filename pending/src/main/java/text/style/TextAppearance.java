@@ -173,8 +173,7 @@ public final class TextAppearance {
             if (context.isRestricted()) {
                 fontTypeface = null;
             } else {
-                Typeface loaded = FontResources.loadFont(context, this.fontResId, new TypedValue(), 0, null, false, true);
-                fontTypeface = loaded;
+                fontTypeface = FontResources.loadFont(context, this.fontResId, new TypedValue(), 0, null, false, true);
             }
         } else {
             fontTypeface = null;

@@ -16,8 +16,6 @@ public final class ScrollCollapseListener implements View.OnScrollChangeListener
 
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        int c = SeslExpandableContainer.o;
-
         container.b();
     }
 }

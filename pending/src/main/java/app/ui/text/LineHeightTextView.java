@@ -42,10 +42,10 @@ public final class LineHeightTextView extends t0_2 {
     public final void setTextAppearance(Context context, int resid) {
         super.setTextAppearance(context, resid);
         if (BindingAdapters.getThemeBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            TypedArray typedArray2 = context.getTheme().obtainStyledAttributes(resid, d3.a_2.w);
+            TypedArray typedArray = context.getTheme().obtainStyledAttributes(resid, d3.a_2.w);
             // Index 1 is tried before index 2 of the obtained array.
-            int size = baseline_getLineHeight(getContext(), typedArray2, 1, 2);
-            typedArray2.recycle();
+            int size = baseline_getLineHeight(getContext(), typedArray, 1, 2);
+            typedArray.recycle();
             // A negative size means nothing was found, so the current line height is kept.
             if (size >= 0) {
                 setLineHeight(size);

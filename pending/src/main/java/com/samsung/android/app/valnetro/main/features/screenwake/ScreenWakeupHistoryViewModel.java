@@ -39,9 +39,9 @@ public class ScreenWakeupHistoryViewModel extends BaseViewModel implements b0_2 
     }
 
     @Override
-    public void a(Object obj) {
+    public void a(Object value) {
         // A value that is not a Timestamp makes this cast throw ClassCastException.
-        onTimestampChanged((Timestamp) obj);
+        onTimestampChanged((Timestamp) value);
     }
 
     /**
