@@ -140,8 +140,8 @@ public class SeslColorPicker extends LinearLayout {
                 + this.resources.getString(android.support.v7.appcompat.R.string.sesl_color_picker_double_tap_to_select));
 
         this.gradientWheel = findViewById(android.support.v7.appcompat.R.id.sesl_color_picker_gradient_wheel);
-        this.gradientWheel.a(colorModel.a);
-        this.gradientWheel.a = new gv(this);
+        this.gradientWheel.moveCursorToColor(colorModel.a);
+        this.gradientWheel.listener = new gv(this);
         this.gradientWheel.setContentDescription(this.resources.getString(
                 android.support.v7.appcompat.R.string.sesl_color_picker_hue_and_saturation) + ", "
                 + this.resources.getString(android.support.v7.appcompat.R.string.sesl_color_picker_color_wheel) + ", "
@@ -225,7 +225,7 @@ public class SeslColorPicker extends LinearLayout {
             pickedColorDrawable.setColor(pickedColor);
         }
         if (gradientWheel != null) {
-            gradientWheel.b(pickedColor);
+            gradientWheel.setCursorColor(pickedColor);
         }
     }
 
@@ -236,7 +236,7 @@ public class SeslColorPicker extends LinearLayout {
     final void setColor(int pickedColor) {
         this.colorModel.a(pickedColor);
         if (gradientWheel != null) {
-            this.gradientWheel.a(pickedColor);
+            this.gradientWheel.moveCursorToColor(pickedColor);
         }
         if (gradientSeekBar != null) {
             gradientSeekBar.a(pickedColor);
@@ -260,7 +260,7 @@ public class SeslColorPicker extends LinearLayout {
             // opacity.
             this.colorModel.a(1.0f);
             this.colorModel.b(255);
-            this.gradientWheel.b(this.colorModel.a);
+            this.gradientWheel.setCursorColor(this.colorModel.a);
             this.colorModel.a(brightness);
             this.colorModel.b(opacity);
         }

@@ -80,7 +80,7 @@ class SeslGradientColorWheel extends View {
         cursorPaint = new Paint();
 
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        strokePaint.setColor(resources.getColor(SeslColorPicker.a ?
+        strokePaint.setColor(resources.getColor(SeslColorPicker.lightTheme ?
                 android.support.v7.b.d.sesl_color_picker_stroke_color_light : android.support.v7.b.d.sesl_action_bar_background_color_dark));
 
         // Wheel cursor drawable
