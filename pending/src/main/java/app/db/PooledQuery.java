@@ -40,15 +40,14 @@ public final class PooledQuery implements c, b_2 {
 
     // Reuses the smallest pooled query that has room for argCount arguments.
     public static final PooledQuery acquire(String sql, int argCount) {
-        TreeMap treeMap = queryPool;
         PooledQuery pooledQuery;
-        synchronized(treeMap) {
+        synchronized(queryPool) {
             // Takes the smallest pooled capacity that is at least argCount. For example, with 4
             // and 8 pooled, a request for 5 gets the 8. Removing the entry before returning keeps
             // two callers from sharing one instance.
-            Map.Entry entry = treeMap.ceilingEntry(argCount);
+            Map.Entry entry = queryPool.ceilingEntry(argCount);
             if (entry != null) {
-                treeMap.remove(entry.getKey());
+                queryPool.remove(entry.getKey());
                 pooledQuery = (PooledQuery) entry.getValue();
                 pooledQuery.sql = sql;
                 pooledQuery.argCount = argCount;
@@ -77,32 +76,32 @@ public final class PooledQuery implements c, b_2 {
 
 
     @Override
-    public final void e(int n, long j2) {
-        this.bindTypes[n] = 2;
-        this.longValues[n] = j2;
+    public final void e(int index, long value) {
+        this.bindTypes[index] = 2;
+        this.longValues[index] = value;
     }
 
     @Override
-    public final void g(int n, byte[] byArray) {
-        this.bindTypes[n] = 5;
-        this.blobValues[n] = byArray;
+    public final void g(int index, byte[] value) {
+        this.bindTypes[index] = 5;
+        this.blobValues[index] = value;
     }
 
     @Override
-    public final void l(int n, double d2) {
-        this.bindTypes[n] = 3;
-        this.doubleValues[n] = d2;
+    public final void l(int index, double value) {
+        this.bindTypes[index] = 3;
+        this.doubleValues[index] = value;
     }
 
     @Override
-    public final void j(String string, int n) {
-        this.bindTypes[n] = 4;
-        this.stringValues[n] = string;
+    public final void j(String value, int index) {
+        this.bindTypes[index] = 4;
+        this.stringValues[index] = value;
     }
 
     @Override
-    public final void i(int n) {
-        this.bindTypes[n] = 1;
+    public final void i(int index) {
+        this.bindTypes[index] = 1;
     }
 
     // Bind type codes: 1 = null, 2 = long, 3 = double, 4 = string, 5 = blob.
@@ -111,58 +110,57 @@ public final class PooledQuery implements c, b_2 {
         // Replays slots 1 to argCount into the target. A slot whose code is not 1 to 5, such as 0
         // for a slot never set, is skipped. A string or blob slot holding null throws
         // IllegalArgumentException.
-        int n;
-        int n2 = this.argCount;
-        if (n2 < 1) {
+        int type;
+        int count = this.argCount;
+        if (count < 1) {
             return;
         }
-        int n3 = 1;
+        int index = 1;
         while (true) {
-            n = this.bindTypes[n3];
-            if (n != 2) {
-                if (n != 3) {
-                    if (n != 1) {
-                        if (n == 4) {
-                            String string = this.stringValues[n3];
-                            if (string == null) {
+            type = this.bindTypes[index];
+            if (type != 2) {
+                if (type != 3) {
+                    if (type != 1) {
+                        if (type == 4) {
+                            String value = this.stringValues[index];
+                            if (value == null) {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
-                            sqlProgram.j(string, n3);
-                        } else if (n == 5) {
-                            byte[] byArray = this.blobValues[n3];
-                            if (byArray == null) {
+                            sqlProgram.j(value, index);
+                        } else if (type == 5) {
+                            byte[] value = this.blobValues[index];
+                            if (value == null) {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
-                            sqlProgram.g(n3, byArray);
+                            sqlProgram.g(index, value);
                         }
                     } else {
-                        sqlProgram.i(n3);
+                        sqlProgram.i(index);
                     }
                 } else {
-                    sqlProgram.l(n3, this.doubleValues[n3]);
+                    sqlProgram.l(index, this.doubleValues[index]);
                 }
             } else {
-                sqlProgram.e(n3, this.longValues[n3]);
+                sqlProgram.e(index, this.longValues[index]);
             }
-            if (n3 == n2) {
+            if (index == count) {
                 return;
             }
-            ++n3;
+            ++index;
         }
     }
 
     public final void release() {
-        TreeMap treeMap = queryPool;
-        synchronized(treeMap) {
-            treeMap.put(this.capacity, this);
+        synchronized(queryPool) {
+            queryPool.put(this.capacity, this);
             // Trims the pool, dropping the largest queries first.
-            if (treeMap.size() > 15) {
-                int n2 = treeMap.size() - 10;
-                Iterator iterator = treeMap.descendingKeySet().iterator();
+            if (queryPool.size() > 15) {
+                int toRemove = queryPool.size() - 10;
+                Iterator iterator = queryPool.descendingKeySet().iterator();
                 while (true) {
-                    int n3 = n2;
-                    n2 = n3 + -1;
-                    if (n3 <= 0) break;
+                    int remaining = toRemove;
+                    toRemove = remaining - 1;
+                    if (remaining <= 0) break;
                     iterator.next();
                     iterator.remove();
                 }

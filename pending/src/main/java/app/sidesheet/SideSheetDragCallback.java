@@ -94,9 +94,7 @@ public final class SideSheetDragCallback extends CoroutineUtils {
                 int hidden = hiddenOffset();
                 return view.getRight() < (expandedOffset() - hidden) / 2;
             default:
-                int left = view.getLeft();
-                SideSheetBehavior sideSheetBehavior = sheet;
-                return left > (sideSheetBehavior.m + expandedOffset()) / 2;
+                return view.getLeft() > (sheet.m + expandedOffset()) / 2;
         }
     }
 
@@ -144,8 +142,7 @@ public final class SideSheetDragCallback extends CoroutineUtils {
                 float hidden = hiddenOffset();
                 return (position - hidden) / (expandedOffset() - hidden);
             default:
-                SideSheetBehavior sideSheetBehavior = sheet;
-                float width = sideSheetBehavior.m;
+                float width = sheet.m;
                 return (width - position) / (width - expandedOffset());
         }
     }
@@ -156,23 +153,17 @@ public final class SideSheetDragCallback extends CoroutineUtils {
      */
     @Override
     public final boolean shouldHide(View child, float velocityX) {
-        float offset;
-        float offset2;
         float abs;
         switch (this.mode) {
             case 0:
                 int left = child.getLeft();
-                SideSheetBehavior sideSheetBehavior = this.sheet;
-                offset = velocityX * sideSheetBehavior.k;
-                abs = Math.abs(left + offset);
-                sideSheetBehavior.getClass();
+                abs = Math.abs(left + velocityX * this.sheet.k);
+                this.sheet.getClass();
                 return abs > 0.5f;
             default:
                 int right = child.getRight();
-                SideSheetBehavior sideSheetBehavior2 = this.sheet;
-                offset2 = velocityX * sideSheetBehavior2.k;
-                abs = Math.abs(right + offset2);
-                sideSheetBehavior2.getClass();
+                abs = Math.abs(right + velocityX * this.sheet.k);
+                this.sheet.getClass();
                 return abs > 0.5f;
         }
     }
@@ -191,8 +182,7 @@ public final class SideSheetDragCallback extends CoroutineUtils {
                 marginLayoutParams.leftMargin = sheetRight;
                 return;
             default:
-                SideSheetBehavior sideSheetBehavior = this.sheet;
-                int width = sideSheetBehavior.m;
+                int width = this.sheet.m;
                 if (sheetLeft > width) {
                     return;
                 }
@@ -209,11 +199,9 @@ public final class SideSheetDragCallback extends CoroutineUtils {
     public final int expandedOffset() {
         switch (mode) {
             case 0:
-                SideSheetBehavior sideSheetBehavior = sheet;
-                return Math.max(0, sideSheetBehavior.n + sideSheetBehavior.o);
+                return Math.max(0, sheet.n + sheet.o);
             default:
-                SideSheetBehavior sideSheetBehavior2 = sheet;
-                return Math.max(0, (sideSheetBehavior2.m - sideSheetBehavior2.l) - sideSheetBehavior2.o);
+                return Math.max(0, (sheet.m - sheet.l) - sheet.o);
         }
     }
 
@@ -224,8 +212,7 @@ public final class SideSheetDragCallback extends CoroutineUtils {
     public final int hiddenOffset() {
         switch (mode) {
             case 0:
-                SideSheetBehavior sideSheetBehavior = sheet;
-                return (-sideSheetBehavior.l) - sideSheetBehavior.o;
+                return (-sheet.l) - sheet.o;
             default:
                 return sheet.m;
         }

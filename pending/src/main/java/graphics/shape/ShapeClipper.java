@@ -8,7 +8,6 @@ import android.graphics.RectF;
 import s3.ShapeListener;
 
 import java.util.ArrayList;
-import java.util.BitSet;
 
 /**
  * Builds one closed outline for a rectangle from four corner pieces joined by four edges. The temp
@@ -82,8 +81,7 @@ public final class ShapeClipper {
             } else {
                 cornerTreatment = shapeAppearanceModel.bottomRightCorner;
             }
-            ShapePiece shapePiece = this.corners[i];
-            cornerTreatment.q(shapePiece, alpha, cornerSize.getCornerSize(bounds));
+            cornerTreatment.q(this.corners[i], alpha, cornerSize.getCornerSize(bounds));
             // The rotation is 90 for i=0, 180 for i=1, 270 for i=2 and 0 for i=3, so one corner
             // piece drawn in a local frame is turned to fit each corner.
             float angle = ((i + 1) % 4) * 90;
@@ -113,8 +111,7 @@ public final class ShapeClipper {
             // The edge after this corner starts at the corner piece's end point and uses the same
             // rotation.
             this.edgeMatrices[i].reset();
-            Matrix matrix = this.edgeMatrices[i];
-            matrix.setTranslate(this.tempPoints[0], this.tempPoints[1]);
+            this.edgeMatrices[i].setTranslate(this.tempPoints[0], this.tempPoints[1]);
             this.edgeMatrices[i].preRotate(angle);
         }
         for (int i = 0; i < 4; i++) {
@@ -137,13 +134,11 @@ public final class ShapeClipper {
                 ShapePiece listenedCorner = this.corners[i];
                 Matrix cornerMatrix = this.cornerMatrices[i];
                 ShapeStore shapeStore = (ShapeStore) shapeListener.store;
-                BitSet bitSet = shapeStore.bits;
-                bitSet.set(i, false);
+                shapeStore.bits.set(i, false);
                 listenedCorner.flushOperations(listenedCorner.pendingOps);
                 Matrix cornerMatrixCopy = new Matrix(cornerMatrix);
-                ArrayList arrayList = new ArrayList(listenedCorner.ops);
-                ShapeSegment shapeSegment = new ShapeSegment(arrayList, cornerMatrixCopy);
-                shapeStore.cornerData[i] = shapeSegment;
+                ArrayList cornerOps = new ArrayList(listenedCorner.ops);
+                shapeStore.cornerData[i] = new ShapeSegment(cornerOps, cornerMatrixCopy);
             }
             // Wraps from 3 back to 0, so the last edge runs into the first corner.
             int next = (i + 1) % 4;
@@ -193,8 +188,7 @@ public final class ShapeClipper {
                 edge.flushOperations(edge.pendingOps);
                 Matrix edgeMatrixCopy = new Matrix(edgeMatrix);
                 ArrayList edgeOps = new ArrayList(edge.ops);
-                ShapeSegment edgeSegment = new ShapeSegment(edgeOps, edgeMatrixCopy);
-                edgeStore.edgeData[i] = edgeSegment;
+                edgeStore.edgeData[i] = new ShapeSegment(edgeOps, edgeMatrixCopy);
             }
         }
         // Edges sent to edgePath are unioned in only when at least one was added; otherwise the
@@ -212,8 +206,7 @@ public final class ShapeClipper {
      */
     public final boolean intersectsCorner(Path path, int index) {
         this.scratchPath.reset();
-        ShapePiece shapePiece = this.corners[index];
-        shapePiece.appendTo(this.cornerMatrices[index], this.scratchPath);
+        this.corners[index].appendTo(this.cornerMatrices[index], this.scratchPath);
         RectF rectF = new RectF();
         path.computeBounds(rectF, true);
         this.scratchPath.computeBounds(rectF, true);
