@@ -54,10 +54,10 @@ public abstract class HiltFragment extends HistoryFragment implements s7.c {
 
     @Override
     public final LayoutInflater K(Bundle bundle) {
-        LayoutInflater cloneInContext = super.K(bundle);
+        LayoutInflater inflater = super.K(bundle);
         // Inflation uses a clone that wraps this fragment, so inflated views resolve against the
         // fragment's component.
-        return cloneInContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override

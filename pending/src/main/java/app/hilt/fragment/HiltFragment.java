@@ -58,10 +58,10 @@ public abstract class HiltFragment extends HistoryFragment implements s7.c {
 
     @Override
     public final LayoutInflater K(Bundle savedInstanceState) {
-        LayoutInflater layoutInflaterJ = super.K(savedInstanceState);
+        LayoutInflater inflater = super.K(savedInstanceState);
         // Inflated views get a context wrapper bound to this fragment instead of the base
         // inflater's context.
-        return layoutInflaterJ.cloneInContext(new FragmentContextWrapper(layoutInflaterJ, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override

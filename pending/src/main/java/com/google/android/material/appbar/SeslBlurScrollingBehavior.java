@@ -75,7 +75,6 @@ public class SeslBlurScrollingBehavior<T extends View> extends HeaderBehavior<T>
             GravityCompat.apply(SeslBlurScrollingBehavior.toGravity(lp.gravity), child.getMeasuredWidth(), child.getMeasuredHeight(), frame, out, layoutDirection);
             int scrollAmount = 75;
             child.layout(out.left, out.top, out.right, out.bottom + scrollAmount);
-            int childTop = out.top;
             ablDependency.getHeight();
             return;
         }
