@@ -141,60 +141,59 @@ public final class SwitchingProvider2 implements Provider {
         // main screen model.
         switch (index) {
             case 0: {
-                SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
+                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 application.createModule();
                 List<String> settings = Arrays.asList(AccessibilitySettingKeys.keys);
                 List<String> result = new ArrayList<>(settings);
                 new HashSet<>(result);
-                TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
-                m_2 arg4 = application.createModule();
-                SettingsHistoryModel arg5 = new SettingsHistoryModel(HistoryScenario.ACCESSIBILITY_HISTORY, arg4, AccessibilitySettingKeys.keys);
-                Triple arg6 = factory.createRepository();
-                TrackedSettings arg7 = AppComponent.providePersonalDao(application);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                m_2 historyModule = application.createModule();
+                SettingsHistoryModel settingsHistoryModel = new SettingsHistoryModel(HistoryScenario.ACCESSIBILITY_HISTORY, historyModule, AccessibilitySettingKeys.keys);
+                Triple eventFlowProvider = factory.createRepository();
+                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 // The repository gets the activity holder's time provider and a DAO from
                 // factory.application. The view model separately gets activityComponent's time
                 // provider and a DAO from component. These are separate calls, and they are not
                 // shared.
-                EventHistoryRepository arg8 = new EventHistoryRepository(arg3, arg5, arg6, arg7);
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, settingsHistoryModel, eventFlowProvider, repositoryRuleDao);
                 // Each provider result is cast on every call to get(). A provider that yields
                 // another type fails here with ClassCastException, not at wiring time.
-                CoroutineDispatcher arg9 = (CoroutineDispatcher) component.mainDispatcher.get();
-                CoroutineDispatcher arg10 = (CoroutineDispatcher) component.ioDispatcher.get();
-                TimeStringProvider arg11 = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings arg12 = AppComponent.providePersonalDao(component);
-                CoroutineDispatcher arg13 = (CoroutineDispatcher) component.defaultDispatcher.get();
+                CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
+                TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
+                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 // Unboxing a null Boolean here throws NullPointerException, so sdkFlag must always
                 // yield a non-null value.
-                boolean arg14 = (Boolean) component.sdkFlag.get();
-                m_2 arg15 = InjectionComponentImpl.createTextProcessor(factory);
+                boolean sdkFlag = (Boolean) component.sdkFlag.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
                 // These checks run only after every dependency above has been obtained. The
                 // provider calls above therefore always run first, in this order, before any value
                 // is checked.
-                Preconditions.checkNotNull(arg0, "savedStateHandle");
-                Preconditions.checkNotNull(arg9, "mainDispatcher");
-                Preconditions.checkNotNull(arg10, "defaultDispatcher");
-                Preconditions.checkNotNull(arg13, "ioDispatcher");
+                Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
+                Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
+                Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
+                Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
                 // The view model constructors take their arguments by position, and several share
                 // a type: three CoroutineDispatchers and two TimeStringProviders. Swapping two of them
                 // compiles without error, so keep this order the same across all history cases.
-                return new PageProvider(arg1, arg2, HistoryScenario.ACCESSIBILITY_HISTORY, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15);
+                return new PageProvider(navigator, sortOrderStore, HistoryScenario.ACCESSIBILITY_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 1: {
-                SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
+                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
-                m_2 arg3 = application.createModule();
+                m_2 stringsModule = application.createModule();
                 // The format argument array is empty. If one of these strings holds a format
                 // placeholder, formatting it with no arguments throws instead of returning the
                 // text.
-                Object[] formatArgs = new Object[0];
-                Context context = arg3.e;
+                Context context = stringsModule.e;
                 // The resolved labels are not kept.
-                context.getString(R.string.audioservice_callmode_0, formatArgs);
+                context.getString(R.string.audioservice_callmode_0, new Object[0]);
                 context.getString(R.string.audioservice_callmode_1, new Object[0]);
                 context.getString(R.string.audioservice_callmode_2, new Object[0]);
                 context.getString(R.string.audioservice_callmode_3, new Object[0]);
@@ -202,152 +201,135 @@ public final class SwitchingProvider2 implements Provider {
                 context.getString(R.string.audioservice_callmode_5, new Object[0]);
                 context.getString(R.string.audioservice_callmode_6, new Object[0]);
                 context.getString(R.string.unknown, new Object[0]);
-                TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
-                m_2 arg44 = application.createModule();
-                CallModeMapper arg5 = new CallModeMapper(arg44);
-                Triple arg6 = factory.createRepository();
-                TrackedSettings arg7 = AppComponent.providePersonalDao(application);
-                EventHistoryRepository arg8 = new EventHistoryRepository(timeStringProvider, arg5, arg6, arg7);
-                CoroutineDispatcher arg9 = (CoroutineDispatcher) component.mainDispatcher.get();
-                CoroutineDispatcher arg10 = (CoroutineDispatcher) component.ioDispatcher.get();
-                TimeStringProvider arg30 = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings arg11 = AppComponent.providePersonalDao(component);
-                CoroutineDispatcher arg12 = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean arg13 = (Boolean) component.sdkFlag.get();
-                m_2 arg14 = InjectionComponentImpl.createTextProcessor(factory);
-                Preconditions.checkNotNull(arg0, "savedStateHandle");
-                Preconditions.checkNotNull(arg9, "mainDispatcher");
-                Preconditions.checkNotNull(arg10, "defaultDispatcher");
-                Preconditions.checkNotNull(arg12, "ioDispatcher");
-                return new CallModeHistoryViewModel(arg1, arg2, HistoryScenario.CALL_MODE_HISTORY, arg8, arg9, arg10, arg30, arg11, arg12, arg13, arg14);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                m_2 mapperModule = application.createModule();
+                CallModeMapper callModeMapper = new CallModeMapper(mapperModule);
+                Triple eventFlowProvider = factory.createRepository();
+                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, callModeMapper, eventFlowProvider, repositoryRuleDao);
+                CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
+                TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
+                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
+                boolean sdkFlag = (Boolean) component.sdkFlag.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
+                Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
+                Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
+                Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
+                return new CallModeHistoryViewModel(navigator, sortOrderStore, HistoryScenario.CALL_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 2: {
                 // This view model depends only on the router parameters, which come from a
                 // component-wide provider on every call.
-                DeepLinkParams arg0 = (DeepLinkParams) component.deepLinkParams.get();
-                return new DeepLinkViewModel(arg0);
+                DeepLinkParams deepLinkParams = (DeepLinkParams) component.deepLinkParams.get();
+                return new DeepLinkViewModel(deepLinkParams);
             }
             case 3: {
-                SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
-                TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
-                DetectCommercialsMapper arg4 = new DetectCommercialsMapper();
-                Triple arg5 = factory.createRepository();
-                EventHistoryRepository arg6 = new EventHistoryRepository(arg3, arg4, arg5, AppComponent.providePersonalDao(factory.application));
-                CoroutineDispatcher arg7 = (CoroutineDispatcher) component.mainDispatcher.get();
-                CoroutineDispatcher arg8 = (CoroutineDispatcher) component.ioDispatcher.get();
-                TimeStringProvider arg9 = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings arg11 = AppComponent.providePersonalDao(component);
-                CoroutineDispatcher arg12 = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean arg13 = (Boolean) component.sdkFlag.get();
-                m_2 arg14 = InjectionComponentImpl.createTextProcessor(factory);
-                Preconditions.checkNotNull(arg0, "savedStateHandle");
-                Preconditions.checkNotNull(arg7, "mainDispatcher");
-                Preconditions.checkNotNull(arg8, "defaultDispatcher");
-                Preconditions.checkNotNull(arg12, "ioDispatcher");
-                return new DetectCommercialsViewModel(arg1, arg2, HistoryScenario.DETECT_COMMERCIALS, arg6, arg7, arg8, arg9, arg11, arg12, arg13, arg14);
+                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
+                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                DetectCommercialsMapper mapper = new DetectCommercialsMapper();
+                Triple eventFlowProvider = factory.createRepository();
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, AppComponent.providePersonalDao(factory.application));
+                CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
+                TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
+                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
+                boolean sdkFlag = (Boolean) component.sdkFlag.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
+                Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
+                Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
+                Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
+                return new DetectCommercialsViewModel(navigator, sortOrderStore, HistoryScenario.DETECT_COMMERCIALS, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 4: {
-                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
-                Navigator arg0 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg1 = InjectionComponentImpl.createTextProcessor(factory);
-                FrameworkActivatorImpl arg2 = (FrameworkActivatorImpl) component.frameworkActivator.get();
-                CoroutineDispatcher arg3 = (CoroutineDispatcher) component.ioDispatcher.get();
-                SwitchRepository arg4 = AppComponent.createSwitchRepository(component);
+                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                FrameworkActivatorImpl frameworkActivator = (FrameworkActivatorImpl) component.frameworkActivator.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
+                SwitchRepository switchRepository = AppComponent.createSwitchRepository(component);
                 // The 13 matches the number of put calls below, one per HistoryScenario. Keep this
                 // count in step when a scenario is added or removed.
                 LinkedHashMap classes = new LinkedHashMap(13);
-                Map map = classes;
                 // The values are Class objects, not instances, so no provider is created here.
                 // Each key appears once. A repeated key would replace the earlier class under
                 // Map.put.
-                map.put(HistoryScenario.ACCESSIBILITY_HISTORY, ComponentClassProvider.class);
-                map.put(HistoryScenario.CALL_MODE_HISTORY, AppInfoSettingsLauncher.class);
-                map.put(HistoryScenario.DETECT_COMMERCIALS, AppInfoSettingsLauncherCopy.class);
-                map.put(HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, MediaVolumeMutedProvider.class);
-                map.put(HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, NotificationBlockedProvider.class);
-                map.put(HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, DataClassProvider.class);
-                map.put(HistoryScenario.RINGER_MODE_HISTORY, ClassProvider.class);
-                map.put(HistoryScenario.SAMPLE, SampleProvider.class);
-                map.put(HistoryScenario.SCREEN_WAKE_UP_HISTORY, ScreenWakeUpProvider.class);
-                map.put(HistoryScenario.SETTING_CHANGE_HISTORY, SettingChangeProvider.class);
-                map.put(HistoryScenario.SOUND_PLAYED, SoundPlayedProvider.class);
-                map.put(HistoryScenario.TOAST_HISTORY, ToastProvider.class);
-                map.put(HistoryScenario.VIBRATION_HISTORY, VibrationProvider.class);
-                Map map1 = Collections.unmodifiableMap(classes);
-                Map map2 = AppComponent.createHistoryModelMap(component);
+                classes.put(HistoryScenario.ACCESSIBILITY_HISTORY, ComponentClassProvider.class);
+                classes.put(HistoryScenario.CALL_MODE_HISTORY, AppInfoSettingsLauncher.class);
+                classes.put(HistoryScenario.DETECT_COMMERCIALS, AppInfoSettingsLauncherCopy.class);
+                classes.put(HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, MediaVolumeMutedProvider.class);
+                classes.put(HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, NotificationBlockedProvider.class);
+                classes.put(HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, DataClassProvider.class);
+                classes.put(HistoryScenario.RINGER_MODE_HISTORY, ClassProvider.class);
+                classes.put(HistoryScenario.SAMPLE, SampleProvider.class);
+                classes.put(HistoryScenario.SCREEN_WAKE_UP_HISTORY, ScreenWakeUpProvider.class);
+                classes.put(HistoryScenario.SETTING_CHANGE_HISTORY, SettingChangeProvider.class);
+                classes.put(HistoryScenario.SOUND_PLAYED, SoundPlayedProvider.class);
+                classes.put(HistoryScenario.TOAST_HISTORY, ToastProvider.class);
+                classes.put(HistoryScenario.VIBRATION_HISTORY, VibrationProvider.class);
+                Map fragmentClasses = Collections.unmodifiableMap(classes);
+                Map historyModels = AppComponent.createHistoryModelMap(component);
                 // The first argument, 13, matches the items added below: the history recorder plus
                 // recorders tagged 1 through 12.
                 SetBuilder builder = SetBuilder.newSetBuilder(13);
                 builder.add(AppComponent.createHistoryRecorder(factory.application));
                 // Each item gets its own fresh module from createModule and a distinct integer
                 // tag. Tags must stay unique for the items to remain distinguishable.
-                Object obj = new HistoryRecorder(factory.application.createModule(), 1);
-                builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), 2);
-                builder.add(obj);
+                builder.add(new HistoryRecorder(factory.application.createModule(), 1));
+                builder.add(new HistoryRecorder(factory.application.createModule(), 2));
                 // The feature flag is read once, at the moment this view model is built. The item
                 // holds that snapshot, so a later flag change does not reach this instance.
-                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3002Enabled.get(), 3);
-                builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 4);
-                builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 5);
-                builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), 6);
-                builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.falseFlag.get(), 7);
-                builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), 8);
-                builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature2901Enabled.get(), 9);
-                builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 10);
-                builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), 11);
-                builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), 12);
-                builder.add(obj);
-                Set set = builder.build();
+                builder.add(new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3002Enabled.get(), 3));
+                builder.add(new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 4));
+                builder.add(new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 5));
+                builder.add(new HistoryRecorder(factory.application.createModule(), 6));
+                builder.add(new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.falseFlag.get(), 7));
+                builder.add(new HistoryRecorder(factory.application.createModule(), 8));
+                builder.add(new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature2901Enabled.get(), 9));
+                builder.add(new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 10));
+                builder.add(new HistoryRecorder(factory.application.createModule(), 11));
+                builder.add(new HistoryRecorder(factory.application.createModule(), 12));
+                Set historyRecorders = builder.build();
                 // Unlike the history cases, this view model receives the scenario-to-class map,
                 // the history model map and the settings item set, with no scenario of its own.
-                return new ValneTroViewModel(arg0, arg1, arg2, arg3, arg4, map1, map2, set);
+                return new ValneTroViewModel(navigator, textProcessor, frameworkActivator, ioDispatcher, switchRepository, fragmentClasses, historyModels, historyRecorders);
             }
             case 5: {
-                SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
-                TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
-                MediaVolumeMutedMapper arg4 = new MediaVolumeMutedMapper();
-                Triple arg5 = factory.createRepository();
-                TrackedSettings arg6 = AppComponent.providePersonalDao(factory.application);
-                EventHistoryRepository arg7 = new EventHistoryRepository(arg3, arg4, arg5, arg6);
-                CoroutineDispatcher arg8 = (CoroutineDispatcher) component.mainDispatcher.get();
-                CoroutineDispatcher arg9 = (CoroutineDispatcher) component.ioDispatcher.get();
-                TimeStringProvider arg10 = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings arg11 = AppComponent.providePersonalDao(component);
-                CoroutineDispatcher arg12 = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean arg13 = (Boolean) component.sdkFlag.get();
-                m_2 arg14 = InjectionComponentImpl.createTextProcessor(factory);
-                Preconditions.checkNotNull(arg0, "savedStateHandle");
-                Preconditions.checkNotNull(arg8, "mainDispatcher");
-                Preconditions.checkNotNull(arg9, "defaultDispatcher");
-                Preconditions.checkNotNull(arg12, "ioDispatcher");
-                return new MediaVolumeMutedHistoryViewModel(arg1, arg2, HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14);
+                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
+                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                MediaVolumeMutedMapper mapper = new MediaVolumeMutedMapper();
+                Triple eventFlowProvider = factory.createRepository();
+                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(factory.application);
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, repositoryRuleDao);
+                CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
+                TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
+                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
+                boolean sdkFlag = (Boolean) component.sdkFlag.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
+                Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
+                Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
+                Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
+                return new MediaVolumeMutedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 6: {
-                SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
+                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 application.createModule();
                 ActivityComponent activityHolder = factory.activityHolder;
                 activityHolder.getPackageInfoProvider();
-                // This array cast succeeds only if the runtime array type is EventCounter[] or a
-                // subtype of it, which holds when the reason type implements EventCounter.
-                // Otherwise it throws ClassCastException before anything is built.
-                EventCounter[] reasons = (EventCounter[]) NotificationBlockedReason.values();
+                EventCounter[] reasons = NotificationBlockedReason.values();
                 Preconditions.checkNotNull(reasons, "reasons");
                 Map<Object, EventCounter> reasonsMap = new HashMap<>();
                 int len = reasons.length;
@@ -355,38 +337,38 @@ public final class SwitchingProvider2 implements Provider {
                     EventCounter reason = reasons[i];
                     reasonsMap.put(reason.getCount(), reason);
                 }
-                TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(activityHolder);
-                m_2 arg4 = application.createModule();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(activityHolder);
+                m_2 historyModule = application.createModule();
                 PackageInfoProvider packageInfoProvider = activityHolder.getPackageInfoProvider();
-                EventCounter[] reasons1 = (EventCounter[]) NotificationBlockedReason.values();
+                EventCounter[] factoryReasons = NotificationBlockedReason.values();
                 // This case differs from the notifications-muted case only in the reason type and
                 // the trailing 0 passed here, which is 1 there.
-                NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(arg4, packageInfoProvider, reasons1, 0);
-                Triple arg5 = factory.createRepository();
-                TrackedSettings arg6 = AppComponent.providePersonalDao(application);
-                EventHistoryRepository arg7 = new EventHistoryRepository(arg3, notificationFactory, arg5, arg6);
-                CoroutineDispatcher arg8 = (CoroutineDispatcher) component.mainDispatcher.get();
-                CoroutineDispatcher arg9 = (CoroutineDispatcher) component.ioDispatcher.get();
-                TimeStringProvider arg10 = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings arg11 = AppComponent.providePersonalDao(component);
-                CoroutineDispatcher arg12 = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean arg13 = (Boolean) component.sdkFlag.get();
-                m_2 arg14 = InjectionComponentImpl.createTextProcessor(factory);
-                Preconditions.checkNotNull(arg0, "savedStateHandle");
-                Preconditions.checkNotNull(arg8, "mainDispatcher");
-                Preconditions.checkNotNull(arg9, "defaultDispatcher");
-                Preconditions.checkNotNull(arg12, "ioDispatcher");
-                return new NotificationBlockedHistoryViewModel(arg1, arg2, HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14);
+                NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(historyModule, packageInfoProvider, factoryReasons, 0);
+                Triple eventFlowProvider = factory.createRepository();
+                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, notificationFactory, eventFlowProvider, repositoryRuleDao);
+                CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
+                TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
+                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
+                boolean sdkFlag = (Boolean) component.sdkFlag.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
+                Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
+                Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
+                Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
+                return new NotificationBlockedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 7: {
-                SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
+                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 application.createModule();
                 ActivityComponent activityHolder = factory.activityHolder;
                 activityHolder.getPackageInfoProvider();
-                EventCounter[] reasons = (EventCounter[]) NotificationMutedReason.values();
+                EventCounter[] reasons = NotificationMutedReason.values();
                 Preconditions.checkNotNull(reasons, "reasons");
                 Map<Object, EventCounter> reasonsMap = new HashMap<>();
                 int len = reasons.length;
@@ -394,160 +376,159 @@ public final class SwitchingProvider2 implements Provider {
                     EventCounter reason = reasons[i];
                     reasonsMap.put(reason.getCount(), reason);
                 }
-                TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(activityHolder);
-                m_2 arg4 = application.createModule();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(activityHolder);
+                m_2 historyModule = application.createModule();
                 PackageInfoProvider packageInfoProvider = activityHolder.getPackageInfoProvider();
-                EventCounter[] reasons1 = (EventCounter[]) NotificationMutedReason.values();
+                EventCounter[] factoryReasons = NotificationMutedReason.values();
                 // This matches the notification-blocked case except for the reason type and the
                 // trailing 1, which is 0 there.
-                NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(arg4, packageInfoProvider, reasons1, 1);
-                Triple arg5 = factory.createRepository();
-                TrackedSettings arg6 = AppComponent.providePersonalDao(application);
-                EventHistoryRepository arg7 = new EventHistoryRepository(arg3, notificationFactory, arg5, arg6);
-                CoroutineDispatcher arg8 = (CoroutineDispatcher) component.mainDispatcher.get();
-                CoroutineDispatcher arg9 = (CoroutineDispatcher) component.ioDispatcher.get();
-                TimeStringProvider arg10 = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings arg11 = AppComponent.providePersonalDao(component);
-                CoroutineDispatcher arg12 = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean arg13 = (Boolean) component.sdkFlag.get();
-                m_2 arg14 = InjectionComponentImpl.createTextProcessor(factory);
-                Preconditions.checkNotNull(arg0, "savedStateHandle");
-                Preconditions.checkNotNull(arg8, "mainDispatcher");
-                Preconditions.checkNotNull(arg9, "defaultDispatcher");
-                Preconditions.checkNotNull(arg12, "ioDispatcher");
-                return new NotificationMutedHistoryViewModel(arg1, arg2, HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14);
+                NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(historyModule, packageInfoProvider, factoryReasons, 1);
+                Triple eventFlowProvider = factory.createRepository();
+                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, notificationFactory, eventFlowProvider, repositoryRuleDao);
+                CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
+                TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
+                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
+                boolean sdkFlag = (Boolean) component.sdkFlag.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
+                Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
+                Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
+                Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
+                return new NotificationMutedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 8: {
-                SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
+                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
-                m_2 arg3 = application.createModule();
-                Object[] formatArgs = new Object[0];
-                Context context = arg3.e;
+                m_2 stringsModule = application.createModule();
+                Context context = stringsModule.e;
                 // The resolved labels are not kept.
-                context.getString(R.string.audioservice_ringermode_0, formatArgs);
+                context.getString(R.string.audioservice_ringermode_0, new Object[0]);
                 context.getString(R.string.audioservice_ringermode_1, new Object[0]);
                 context.getString(R.string.audioservice_ringermode_2, new Object[0]);
                 context.getString(R.string.unknown, new Object[0]);
-                TimeStringProvider arg45 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
-                m_2 arg5 = application.createModule();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                m_2 mapperModule = application.createModule();
                 // Ringer mode follows the same shape as call mode. Only the string ids and the
                 // object in the repository's second slot differ.
-                v_2 arg6 = new v_2(arg5);
-                Triple arg7 = factory.createRepository();
-                TrackedSettings arg8 = AppComponent.providePersonalDao(application);
-                EventHistoryRepository arg9 = new EventHistoryRepository(arg45, arg6, arg7, arg8);
-                CoroutineDispatcher arg10 = (CoroutineDispatcher) component.mainDispatcher.get();
-                CoroutineDispatcher arg11 = (CoroutineDispatcher) component.ioDispatcher.get();
-                TimeStringProvider arg12 = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings arg13 = AppComponent.providePersonalDao(component);
-                CoroutineDispatcher arg14 = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean arg48 = (Boolean) component.sdkFlag.get();
-                m_2 arg16 = InjectionComponentImpl.createTextProcessor(factory);
-                Preconditions.checkNotNull(arg0, "savedStateHandle");
-                Preconditions.checkNotNull(arg10, "mainDispatcher");
-                Preconditions.checkNotNull(arg11, "defaultDispatcher");
-                Preconditions.checkNotNull(arg14, "ioDispatcher");
-                return new RingerModeHistoryViewModel(arg1, arg2, HistoryScenario.RINGER_MODE_HISTORY, arg9, arg10, arg11, arg12, arg13, arg14, arg48, arg16);
+                v_2 ringerModeMapper = new v_2(mapperModule);
+                Triple eventFlowProvider = factory.createRepository();
+                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, ringerModeMapper, eventFlowProvider, repositoryRuleDao);
+                CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
+                TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
+                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
+                boolean sdkFlag = (Boolean) component.sdkFlag.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
+                Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
+                Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
+                Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
+                return new RingerModeHistoryViewModel(navigator, sortOrderStore, HistoryScenario.RINGER_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 9: {
-                SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
-                TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
-                SampleMapper arg4 = new SampleMapper();
+                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
+                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                SampleMapper mapper = new SampleMapper();
                 // Only the second argument, the mapper, differs from the other simple history
                 // cases. The repository and DAO are created inline in the same order.
-                EventHistoryRepository arg5 = new EventHistoryRepository(arg3, arg4, factory.createRepository(), AppComponent.providePersonalDao(factory.application));
-                CoroutineDispatcher arg6 = (CoroutineDispatcher) component.mainDispatcher.get();
-                CoroutineDispatcher arg7 = (CoroutineDispatcher) component.ioDispatcher.get();
-                TimeStringProvider arg8 = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings arg9 = AppComponent.providePersonalDao(component);
-                CoroutineDispatcher arg10 = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean arg11 = (Boolean) component.sdkFlag.get();
-                m_2 arg12 = InjectionComponentImpl.createTextProcessor(factory);
-                Preconditions.checkNotNull(arg0, "savedStateHandle");
-                Preconditions.checkNotNull(arg6, "mainDispatcher");
-                Preconditions.checkNotNull(arg7, "defaultDispatcher");
-                Preconditions.checkNotNull(arg10, "ioDispatcher");
-                return new SampleHistoryViewModel(arg1, arg2, HistoryScenario.SAMPLE, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12);
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, factory.createRepository(), AppComponent.providePersonalDao(factory.application));
+                CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
+                TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
+                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
+                boolean sdkFlag = (Boolean) component.sdkFlag.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
+                Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
+                Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
+                Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
+                return new SampleHistoryViewModel(navigator, sortOrderStore, HistoryScenario.SAMPLE, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 10: {
-                SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
+                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 Context context = application.module.e;
                 Preconditions.checkNotNull(context);
                 // The scoped provider goes straight to the view model rather than into the
                 // repository. Its context was checked just above.
-                SettingsRepository arg3 = new SettingsRepository(context);
-                m_2 arg43 = application.createModule();
-                Boolean arg5 = (Boolean) application.feature2901Enabled.get();
+                SettingsRepository settingsRepository = new SettingsRepository(context);
+                m_2 flagModule = application.createModule();
+                Boolean flagEnabled = (Boolean) application.feature2901Enabled.get();
                 // This flag provider goes to the view model. The one built below, with its own
                 // module and its own read of feature2901Enabled, goes to the repository. They are
                 // never the same instance.
-                BooleanFlagProvider arg6 = new BooleanFlagProvider(arg43, arg5);
-                TimeStringProvider arg7 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
-                m_2 arg8 = application.createModule();
-                Boolean arg9 = (Boolean) application.feature2901Enabled.get();
-                BooleanFlagProvider arg10 = new BooleanFlagProvider(arg8, arg9);
-                Triple arg11 = factory.createRepository();
-                TrackedSettings arg12 = AppComponent.providePersonalDao(application);
-                EventHistoryRepository arg46 = new EventHistoryRepository(arg7, arg10, arg11, arg12);
-                CoroutineDispatcher arg14 = (CoroutineDispatcher) component.mainDispatcher.get();
-                CoroutineDispatcher arg48 = (CoroutineDispatcher) component.ioDispatcher.get();
-                TimeStringProvider arg16 = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings arg17 = AppComponent.providePersonalDao(component);
-                CoroutineDispatcher arg18 = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean arg19 = (Boolean) component.sdkFlag.get();
-                m_2 arg20 = InjectionComponentImpl.createTextProcessor(factory);
+                BooleanFlagProvider flagProvider = new BooleanFlagProvider(flagModule, flagEnabled);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                m_2 repositoryFlagModule = application.createModule();
+                Boolean repositoryFlagEnabled = (Boolean) application.feature2901Enabled.get();
+                BooleanFlagProvider repositoryFlagProvider = new BooleanFlagProvider(repositoryFlagModule, repositoryFlagEnabled);
+                Triple eventFlowProvider = factory.createRepository();
+                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, repositoryFlagProvider, eventFlowProvider, repositoryRuleDao);
+                CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
+                TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
+                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
+                boolean sdkFlag = (Boolean) component.sdkFlag.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
                 // This constructor takes thirteen arguments and also receives the saved-state
                 // handle and the scoped and flag providers. No null checks run in this case before
                 // it is called.
-                return new WakeupViewModel(arg0, arg1, arg2, arg3, arg6, arg46, arg14, arg48, arg16, arg17, arg18, arg19, arg20);
+                return new WakeupViewModel(savedStateHandle, navigator, sortOrderStore, settingsRepository, flagProvider, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 11: {
-                SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
+                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
-                m_2 arg3 = application.createModule();
-                FunctionFactory functionFactory = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, arg3);
-                TimeStringProvider arg4 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
-                m_2 arg5 = application.createModule();
-                SettingsHistoryModel arg6 = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, arg5, SettingKey.primaryKeys());
-                Triple arg7 = factory.createRepository();
-                TrackedSettings arg8 = AppComponent.providePersonalDao(application);
-                EventHistoryRepository arg9 = new EventHistoryRepository(arg4, arg6, arg7, arg8);
-                CoroutineDispatcher arg10 = (CoroutineDispatcher) component.mainDispatcher.get();
-                CoroutineDispatcher arg11 = (CoroutineDispatcher) component.ioDispatcher.get();
-                TimeStringProvider arg12 = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings arg13 = AppComponent.providePersonalDao(component);
-                CoroutineDispatcher arg48 = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean arg15 = (Boolean) component.sdkFlag.get();
-                m_2 arg16 = InjectionComponentImpl.createTextProcessor(factory);
-                Preconditions.checkNotNull(arg0, "savedStateHandle");
-                Preconditions.checkNotNull(arg10, "mainDispatcher");
-                Preconditions.checkNotNull(arg11, "defaultDispatcher");
-                Preconditions.checkNotNull(arg48, "ioDispatcher");
+                m_2 scenarioModule = application.createModule();
+                FunctionFactory functionFactory = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, scenarioModule);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                m_2 historyModule = application.createModule();
+                SettingsHistoryModel settingsHistoryModel = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, historyModule, SettingKey.primaryKeys());
+                Triple eventFlowProvider = factory.createRepository();
+                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, settingsHistoryModel, eventFlowProvider, repositoryRuleDao);
+                CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
+                TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
+                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
+                boolean sdkFlag = (Boolean) component.sdkFlag.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
+                Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
+                Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
+                Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
                 // The scenario comes from the FunctionFactory built above, not from a
                 // HistoryScenario constant as in the other history cases, so this view model's
                 // scenario follows whatever getDatabase returns.
                 HistoryScenario scenario = functionFactory.getDatabase();
-                return new MainViewModelImpl(arg1, arg2, scenario, arg9, arg10, arg11, arg12, arg13, arg48, arg15, arg16);
+                return new MainViewModelImpl(navigator, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 12: {
-                SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
-                SoundReason[] arg3 = SoundReason.values();
-                Preconditions.checkNotNull(arg3);
+                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
+                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
+                SoundReason[] soundReasons = SoundReason.values();
+                Preconditions.checkNotNull(soundReasons);
                 // Array covariance lets SoundReason[] be viewed as EventCounter[]. The same array
                 // is still typed SoundReason underneath, so storing any other EventCounter into it
                 // would throw ArrayStoreException.
-                EventCounter[] reasons = (EventCounter[]) arg3;
+                EventCounter[] reasons = soundReasons;
                 AppComponent application = factory.application;
                 application.createModule();
                 Map<Object, EventCounter> map = new HashMap<>();
@@ -556,87 +537,87 @@ public final class SwitchingProvider2 implements Provider {
                     EventCounter reason = reasons[i];
                     map.put(reason.getCount(), reason);
                 }
-                TimeStringProvider arg5 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
-                SoundReason[] arg23 = SoundReason.values();
-                Preconditions.checkNotNull(arg23);
-                EventCounter[] reasons1 = (EventCounter[]) arg23;
-                m_2 arg6 = application.createModule();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                SoundReason[] registrySoundReasons = SoundReason.values();
+                Preconditions.checkNotNull(registrySoundReasons);
+                EventCounter[] registryReasons = registrySoundReasons;
+                m_2 registryModule = application.createModule();
                 // The registry gets a second, separately obtained reasons array, not the one used
                 // for the loop above.
-                SyvaRioRegistry soundRegistry = new SyvaRioRegistry(arg6, reasons1);
-                Triple arg16 = factory.createRepository();
-                TrackedSettings arg17 = AppComponent.providePersonalDao(application);
-                EventHistoryRepository arg7 = new EventHistoryRepository(arg5, soundRegistry, arg16, arg17);
-                CoroutineDispatcher arg8 = (CoroutineDispatcher) component.mainDispatcher.get();
-                CoroutineDispatcher arg9 = (CoroutineDispatcher) component.ioDispatcher.get();
-                TimeStringProvider arg10 = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings arg11 = AppComponent.providePersonalDao(component);
-                CoroutineDispatcher arg13 = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean arg14 = (Boolean) component.sdkFlag.get();
-                m_2 arg15 = InjectionComponentImpl.createTextProcessor(factory);
-                Preconditions.checkNotNull(arg0, "savedStateHandle");
-                Preconditions.checkNotNull(arg8, "mainDispatcher");
-                Preconditions.checkNotNull(arg9, "defaultDispatcher");
-                Preconditions.checkNotNull(arg13, "ioDispatcher");
-                return new SoundPlayedHistoryViewModel(arg1, arg2, HistoryScenario.SOUND_PLAYED, arg7, arg8, arg9, arg10, arg11, arg13, arg14, arg15);
+                SyvaRioRegistry soundRegistry = new SyvaRioRegistry(registryModule, registryReasons);
+                Triple eventFlowProvider = factory.createRepository();
+                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, soundRegistry, eventFlowProvider, repositoryRuleDao);
+                CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
+                TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
+                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
+                boolean sdkFlag = (Boolean) component.sdkFlag.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
+                Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
+                Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
+                Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
+                return new SoundPlayedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.SOUND_PLAYED, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 13: {
-                SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
-                TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
-                ToastMapper arg4 = new ToastMapper();
-                EventHistoryRepository arg5 = new EventHistoryRepository(arg3, arg4, factory.createRepository(), AppComponent.providePersonalDao(factory.application));
-                CoroutineDispatcher arg6 = (CoroutineDispatcher) component.mainDispatcher.get();
-                CoroutineDispatcher arg7 = (CoroutineDispatcher) component.ioDispatcher.get();
-                TimeStringProvider arg8 = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings arg9 = AppComponent.providePersonalDao(component);
-                CoroutineDispatcher arg10 = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean arg11 = (Boolean) component.sdkFlag.get();
-                m_2 arg12 = InjectionComponentImpl.createTextProcessor(factory);
-                Preconditions.checkNotNull(arg0, "savedStateHandle");
-                Preconditions.checkNotNull(arg6, "mainDispatcher");
-                Preconditions.checkNotNull(arg7, "defaultDispatcher");
-                Preconditions.checkNotNull(arg10, "ioDispatcher");
-                return new ToastHistoryViewModel(arg1, arg2, HistoryScenario.TOAST_HISTORY, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12);
+                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
+                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                ToastMapper mapper = new ToastMapper();
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, factory.createRepository(), AppComponent.providePersonalDao(factory.application));
+                CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
+                TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
+                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
+                boolean sdkFlag = (Boolean) component.sdkFlag.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
+                Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
+                Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
+                Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
+                return new ToastHistoryViewModel(navigator, sortOrderStore, HistoryScenario.TOAST_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 14: {
-                SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
-                m_2 arg2 = AppComponent.createSecondaryModule(component);
+                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
+                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
-                m_2 arg3 = application.createModule();
-                NotificationReason[] arg24 = NotificationReason.values();
-                Preconditions.checkNotNull(arg24);
-                EventCounter[] reasons = (EventCounter[]) arg24;
+                m_2 scenarioModule = application.createModule();
+                NotificationReason[] notificationReasons = NotificationReason.values();
+                Preconditions.checkNotNull(notificationReasons);
+                EventCounter[] reasons = notificationReasons;
                 // Two separate instances are built from the same reasons. This first one is used
                 // only to read the scenario below, and the second one, built with its own module,
                 // goes into the repository.
-                f_2 arg5 = new f_2(arg3, reasons);
-                TimeStringProvider arg4 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
-                m_2 arg45 = application.createModule();
-                NotificationReason[] arg25 = NotificationReason.values();
-                Preconditions.checkNotNull(arg25);
-                EventCounter[] reasons1 = (EventCounter[]) arg25;
-                f_2 arg63 = new f_2(arg45, reasons1);
-                Triple arg64 = factory.createRepository();
-                TrackedSettings arg66 = AppComponent.providePersonalDao(application);
-                EventHistoryRepository arg65 = new EventHistoryRepository(arg4, arg63, arg64, arg66);
-                CoroutineDispatcher arg10 = (CoroutineDispatcher) component.mainDispatcher.get();
-                CoroutineDispatcher arg11 = (CoroutineDispatcher) component.ioDispatcher.get();
-                TimeStringProvider arg12 = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings arg13 = AppComponent.providePersonalDao(component);
-                CoroutineDispatcher arg48 = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean arg15 = (Boolean) component.sdkFlag.get();
-                m_2 arg16 = InjectionComponentImpl.createTextProcessor(factory);
-                Preconditions.checkNotNull(arg0, "savedStateHandle");
-                Preconditions.checkNotNull(arg10, "mainDispatcher");
-                Preconditions.checkNotNull(arg11, "defaultDispatcher");
-                Preconditions.checkNotNull(arg48, "ioDispatcher");
+                f_2 scenarioMapper = new f_2(scenarioModule, reasons);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                m_2 mapperModule = application.createModule();
+                NotificationReason[] mapperNotificationReasons = NotificationReason.values();
+                Preconditions.checkNotNull(mapperNotificationReasons);
+                EventCounter[] mapperReasons = mapperNotificationReasons;
+                f_2 mapper = new f_2(mapperModule, mapperReasons);
+                Triple eventFlowProvider = factory.createRepository();
+                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, repositoryRuleDao);
+                CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
+                TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
+                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
+                boolean sdkFlag = (Boolean) component.sdkFlag.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
+                Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
+                Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
+                Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
                 // The scenario is not a constant here. It is read from the first instance built
                 // above.
-                HistoryScenario scenario = arg5.getDatabase();
-                return new DefaultPresenter(arg1, arg2, scenario, arg65, arg10, arg11, arg12, arg13, arg48, arg15, arg16);
+                HistoryScenario scenario = scenarioMapper.getDatabase();
+                return new DefaultPresenter(navigator, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             default:
                 // The AssertionError carries the index that had no matching case, for example 15.
