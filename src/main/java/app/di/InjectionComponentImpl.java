@@ -49,7 +49,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class InjectionComponentImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final AppComponent application;
     public final ActivityComponent activityHolder;
-    public final SavedStateHandle lifecycleOwner;
+    public final SavedStateHandle savedStateHandle;
     public final SwitchingProvider2 switchingProvider0;
     public final SwitchingProvider2 switchingProvider1;
     public final SwitchingProvider2 switchingProvider10;
@@ -70,10 +70,10 @@ public final class InjectionComponentImpl implements ViewModelComponent, HiltVie
      * The three fields are assigned before any provider is built, because this component is handed
      * to each provider while the constructor is still running.
      */
-    public InjectionComponentImpl(AppComponent application, ActivityComponent activityHolder, SavedStateHandle lifecycleOwner) {
+    public InjectionComponentImpl(AppComponent application, ActivityComponent activityHolder, SavedStateHandle savedStateHandle) {
         this.application = application;
         this.activityHolder = activityHolder;
-        this.lifecycleOwner = lifecycleOwner;
+        this.savedStateHandle = savedStateHandle;
         // All fifteen providers share the same arguments and differ only in the index, 0 through
         // 14, so each index must stay unique.
         this.switchingProvider0 = new SwitchingProvider2(application, activityHolder, this, 0);
@@ -94,18 +94,17 @@ public final class InjectionComponentImpl implements ViewModelComponent, HiltVie
     }
 
     /**
-     * Returns a new TrackedSettings on every call, taking the DAO, the default dispatcher and the
+     * Returns a new Triple on every call, holding the DAO, the default dispatcher and the
      * IO dispatcher in that order.
      */
-    public final Triple createRepository() {
-        AppComponent application = this.application;
+    public final Triple createEventFlowProvider() {
         return new Triple((EventDao) application.eventDao.get(), (CoroutineDispatcher) application.defaultDispatcher.get(), (CoroutineDispatcher) application.ioDispatcher.get());
     }
 
     /**
      * Returns a new Navigator on every call, using the DAO and only the default dispatcher.
      */
-    public static Navigator createEventSender(InjectionComponentImpl injectionComponentImpl) {
+    public static Navigator createNavigator(InjectionComponentImpl injectionComponentImpl) {
         AppComponent application = injectionComponentImpl.application;
         return new Navigator((EventDao) application.eventDao.get(), (CoroutineDispatcher) application.defaultDispatcher.get());
     }

@@ -141,8 +141,8 @@ public final class SwitchingProvider2 implements Provider {
         // main screen model.
         switch (index) {
             case 0: {
-                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
-                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                SavedStateHandle savedStateHandle = factory.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 application.createModule();
@@ -152,7 +152,7 @@ public final class SwitchingProvider2 implements Provider {
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 m_2 historyModule = application.createModule();
                 SettingsHistoryModel settingsHistoryModel = new SettingsHistoryModel(HistoryScenario.ACCESSIBILITY_HISTORY, historyModule, AccessibilitySettingKeys.keys);
-                Triple eventFlowProvider = factory.createRepository();
+                Triple eventFlowProvider = factory.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 // The repository gets the activity holder's time provider and a DAO from
                 // factory.application. The view model separately gets activityComponent's time
@@ -183,8 +183,8 @@ public final class SwitchingProvider2 implements Provider {
                 return new PageProvider(navigator, sortOrderStore, HistoryScenario.ACCESSIBILITY_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 1: {
-                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
-                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                SavedStateHandle savedStateHandle = factory.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 m_2 stringsModule = application.createModule();
@@ -204,7 +204,7 @@ public final class SwitchingProvider2 implements Provider {
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 m_2 mapperModule = application.createModule();
                 CallModeMapper callModeMapper = new CallModeMapper(mapperModule);
-                Triple eventFlowProvider = factory.createRepository();
+                Triple eventFlowProvider = factory.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, callModeMapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
@@ -227,12 +227,12 @@ public final class SwitchingProvider2 implements Provider {
                 return new DeepLinkViewModel(deepLinkParams);
             }
             case 3: {
-                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
-                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                SavedStateHandle savedStateHandle = factory.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 DetectCommercialsMapper mapper = new DetectCommercialsMapper();
-                Triple eventFlowProvider = factory.createRepository();
+                Triple eventFlowProvider = factory.createEventFlowProvider();
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, AppComponent.providePersonalDao(factory.application));
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -248,7 +248,7 @@ public final class SwitchingProvider2 implements Provider {
                 return new DetectCommercialsViewModel(navigator, sortOrderStore, HistoryScenario.DETECT_COMMERCIALS, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 4: {
-                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
                 m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
                 FrameworkActivatorImpl frameworkActivator = (FrameworkActivatorImpl) component.frameworkActivator.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -300,12 +300,12 @@ public final class SwitchingProvider2 implements Provider {
                 return new ValneTroViewModel(navigator, textProcessor, frameworkActivator, ioDispatcher, switchRepository, fragmentClasses, historyModels, historyRecorders);
             }
             case 5: {
-                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
-                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                SavedStateHandle savedStateHandle = factory.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 MediaVolumeMutedMapper mapper = new MediaVolumeMutedMapper();
-                Triple eventFlowProvider = factory.createRepository();
+                Triple eventFlowProvider = factory.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(factory.application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
@@ -322,8 +322,8 @@ public final class SwitchingProvider2 implements Provider {
                 return new MediaVolumeMutedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 6: {
-                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
-                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                SavedStateHandle savedStateHandle = factory.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 application.createModule();
@@ -344,7 +344,7 @@ public final class SwitchingProvider2 implements Provider {
                 // This case differs from the notifications-muted case only in the reason type and
                 // the trailing 0 passed here, which is 1 there.
                 NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(historyModule, packageInfoProvider, factoryReasons, 0);
-                Triple eventFlowProvider = factory.createRepository();
+                Triple eventFlowProvider = factory.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, notificationFactory, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
@@ -361,8 +361,8 @@ public final class SwitchingProvider2 implements Provider {
                 return new NotificationBlockedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 7: {
-                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
-                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                SavedStateHandle savedStateHandle = factory.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 application.createModule();
@@ -383,7 +383,7 @@ public final class SwitchingProvider2 implements Provider {
                 // This matches the notification-blocked case except for the reason type and the
                 // trailing 1, which is 0 there.
                 NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(historyModule, packageInfoProvider, factoryReasons, 1);
-                Triple eventFlowProvider = factory.createRepository();
+                Triple eventFlowProvider = factory.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, notificationFactory, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
@@ -400,8 +400,8 @@ public final class SwitchingProvider2 implements Provider {
                 return new NotificationMutedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 8: {
-                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
-                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                SavedStateHandle savedStateHandle = factory.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 m_2 stringsModule = application.createModule();
@@ -416,7 +416,7 @@ public final class SwitchingProvider2 implements Provider {
                 // Ringer mode follows the same shape as call mode. Only the string ids and the
                 // object in the repository's second slot differ.
                 v_2 ringerModeMapper = new v_2(mapperModule);
-                Triple eventFlowProvider = factory.createRepository();
+                Triple eventFlowProvider = factory.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, ringerModeMapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
@@ -433,14 +433,14 @@ public final class SwitchingProvider2 implements Provider {
                 return new RingerModeHistoryViewModel(navigator, sortOrderStore, HistoryScenario.RINGER_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 9: {
-                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
-                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                SavedStateHandle savedStateHandle = factory.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 SampleMapper mapper = new SampleMapper();
                 // Only the second argument, the mapper, differs from the other simple history
                 // cases. The repository and DAO are created inline in the same order.
-                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, factory.createRepository(), AppComponent.providePersonalDao(factory.application));
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, factory.createEventFlowProvider(), AppComponent.providePersonalDao(factory.application));
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
@@ -455,8 +455,8 @@ public final class SwitchingProvider2 implements Provider {
                 return new SampleHistoryViewModel(navigator, sortOrderStore, HistoryScenario.SAMPLE, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 10: {
-                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
-                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                SavedStateHandle savedStateHandle = factory.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 Context context = application.module.e;
@@ -474,7 +474,7 @@ public final class SwitchingProvider2 implements Provider {
                 m_2 repositoryFlagModule = application.createModule();
                 Boolean repositoryFlagEnabled = (Boolean) application.feature2901Enabled.get();
                 BooleanFlagProvider repositoryFlagProvider = new BooleanFlagProvider(repositoryFlagModule, repositoryFlagEnabled);
-                Triple eventFlowProvider = factory.createRepository();
+                Triple eventFlowProvider = factory.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, repositoryFlagProvider, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
@@ -490,8 +490,8 @@ public final class SwitchingProvider2 implements Provider {
                 return new WakeupViewModel(savedStateHandle, navigator, sortOrderStore, settingsRepository, flagProvider, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 11: {
-                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
-                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                SavedStateHandle savedStateHandle = factory.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 m_2 scenarioModule = application.createModule();
@@ -499,7 +499,7 @@ public final class SwitchingProvider2 implements Provider {
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 m_2 historyModule = application.createModule();
                 SettingsHistoryModel settingsHistoryModel = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, historyModule, SettingKey.primaryKeys());
-                Triple eventFlowProvider = factory.createRepository();
+                Triple eventFlowProvider = factory.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, settingsHistoryModel, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
@@ -520,8 +520,8 @@ public final class SwitchingProvider2 implements Provider {
                 return new MainViewModelImpl(navigator, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 12: {
-                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
-                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                SavedStateHandle savedStateHandle = factory.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 SoundReason[] soundReasons = SoundReason.values();
                 Preconditions.checkNotNull(soundReasons);
@@ -545,7 +545,7 @@ public final class SwitchingProvider2 implements Provider {
                 // The registry gets a second, separately obtained reasons array, not the one used
                 // for the loop above.
                 SyvaRioRegistry soundRegistry = new SyvaRioRegistry(registryModule, registryReasons);
-                Triple eventFlowProvider = factory.createRepository();
+                Triple eventFlowProvider = factory.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, soundRegistry, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
@@ -562,12 +562,12 @@ public final class SwitchingProvider2 implements Provider {
                 return new SoundPlayedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.SOUND_PLAYED, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 13: {
-                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
-                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                SavedStateHandle savedStateHandle = factory.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 ToastMapper mapper = new ToastMapper();
-                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, factory.createRepository(), AppComponent.providePersonalDao(factory.application));
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, factory.createEventFlowProvider(), AppComponent.providePersonalDao(factory.application));
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
@@ -582,8 +582,8 @@ public final class SwitchingProvider2 implements Provider {
                 return new ToastHistoryViewModel(navigator, sortOrderStore, HistoryScenario.TOAST_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
             }
             case 14: {
-                SavedStateHandle savedStateHandle = factory.lifecycleOwner;
-                Navigator navigator = InjectionComponentImpl.createEventSender(factory);
+                SavedStateHandle savedStateHandle = factory.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 m_2 scenarioModule = application.createModule();
@@ -600,7 +600,7 @@ public final class SwitchingProvider2 implements Provider {
                 Preconditions.checkNotNull(mapperNotificationReasons);
                 EventCounter[] mapperReasons = mapperNotificationReasons;
                 f_2 mapper = new f_2(mapperModule, mapperReasons);
-                Triple eventFlowProvider = factory.createRepository();
+                Triple eventFlowProvider = factory.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
