@@ -22,7 +22,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -174,7 +173,7 @@ public final class AppComponent extends ProviderComponent {
         this.onOffSettingDao = androidx.activity.result.c.m(this, 4);
         this.ioDispatcher = androidx.activity.result.c.m(this, 7);
         this.defaultDispatcher = androidx.activity.result.c.m(this, 8);
-        // Bindings wrapped in ScopedProviders.of are built through a different helper from those
+        // Bindings wrapped in SingleCheck.provider are built through a different helper from those
         // passed to androidx.activity.result.c.m. Moving a binding from one form to the other
         // changes how it is provided.
         this.switchProviderModel = SingleCheck.provider(new SwitchingProvider(this, 3));
@@ -256,11 +255,8 @@ public final class AppComponent extends ProviderComponent {
     public static Map createHistoryModelMap(AppComponent component) {
         // The 13 is the number of puts below; keep the two in step when adding or removing a
         // scenario.
-        LinkedHashMap builder = new LinkedHashMap(13);
-        HistoryScenario accessibilityScenario = HistoryScenario.ACCESSIBILITY_HISTORY;
-        HistoryRepository accessibilityHistory = (HistoryRepository) component.accessibilityHistory.get();
-        Map historyModels = builder;
-        historyModels.put(accessibilityScenario, accessibilityHistory);
+        LinkedHashMap historyModels = new LinkedHashMap(13);
+        historyModels.put(HistoryScenario.ACCESSIBILITY_HISTORY, (HistoryRepository) component.accessibilityHistory.get());
         historyModels.put(HistoryScenario.CALL_MODE_HISTORY, (HistoryRepository) component.callModeHistory.get());
         historyModels.put(HistoryScenario.DETECT_COMMERCIALS, (HistoryRepository) component.detectCommercialsHistory.get());
         historyModels.put(HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, (HistoryRepository) component.mediaVolumeMutedHistory.get());
@@ -273,7 +269,7 @@ public final class AppComponent extends ProviderComponent {
         historyModels.put(HistoryScenario.SOUND_PLAYED, (HistoryRepository) component.soundPlayedHistory.get());
         historyModels.put(HistoryScenario.TOAST_HISTORY, (HistoryRepository) component.toastHistory.get());
         historyModels.put(HistoryScenario.VIBRATION_HISTORY, (HistoryRepository) component.vibrationHistory.get());
-        return Collections.unmodifiableMap(builder);
+        return Collections.unmodifiableMap(historyModels);
     }
 
     /**

@@ -173,7 +173,7 @@ public final class SwitchingProvider implements Provider {
                 DatabaseCallback callback = DatabaseMigrations.callback;
                 // The callback is added before build(), so the built database carries it.
                 builder.addCallback(callback);
-                return (MainDatabase) builder.build();
+                return builder.build();
             }
 
             case 6: {
@@ -328,7 +328,7 @@ public final class SwitchingProvider implements Provider {
             case 29: {
                 // Returns whatever the resetAdapter binding (case 30) gives, so both bindings
                 // expose the same object whenever that provider hands back the same one.
-                return (ResetAdapter) component.resetAdapter.get();
+                return component.resetAdapter.get();
             }
 
             case 30: {
@@ -516,7 +516,7 @@ public final class SwitchingProvider implements Provider {
             case 50: {
                 Context context = component.module.e;
                 Preconditions.checkNotNullFromProvides(context);
-                return (PersonalDatabase) Room.inMemoryDatabaseBuilder(context, PersonalDatabase.class).build();
+                return Room.inMemoryDatabaseBuilder(context, PersonalDatabase.class).build();
             }
 
             case 51: {
