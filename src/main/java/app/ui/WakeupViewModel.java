@@ -54,8 +54,8 @@ public final class WakeupViewModel extends ValneTroBaseViewModel implements Obse
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Timestamp timestamp = (Timestamp) obj;
+    public final void onChanged(Object value) {
+        Timestamp timestamp = (Timestamp) value;
         // The value is only checked for null; no state changes here.
         Intrinsics.checkNotNullParameter(timestamp, "value");
     }

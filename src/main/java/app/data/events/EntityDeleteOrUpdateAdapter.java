@@ -39,21 +39,21 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
      * Kinds 0 and 2 take an EventListItem, 1 a ModuleFunction, 3 a PartialHiddenRule, 4 and any
      * other an OnOffSettingItem; values follow the placeholders of createQuery() for the kind.
      */
-    public void bind(SupportSQLiteStatement statement, Object obj) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
-                SimpleSQLiteQuery.bind(statement, new Object[]{((EventListItem) obj).rowId});
+                SimpleSQLiteQuery.bind(statement, new Object[]{((EventListItem) entity).rowId});
                 return;
             case 2:
-                EventListItem event = (EventListItem) obj;
+                EventListItem event = (EventListItem) entity;
                 SimpleSQLiteQuery.bind(statement, new Object[]{event.rowId, event.module, event.function, event.packageName,
                         event.time, event.value, event.message, event.extra, event.badge, event.rowId});
                 return;
             case 4:
-                SimpleSQLiteQuery.bind(statement, new Object[]{((OnOffSettingItem) obj).id});
+                SimpleSQLiteQuery.bind(statement, new Object[]{((OnOffSettingItem) entity).id});
                 return;
             case 1:
-                ModuleFunction moduleFunction = (ModuleFunction) obj;
+                ModuleFunction moduleFunction = (ModuleFunction) entity;
                 String module = moduleFunction.module;
                 if (module == null) {
                     statement.bindNull(1);
@@ -70,7 +70,7 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
                     return;
                 }
             case 3:
-                PartialHiddenRule partialHiddenRule = (PartialHiddenRule) obj;
+                PartialHiddenRule partialHiddenRule = (PartialHiddenRule) entity;
                 String moduleName = partialHiddenRule.moduleName;
                 if (moduleName == null) {
                     statement.bindNull(1);
@@ -92,7 +92,7 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
                     return;
                 }
             default:
-                OnOffSettingItem setting = (OnOffSettingItem) obj;
+                OnOffSettingItem setting = (OnOffSettingItem) entity;
                 SimpleSQLiteQuery.bind(statement, new Object[]{setting.id, setting.module, setting.function, setting.value,
                         setting.backup, setting.id});
         }

@@ -32,13 +32,13 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
     }
 
     /**
-     * Indexes start at 1 and follow the column list of createQuery() for the same kind. obj must match the
+     * Indexes start at 1 and follow the column list of createQuery() for the same kind. entity must match the
      * kind, or the cast throws ClassCastException.
      */
-    public final void bind(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
-                EventListItem eventListItem = (EventListItem) obj;
+                EventListItem eventListItem = (EventListItem) entity;
                 Integer rowId = eventListItem.rowId;
                 if (rowId == null) {
                     statement.bindNull(1);
@@ -98,7 +98,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                     return;
                 }
             case 1:
-                PartialHiddenRule partialHiddenRule = (PartialHiddenRule) obj;
+                PartialHiddenRule partialHiddenRule = (PartialHiddenRule) entity;
                 String moduleName = partialHiddenRule.moduleName;
                 if (moduleName == null) {
                     statement.bindNull(1);
@@ -121,7 +121,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 }
             // Covers kind 2 and any other value, matching the default table of createQuery().
             default:
-                OnOffSettingItem onOffSettingItem = (OnOffSettingItem) obj;
+                OnOffSettingItem onOffSettingItem = (OnOffSettingItem) entity;
                 Integer id = onOffSettingItem.id;
                 if (id == null) {
                     statement.bindNull(1);

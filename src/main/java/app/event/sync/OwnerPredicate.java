@@ -16,12 +16,12 @@ public final class OwnerPredicate extends Lambda implements Function1 {
    }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Kind 0 is true when the owner is enabled and the flag is true; any other kind is true
         // when the owner is enabled and the flag is false.
         return switch (predicateKind) {
             case 0 -> {
-                Boolean flag = (Boolean) obj;
+                Boolean flag = (Boolean) value;
                 boolean result;
                 if (this.owner.valneTroEnabled) {
                     Intrinsics.checkNotNull(flag);
@@ -32,7 +32,7 @@ public final class OwnerPredicate extends Lambda implements Function1 {
                 yield result;
             }
             default -> {
-                Boolean flag = (Boolean) obj;
+                Boolean flag = (Boolean) value;
                 yield this.owner.valneTroEnabled && !flag;
             }
         };
