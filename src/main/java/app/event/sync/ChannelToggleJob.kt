@@ -3,13 +3,13 @@ package app.event.sync
 import app.history2.HistoryScenario
 
 class ChannelToggleJob(
-    private val context: ValneTroViewModel,
+    private val viewModel: ValneTroViewModel,
     private val channelKey: HistoryScenario,
     private val enabled: Boolean,
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
         // Unknown channel keys are ignored; a missing map entry does nothing.
-        context.featureSwitchMap[channelKey]?.query(enabled)
+        viewModel.featureSwitchMap[channelKey]?.query(enabled)
     }
 }

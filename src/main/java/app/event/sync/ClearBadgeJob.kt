@@ -5,15 +5,15 @@ import app.toast.saver.SettingInsertCoroutine
 import kotlinx.coroutines.withContext
 
 class ClearBadgeJob(
-    private val context: ValneTroBaseViewModel,
+    private val viewModel: ValneTroBaseViewModel,
 ) {
 
     operator suspend fun invoke() {
         // Inputs are read on the caller's context, then the settings insert runs on the
         // navigator's dispatcher.
-        val navigator = context.eventsModel
-        val packageName = context.valneTroPackage
-        val name = context.valneTroName
+        val navigator = viewModel.eventsModel
+        val packageName = viewModel.valneTroPackage
+        val name = viewModel.valneTroName
         Log.d("EventAccessorImpl", "clearAllBadge $packageName $name")
         withContext(navigator.dispatcher) {
             SettingInsertCoroutine(navigator, packageName, name).invoke()

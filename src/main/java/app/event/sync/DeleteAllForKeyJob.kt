@@ -5,15 +5,15 @@ import app.toast.saver.ToastInsertCoroutine
 import kotlinx.coroutines.withContext
 
 class DeleteAllForKeyJob(
-    private val context: ValneTroBaseViewModel,
+    private val viewModel: ValneTroBaseViewModel,
 ) {
 
     operator suspend fun invoke() {
         // Package and name are read on the caller's context; only the insert moves to the
         // navigator's dispatcher.
-        val navigator = context.eventsModel
-        val packageName = context.valneTroPackage
-        val name = context.valneTroName
+        val navigator = viewModel.eventsModel
+        val packageName = viewModel.valneTroPackage
+        val name = viewModel.valneTroName
         Log.d("EventAccessorImpl", "deleteAll $packageName $name")
         withContext(navigator.dispatcher) {
             ToastInsertCoroutine(navigator, packageName, name).invoke()

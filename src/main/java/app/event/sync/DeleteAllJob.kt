@@ -5,11 +5,11 @@ import app.toast.saver.CleanupCoroutine
 import kotlinx.coroutines.withContext
 
 class DeleteAllJob(
-    private val context: ValneTroViewModel,
+    private val viewModel: ValneTroViewModel,
 ) : suspend (Any?) -> Unit {
 
     override suspend fun invoke(scope: Any?) {
-        val navigator = context.eventsModel
+        val navigator = viewModel.eventsModel
         Log.d("EventAccessorImpl", "deleteAll")
         // Cleanup runs on the events model's dispatcher; the log fires on the caller's context
         // first.

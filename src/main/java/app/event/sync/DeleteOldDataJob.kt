@@ -5,11 +5,11 @@ import app.toast.saver.PurgeOldRecordsCoroutine
 import kotlinx.coroutines.withContext
 
 class DeleteOldDataJob(
-    private val context: ValneTroViewModel,
+    private val viewModel: ValneTroViewModel,
 ) : suspend (Any?) -> Unit {
 
     override suspend fun invoke(scope: Any?) {
-        val navigator = context.eventsModel
+        val navigator = viewModel.eventsModel
         Log.d("EventAccessorImpl", "deleteOldData")
         // The purge runs on the events model's dispatcher, not the caller's.
         withContext(navigator.dispatcher) {

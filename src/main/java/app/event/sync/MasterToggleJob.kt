@@ -1,21 +1,21 @@
 package app.event.sync
 
 class MasterToggleJob(
-    private val context: ValneTroViewModel,
+    private val viewModel: ValneTroViewModel,
     private val enabled: Boolean,
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
         // The same flag is passed for both switch values, and the switch is stored before any
         // feature is touched.
-        context.featureConfig.store.updateRequestedState(
+        viewModel.featureConfig.store.updateRequestedState(
             enabled,
             enabled,
             arrayOf(Pair("MasterInfoService", "master_info_onoff")),
         )
         // Every registered feature follows the master value: load when enabled, insert when
         // disabled.
-        context.featureSwitchMap.forEach { (_, feature) ->
+        viewModel.featureSwitchMap.forEach { (_, feature) ->
             if (enabled) {
                 feature.load()
             } else {

@@ -3,13 +3,13 @@ package app.event.sync
 import kotlinx.coroutines.flow.buffer
 
 class ScheduleJob(
-    private val context: ValneTroBaseViewModel,
+    private val viewModel: ValneTroBaseViewModel,
 ) {
 
     operator suspend fun invoke() {
         // buffer(1) lets the source run one value ahead of the collector.
-        context.currentDataSource
+        viewModel.currentDataSource
             .buffer(1)
-            .collect(ResultCollector(1, context))
+            .collect(ResultCollector(1, viewModel))
     }
 }

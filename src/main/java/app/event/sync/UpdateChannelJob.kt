@@ -4,7 +4,7 @@ import app.history2.HistoryScenario
 import kotlinx.coroutines.withContext
 
 class UpdateChannelJob(
-    private val context: ValneTroViewModel,
+    private val viewModel: ValneTroViewModel,
     private val channelSettings: HistoryScenario,
 ) : suspend (Boolean) -> Unit {
 
@@ -12,8 +12,8 @@ class UpdateChannelJob(
      * The flag is passed per call, so one instance can toggle repeatedly.
      */
     override suspend fun invoke(enabled: Boolean) {
-        withContext(context.defaultDispatcher) {
-            UpdateChannelCoroutine(context, channelSettings, enabled).invoke()
+        withContext(viewModel.defaultDispatcher) {
+            UpdateChannelCoroutine(viewModel, channelSettings, enabled).invoke()
         }
     }
 }
