@@ -11,7 +11,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Marks the rule for featureInfo.packageName as disabled under the view model's package and name.
@@ -42,7 +41,6 @@ public final class DisableSettingCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before anything is written.
         ResultKt.throwOnFailure(result);
         this.viewModel.eventRuleDao.updateEnabled(this.viewModel.valneTroPackage, this.viewModel.valneTroName, featureInfo.packageName,false);

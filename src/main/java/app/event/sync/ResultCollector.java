@@ -44,17 +44,9 @@ public final class ResultCollector implements FlowCollector {
                 {
                     LiveDataScope liveDataScope = (LiveDataScope) target;
                     liveDataScope.getClass();
-                    Object v;
-
-                    Object withContext = liveDataScope.emit(value, $completion);
-
-                    v = Unit.INSTANCE;
-                    if (withContext != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        withContext = v;
-                    }
-
+                    Object result = liveDataScope.emit(value, $completion);
                     // The suspended marker is passed up unchanged; any other outcome becomes Unit.
-                    return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : v;
+                    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
                 }
         }
     }

@@ -9,7 +9,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Logs the main switch value through saveSettingPref under the name
@@ -27,8 +26,7 @@ public final class SaveMainSwitchCoroutine extends SuspendLambda implements Func
 
    @Override
    public final Continuation create(Object value, Continuation $completion) {
-      Continuation continuation = new SaveMainSwitchCoroutine(this.viewModel, this.enabled, $completion);
-      return continuation;
+      return new SaveMainSwitchCoroutine(this.viewModel, this.enabled, $completion);
    }
 
    /**
@@ -42,7 +40,6 @@ public final class SaveMainSwitchCoroutine extends SuspendLambda implements Func
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failure result is rethrown before logging.
       ResultKt.throwOnFailure(result);
       ValneTroViewModel.saveSettingPref(this.viewModel, "nice_catch_main_switch_prefs", this.enabled);

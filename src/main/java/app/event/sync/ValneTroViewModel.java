@@ -94,22 +94,7 @@ public final class ValneTroViewModel extends ViewModel {
         HashMap states = new HashMap();
         HashMap enabledByGroup = new HashMap();
         for (HistoryRecorder info : (Set<HistoryRecorder>) featureInfoSet) {
-            // Every kind, known or not, yields info.key.
-            String key = switch (info.kind) {
-                case 0 -> info.key;
-                case 1 -> info.key;
-                case 2 -> info.key;
-                case 3 -> info.key;
-                case 4 -> info.key;
-                case 5 -> info.key;
-                case 6 -> info.key;
-                case 7 -> info.key;
-                case 8 -> info.key;
-                case 9 -> info.key;
-                case 10 -> info.key;
-                case 11 -> info.key;
-                default -> info.key;
-            };
+            String key = info.key;
             // A duplicate key keeps the value of the last info seen.
             states.put(key, info.isEnabled());
             String group = info.getGroup();
@@ -124,11 +109,10 @@ public final class ValneTroViewModel extends ViewModel {
             states.put(entry.getKey(), entry.getValue());
         }
         this.featureStates = states;
-        Map switches = this.featureSwitchMap;
-        LinkedHashMap flows = new LinkedHashMap(MapsKt.mapCapacity(switches.size()));
-        for (Object switchCollector : switches.entrySet()) {
+        LinkedHashMap flows = new LinkedHashMap(MapsKt.mapCapacity(this.featureSwitchMap.size()));
+        for (Object switchEntry : this.featureSwitchMap.entrySet()) {
             // Each switch value must be a HistoryRepository, otherwise the cast throws.
-            flows.put(((Map.Entry) switchCollector).getKey(), FlowKt.stateIn(((HistoryRepository) ((Map.Entry) switchCollector).getValue()).getScheduler(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE));
+            flows.put(((Map.Entry) switchEntry).getKey(), FlowKt.stateIn(((HistoryRepository) ((Map.Entry) switchEntry).getValue()).getScheduler(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE));
         }
         this.featureSwitches = flows;
 
@@ -147,15 +131,15 @@ public final class ValneTroViewModel extends ViewModel {
     }
 
     public static final void saveSettingPref(ValneTroViewModel viewModel, String settingName, boolean flag) {
-        androidx.emoji2.text.m_2 sharedPreferences = viewModel.simpleIntegerStoreModel;
+        androidx.emoji2.text.m_2 store = viewModel.simpleIntegerStoreModel;
         // Throws NullPointerException if the store model is null.
-        sharedPreferences.getClass();
+        store.getClass();
         Bundle bundle = new Bundle();
         // The setting ID is fixed; only the name and the boolean vary.
         bundle.putString("SettingID", "nice_catch_prefs");
         bundle.putString("SettingName", settingName);
         bundle.putBoolean("SettingValueBoolean", flag);
-        BindingAdapters.logEvent(sharedPreferences.e, "SA.SettingPrefBuilder", bundle);
+        BindingAdapters.logEvent(store.e, "SA.SettingPrefBuilder", bundle);
     }
 
     public final SharedFlow<String> getPrimaryFlow() { return primaryFlow; }
