@@ -17,8 +17,8 @@ public final class OnOffSettingDao {
 
     public final MainDatabase_Impl database;
     public final EntityInsertAdapter insertionAdapter;
-    public final UpdateStatement deletionAdapter;
-    public final UpdateStatement updateAdapter;
+    public final UpdateStatement setValueStatement;
+    public final UpdateStatement setValueAndBackupStatement;
 
     public OnOffSettingDao(MainDatabase_Impl database) {
         super();
@@ -26,9 +26,9 @@ public final class OnOffSettingDao {
         this.insertionAdapter = new EntityInsertAdapter(database, 2);
         new EntityDeleteOrUpdateAdapter(database, 4);
         new EntityDeleteOrUpdateAdapter(database, 5);
-        this.deletionAdapter = new UpdateStatement(database, 3);
+        this.setValueStatement = new UpdateStatement(database, 3);
         new UpdateStatement(database, 4);
-        this.updateAdapter = new UpdateStatement(database, 5);
+        this.setValueAndBackupStatement = new UpdateStatement(database, 5);
     }
 
     /**
@@ -65,8 +65,8 @@ public final class OnOffSettingDao {
     }
 
     /**
-     * Returns the value from statement.a(). m() is reached only when binding and executing
-     * succeed, while j() runs in every case.
+     * Returns the row id from executeInsert(). setTransactionSuccessful() is reached only when
+     * binding and executing succeed, while endTransaction() runs in every case.
      */
     public final long insert(OnOffSettingItem onOffSettingItem) {
         long rowId;

@@ -7,7 +7,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.samsung.android.app.goodcatch.common.data.api.PersonalDatabase_Impl;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -93,7 +92,7 @@ public final class QueryCallable implements Callable {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Cursor cursor = ((PersonalDatabase_Impl) ((TrackedSettings) this.owner).database).query((RoomSQLiteQuery) this.statement, null);
+                Cursor cursor = ((TrackedSettings) this.owner).database.query((RoomSQLiteQuery) this.statement, null);
                 ArrayList arrayList;
                 try {
                     arrayList = new ArrayList(cursor.getCount());

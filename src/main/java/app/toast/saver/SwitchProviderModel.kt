@@ -18,11 +18,11 @@ class SwitchProviderModel(
 ) {
     /** Sets value only. */
     suspend fun updateState(enabled: Boolean, tags: Array<Pair<String, String>>) =
-        UpdateSettingsCoroutine(tags.asList(), this, onOff(enabled), onOff(enabled), onOffSettingDao.deletionAdapter)()
+        UpdateSettingsCoroutine(tags.asList(), this, onOff(enabled), onOff(enabled), onOffSettingDao.setValueStatement)()
 
     /** Sets value to enabled and backup to requested. */
     suspend fun updateRequestedState(enabled: Boolean, requested: Boolean, tags: Array<Pair<String, String>>) =
-        UpdateSettingsCoroutine(tags.asList(), this, onOff(enabled), onOff(requested), onOffSettingDao.updateAdapter)()
+        UpdateSettingsCoroutine(tags.asList(), this, onOff(enabled), onOff(requested), onOffSettingDao.setValueAndBackupStatement)()
 
     private fun onOff(on: Boolean) = if (on) "on" else "off"
 }
