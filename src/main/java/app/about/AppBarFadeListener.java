@@ -3,7 +3,6 @@ package app.about;
 import android.view.View;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.samsung.android.app.goodcatch.about.activity.AboutActivity;
 
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener;
 
@@ -21,7 +20,6 @@ public final class AppBarFadeListener implements OnOffsetChangedListener {
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        int value = AboutActivity.ZERO_VALUE;
 
         int totalScrollRange = appBarLayout.getTotalScrollRange();
         // 0 when fully expanded and 1 when fully collapsed. For example, an offset of -150 with a

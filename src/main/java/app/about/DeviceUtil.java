@@ -1,13 +1,12 @@
 package app.about;
 
+import android.content.Context;
 import android.os.SemSystemProperties;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.samsung.android.app.goodcatch.about.activity.AboutActivity;
 
-import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -49,10 +48,9 @@ public final class DeviceUtil {
         // The checks stop at the first one that holds. False is returned only when all of them
         // fail.
         if (!Intrinsics.areEqual(language, Locale.KOREA.getLanguage())) {
-            Object systemService = this.activity.getSystemService("phone");
-            boolean isTelephonyManager = systemService instanceof TelephonyManager;
+            Object systemService = this.activity.getSystemService(Context.TELEPHONY_SERVICE);
             TelephonyManager telephonyManager = null;
-            if (isTelephonyManager) {
+            if (systemService instanceof TelephonyManager) {
                 telephonyManager = (TelephonyManager) systemService;
             }
 
