@@ -16,7 +16,6 @@ import app.toast.saver.ScreenWakeupTimestamp;
 
 import settings.SettingsRepository;
 
-import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
@@ -46,7 +45,7 @@ public final class WakeupViewModel extends ValneTroBaseViewModel implements Obse
         Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
         Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         this.settingsRepository = settingsRepository;
-        ScreenWakeupTimestamp screenWakeupDoneTimestamp = (ScreenWakeupTimestamp) settingsRepository.payload;
+        ScreenWakeupTimestamp screenWakeupDoneTimestamp = settingsRepository.payload;
         Intrinsics.checkNotNullExpressionValue(screenWakeupDoneTimestamp, "getScreenWakeupDoneTimestamp(...)");
         this.screenWakeupTimestamp = screenWakeupDoneTimestamp;
         // onCleared later removes this same observer.
@@ -75,7 +74,7 @@ public final class WakeupViewModel extends ValneTroBaseViewModel implements Obse
         String column = "value";
         String[] projection = {column};
         // Only the value column is read, and only from rows matching both module and function.
-        try (Cursor cursor = ((ContentResolver) repository.source).query(Uri.parse("content://com.samsung.android.app.valnetro.provider/onoff_setting"), projection, "module='FeatureWakeUp' and function='wakeup_ui_switch'", null, null)) {
+        try (Cursor cursor = repository.source.query(Uri.parse("content://com.samsung.android.app.valnetro.provider/onoff_setting"), projection, "module='FeatureWakeUp' and function='wakeup_ui_switch'", null, null)) {
             if (cursor != null) {
                 Log.d("b", "getWakeupUISwitchStatus, cur.getCount() : " + cursor.getCount());
             } else {
