@@ -1,9 +1,10 @@
 package app.ui.item
 
+import android.os.Build
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding as e_2
-import androidx.databinding.adapters.TextViewBindingAdapter as BindingAdapters
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.history.HistoryViewItem
 import app.historylist.HistoryItemViewParameter
 import app.thumbnail.ThumbnailInfo
@@ -12,9 +13,9 @@ import com.samsung.android.app.goodcatch.R
 
 /**
  * Binds one history row. Each of the four variables owns a dirty bit, and 0x10 forces every
- * section of h0 to run.
+ * section of executeBindings to run.
  */
-class HistoryItemBinding: e_2 {
+class HistoryItemBinding: ViewDataBinding {
   // 0x1 thumbnail loader, 0x2 item, 0x4 long-click listener, 0x8 selection state, 0x10 rebind all
   var sDirtyFlags: Long = 0L
   var mLongClickListener: View.OnLongClickListener? = null
@@ -30,10 +31,10 @@ class HistoryItemBinding: e_2 {
   val detail: android.widget.TextView
   val footer: android.widget.TextView
   constructor(view: View) : super(view) {
-        // All eight slots are used, and the indices below must match the slots e_2.j0 fills for
+        // All eight slots are used, and the indices below must match the slots mapBindings fills for
         // this layout.
         val bindings = arrayOfNulls<Any>(8)
-        e_2.mapBindings(view, bindings, null, true)
+        ViewDataBinding.mapBindings(view, bindings, null, true)
         thumbnail = bindings[2] as android.widget.ImageView
         title = bindings[4] as android.widget.TextView
         subtitle = bindings[6] as android.widget.TextView
@@ -54,7 +55,7 @@ class HistoryItemBinding: e_2 {
         // Lets code holding only the root view find this binding again.
         view.setTag(R.id.dataBinding, this)
         synchronized(this) {
-                // 0x10 is part of every mask tested in h0, so the first pass writes every view.
+                // 0x10 is part of every mask tested in executeBindings, so the first pass writes every view.
                 sDirtyFlags = 0x10L
         }
         requestRebind()
@@ -75,7 +76,7 @@ class HistoryItemBinding: e_2 {
 
     /**
      * Only ids 1, 2, 3 and 6 are accepted. Any other id changes nothing and returns false. Each
-     * match marks its bit under the lock before S() and k0() run.
+     * match marks its bit under the lock before notifyChange() and requestRebind() run.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
@@ -154,8 +155,8 @@ class HistoryItemBinding: e_2 {
         val mLongClickListener = this.mLongClickListener
         val mSelectionState = this.mSelectionState
 
-        // Despite the name, this tests the item or full-rebind bit, not whether the item is null.
-        val bindingLabelForItemNotNull_10 = (sDirtyFlagsOrLocal and 0x12L) != 0L
+        // Tests the item or full-rebind bit, not whether the item is null.
+        val itemChanged = (sDirtyFlagsOrLocal and 0x12L) != 0L
         // The title and thumbnail depend on both the loader and the item's package name, so either
         // bit, or a full rebind, recomputes them.
         if ((sDirtyFlagsOrLocal and 0x13L) != 0L) {
@@ -164,7 +165,7 @@ class HistoryItemBinding: e_2 {
 
                 // When only the loader changed, these reads are skipped. The values built from
                 // them are applied only under 0x12, so the defaults never reach the views.
-                if (bindingLabelForItemNotNull_10) {
+                if (itemChanged) {
                     // read item.dimmed
                     mItemDimmed = if (mItem != null) mItem.dimmed else false
                     // read item.hasSecondExtra
@@ -184,7 +185,7 @@ class HistoryItemBinding: e_2 {
                 mItemPackageName = if (mItem != null) mItem.packageName else null
 
                 if ((sDirtyFlagsOrLocal and 0x12L) != 0L) {
-                    if (bindingLabelForItemNotNull_10) {
+                    if (itemChanged) {
                             if (mItemDimmed) {
                                 sDirtyFlagsOrLocal = sDirtyFlagsOrLocal or 0x100L
                             }
@@ -195,7 +196,7 @@ class HistoryItemBinding: e_2 {
                     }
                 }
                 if ((sDirtyFlagsOrLocal and 0x12L) != 0L) {
-                    if (bindingLabelForItemNotNull_10) {
+                    if (itemChanged) {
                             if (mItemHasSecondExtra) {
                                 sDirtyFlagsOrLocal = sDirtyFlagsOrLocal or 0x400L
                             }
@@ -206,7 +207,7 @@ class HistoryItemBinding: e_2 {
                     }
                 }
                 if ((sDirtyFlagsOrLocal and 0x12L) != 0L) {
-                    if (bindingLabelForItemNotNull_10) {
+                    if (itemChanged) {
                             if (mItemHasNewEvents) {
                                 sDirtyFlagsOrLocal = sDirtyFlagsOrLocal or 0x40L
                             }
@@ -217,7 +218,7 @@ class HistoryItemBinding: e_2 {
                     }
                 }
                 if ((sDirtyFlagsOrLocal and 0x12L) != 0L) {
-                    if (bindingLabelForItemNotNull_10) {
+                    if (itemChanged) {
                             if (mItemHasFirstExtra) {
                                 sDirtyFlagsOrLocal = sDirtyFlagsOrLocal or 0x1000L
                             }
@@ -229,13 +230,13 @@ class HistoryItemBinding: e_2 {
                 }
                 // A null item gives alpha 1.0 and hides subtitle, badge and detail, because every
                 // has* flag reads false. A dimmed item gives alpha 0.4.
-                bindingLabelForHistoryContentAlpha = if (bindingLabelForItemNotNull_10) {if (mItemDimmed) 0.4f else 1.0f} else 0.0f
-                bindingLabelForHistoryFooterText = if (bindingLabelForItemNotNull_10) mItemSummary else null
-                bindingLabelForHistoryExtraVisible = if (bindingLabelForItemNotNull_10) {if (mItemHasSecondExtra) 0x0 else 0x8} else 0x0
-                bindingLabelForHistoryExtraText = if (bindingLabelForItemNotNull_10) mItemSecondExtra else null
-                bindingLabelForHistoryNewBadgeVisible = if (bindingLabelForItemNotNull_10) {if (mItemHasNewEvents) 0x0 else 0x8} else 0x0
-                bindingLabelForHistorySubText = if (bindingLabelForItemNotNull_10) mItemFirstExtra else null
-                bindingLabelForHistoryContentVisible = if (bindingLabelForItemNotNull_10) {if (mItemHasFirstExtra) 0x0 else 0x8} else 0x0
+                bindingLabelForHistoryContentAlpha = if (itemChanged) {if (mItemDimmed) 0.4f else 1.0f} else 0.0f
+                bindingLabelForHistoryFooterText = if (itemChanged) mItemSummary else null
+                bindingLabelForHistoryExtraVisible = if (itemChanged) {if (mItemHasSecondExtra) View.VISIBLE else View.GONE} else View.VISIBLE
+                bindingLabelForHistoryExtraText = if (itemChanged) mItemSecondExtra else null
+                bindingLabelForHistoryNewBadgeVisible = if (itemChanged) {if (mItemHasNewEvents) View.VISIBLE else View.GONE} else View.VISIBLE
+                bindingLabelForHistorySubText = if (itemChanged) mItemFirstExtra else null
+                bindingLabelForHistoryContentVisible = if (itemChanged) {if (mItemHasFirstExtra) View.VISIBLE else View.GONE} else View.VISIBLE
 
 
 
@@ -290,19 +291,19 @@ class HistoryItemBinding: e_2 {
         if ((sDirtyFlagsOrLocal and 0x13L) != 0L) {
 
             this.thumbnail.setImageDrawable(bindingLabelForHistoryThumbnailDrawable)
-            BindingAdapters.setText(this.title, bindingLabelForHistoryTitleText)
+            TextViewBindingAdapter.setText(this.title, bindingLabelForHistoryTitleText)
         }
         if ((sDirtyFlagsOrLocal and 0x12L) != 0L) {
 
-            BindingAdapters.setText(this.subtitle, bindingLabelForHistorySubText)
+            TextViewBindingAdapter.setText(this.subtitle, bindingLabelForHistorySubText)
             this.subtitle.setVisibility(bindingLabelForHistoryContentVisible)
             this.badge.setVisibility(bindingLabelForHistoryNewBadgeVisible)
-            BindingAdapters.setText(this.detail, bindingLabelForHistoryExtraText)
+            TextViewBindingAdapter.setText(this.detail, bindingLabelForHistoryExtraText)
             this.detail.setVisibility(bindingLabelForHistoryExtraVisible)
-            BindingAdapters.setText(this.footer, bindingLabelForHistoryFooterText)
-            // Alpha is applied only when e_2.i is at least 11. Otherwise the column keeps its
+            TextViewBindingAdapter.setText(this.footer, bindingLabelForHistoryFooterText)
+            // Alpha is applied only when SDK_INT is at least HONEYCOMB. Otherwise the column keeps its
             // previous alpha.
-            if (e_2.SDK_INT >= 11) {
+            if (ViewDataBinding.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 this.historyColumn.setAlpha(bindingLabelForHistoryContentAlpha)
             }
         }
