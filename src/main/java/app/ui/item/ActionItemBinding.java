@@ -1,6 +1,7 @@
 package app.ui.item;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -100,7 +101,7 @@ public final class ActionItemBinding extends ViewDataBinding {
         titleTxt = null;
         alpha = 0.0f;
         drawable = null;
-        btnVisibility = 0;
+        btnVisibility = View.VISIBLE;
         if ((dirtyFlags & 14L) != 0L) {
             {
                 final boolean btnVisible;
@@ -153,7 +154,7 @@ public final class ActionItemBinding extends ViewDataBinding {
                     titleTxt = info.label;
                 }
                 if (!btnVisible) {
-                    // Otherwise btnVisibility stays 0, which is View.VISIBLE.
+                    // Otherwise btnVisibility stays View.VISIBLE.
                     btnVisibility = View.GONE;
                 }
             }
@@ -166,7 +167,7 @@ public final class ActionItemBinding extends ViewDataBinding {
         }
         // When only the presenter changed, the local alpha stays 0.0. Gating on mask 12 keeps that
         // value from hiding the row.
-        if ((0xcL & dirtyFlags) != 0 && ViewDataBinding.SDK_INT >= 11) {
+        if ((0xcL & dirtyFlags) != 0 && ViewDataBinding.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             root.setAlpha(alpha);
         }
         // Only the constructor sets bit 8, so the listener is attached on the first pass only.

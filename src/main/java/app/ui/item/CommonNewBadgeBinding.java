@@ -1,6 +1,7 @@
 package app.ui.item;
 
 import android.util.SparseIntArray;
+import android.os.Build;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -82,8 +83,8 @@ public final class CommonNewBadgeBinding extends CommonItemBinding {
         String summary = null;
         String firstExtra = null;
         String secondExtra = null;
-        int titleVisibility = 0;
-        int subtitleVisibility = 0;
+        int titleVisibility = View.VISIBLE;
+        int subtitleVisibility = View.VISIBLE;
         if ((dirtyFlags & 6L) != 0L) {
             {
                 final boolean dimmed;
@@ -140,7 +141,7 @@ public final class CommonNewBadgeBinding extends CommonItemBinding {
 
             TextViewBindingAdapter.setText(countView, summary);
             // View.setAlpha needs API 11.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 root.setAlpha(alpha);
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.item;
 
+import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -98,7 +99,7 @@ public final class HeaderBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 5) != 0) {
             // View.setAlpha needs API 11.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 root.setAlpha(alpha);
             }
             TextViewBindingAdapter.setText(titleView, summary);

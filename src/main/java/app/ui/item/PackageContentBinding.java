@@ -2,6 +2,7 @@ package app.ui.item;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
+import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -133,9 +134,9 @@ public final class PackageContentBinding extends ItemBinding {
                 countVisibility = (hasNewEvents) ? View.VISIBLE : View.GONE;
             } else {
                 itemNewEventCountText = null;
-                // 0 equals View.VISIBLE, but this path is only reached when bits 2 and 8 are
-                // clear, so the 0xa block below never applies it.
-                countVisibility = 0;
+                // This path is only reached when bits 2 and 8 are clear, so the 0xa block below
+                // never applies it.
+                countVisibility = View.VISIBLE;
                 itemEventCountText = null;
             }
 
@@ -159,7 +160,7 @@ public final class PackageContentBinding extends ItemBinding {
             itemEventCountText = null;
             titleText = null;
             itemNewEventCountText = null;
-            countVisibility = 0;
+            countVisibility = View.VISIBLE;
             icon = null;
         }
 
@@ -175,7 +176,7 @@ public final class PackageContentBinding extends ItemBinding {
             subtitleView.setVisibility(countVisibility);
             TextViewBindingAdapter.setText(badgeView, itemEventCountText);
             // View.setAlpha needs API 11.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 mboundView0.setAlpha(alpha);
             }
         }
