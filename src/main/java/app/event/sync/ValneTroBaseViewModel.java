@@ -18,6 +18,7 @@ import app.history.HistorySort;
 import app.history.HistoryViewItem;
 import app.history.HistoryViewItemQuery;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -235,7 +236,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
             sort = HistorySort.EXTRA_DETAIL;
             break;
          default:
-            throw new kotlin.NoWhenBranchMatchedException();
+            throw new NoWhenBranchMatchedException();
       }
 
       // The query captures searchText, isFirstLoad and packageFilter now; later changes need a new
@@ -269,7 +270,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
             adapter = new HistoryQueryFlowAdapter(eventFlow, provider, targetQuery, 1);
             break;
          default:
-            throw new kotlin.NoWhenBranchMatchedException();
+            throw new NoWhenBranchMatchedException();
       }
 
       return adapter;

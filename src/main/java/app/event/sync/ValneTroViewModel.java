@@ -19,6 +19,9 @@ import androidx.lifecycle.LiveData;
 import app.history.HistoryRepository;
 
 import kotlin.Function;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,12 +64,12 @@ public final class ValneTroViewModel extends ViewModel {
     public final LinkedHashMap<HistoryScenario, StateFlow<Boolean>> featureSwitches;
 
     public final StateFlow<Boolean> combinedFlow;
-    public final MutableSharedFlow<kotlin.Unit> tertiaryState;
+    public final MutableSharedFlow<Unit> tertiaryState;
     public final MutableSharedFlow<String> primaryState;
-    public final MutableSharedFlow<kotlin.Pair<Class<?>, String>> secondaryState;
+    public final MutableSharedFlow<Pair<Class<?>, String>> secondaryState;
     public final SharedFlow<String> primaryFlow;
-    public final SharedFlow<kotlin.Pair<Class<?>, String>> secondaryFlow;
-    public final SharedFlow<kotlin.Unit> tertiaryFlow;
+    public final SharedFlow<Pair<Class<?>, String>> secondaryFlow;
+    public final SharedFlow<Unit> tertiaryFlow;
     public final LiveData<Boolean> combinedLiveData;
 
     public ValneTroViewModel(Navigator eventsModel, androidx.emoji2.text.m_2 simpleIntegerStoreModel, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository featureConfig,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
@@ -143,14 +146,14 @@ public final class ValneTroViewModel extends ViewModel {
     }
 
     public final SharedFlow<String> getPrimaryFlow() { return primaryFlow; }
-    public final SharedFlow<kotlin.Pair<Class<?>, String>> getSecondaryFlow() { return secondaryFlow; }
+    public final SharedFlow<Pair<Class<?>, String>> getSecondaryFlow() { return secondaryFlow; }
 
     /**
      * Returns at once; the action runs later on defaultDispatcher. The action is a suspend job
      * with no argument (typed Function so that Kotlin callers can pass one).
      */
     public final void dispatchAction(Function action) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), defaultDispatcher, CoroutineStart.DEFAULT, new DelegatingJob((kotlin.jvm.functions.Function1) action));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), defaultDispatcher, CoroutineStart.DEFAULT, new DelegatingJob((Function1) action));
     }
 
     public final void toggleFeature(String key) {

@@ -1,8 +1,13 @@
 package app.ui.item
 
+import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.history.HistoryViewItem
@@ -22,25 +27,25 @@ class HistoryItemBinding: ViewDataBinding {
   var mSelectionState: HistoryItemViewParameter? = null
   var mItem: HistoryViewItem? = null
   var mThumbnailLoader: ThumbnailSource? = null
-  val mRoot: android.widget.RelativeLayout
-  val historyColumn: android.widget.LinearLayout
-  val thumbnail: android.widget.ImageView
-  val title: android.widget.TextView
-  val subtitle: android.widget.TextView
-  val badge: android.widget.TextView
-  val detail: android.widget.TextView
-  val footer: android.widget.TextView
+  val mRoot: RelativeLayout
+  val historyColumn: LinearLayout
+  val thumbnail: ImageView
+  val title: TextView
+  val subtitle: TextView
+  val badge: TextView
+  val detail: TextView
+  val footer: TextView
   constructor(view: View) : super(view) {
         // All eight slots are used, and the indices below must match the slots mapBindings fills for
         // this layout.
         val bindings = arrayOfNulls<Any>(8)
         ViewDataBinding.mapBindings(view, bindings, null, true)
-        thumbnail = bindings[2] as android.widget.ImageView
-        title = bindings[4] as android.widget.TextView
-        subtitle = bindings[6] as android.widget.TextView
-        badge = bindings[3] as android.widget.TextView
-        detail = bindings[7] as android.widget.TextView
-        footer = bindings[5] as android.widget.TextView
+        thumbnail = bindings[2] as ImageView
+        title = bindings[4] as TextView
+        subtitle = bindings[6] as TextView
+        badge = bindings[3] as TextView
+        detail = bindings[7] as TextView
+        footer = bindings[5] as TextView
         this.sDirtyFlags = -0x1L
         this.thumbnail.setTag(null)
         this.title.setTag(null)
@@ -48,9 +53,9 @@ class HistoryItemBinding: ViewDataBinding {
         this.badge.setTag(null)
         this.detail.setTag(null)
         this.footer.setTag(null)
-        this.mRoot = bindings[0] as android.widget.RelativeLayout
+        this.mRoot = bindings[0] as RelativeLayout
         this.mRoot.setTag(null)
-        this.historyColumn = bindings[1] as android.widget.LinearLayout
+        this.historyColumn = bindings[1] as LinearLayout
         this.historyColumn.setTag(null)
         // Lets code holding only the root view find this binding again.
         view.setTag(R.id.dataBinding, this)
@@ -126,7 +131,7 @@ class HistoryItemBinding: ViewDataBinding {
         var bindingLabelForHistoryExtraText: String? = null
         var bindingLabelForHistoryContentVisible: Int = 0
         var bindingLabelForHistorySubText: String? = null
-        var bindingLabelForHistoryThumbnailDrawable: android.graphics.drawable.Drawable? = null
+        var bindingLabelForHistoryThumbnailDrawable: Drawable? = null
         var bindingLabelForHistoryTitleText: String? = null
         var bindingLabelForHistoryItemLayoutMargin: Float = 0.0f
         var bindingLabelForHistoryNewBadgeVisible: Int = 0
@@ -139,7 +144,7 @@ class HistoryItemBinding: ViewDataBinding {
         var mItemHasFirstExtra: Boolean = false
         var mItemPackageName: String? = null
         var mThumbnailLoaderGetInfoMItemPackageName: ThumbnailInfo? = null
-        var mThumbnailLoaderGetDrawableMItemPackageName: android.graphics.drawable.Drawable? = null
+        var mThumbnailLoaderGetDrawableMItemPackageName: Drawable? = null
         var mSelectionStateMarginTop: Boolean = false
         var bindingLabelForHistoryItemHasClickListener: Boolean = false
 
