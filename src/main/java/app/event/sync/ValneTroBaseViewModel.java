@@ -200,12 +200,12 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
         ViewModelKt.getViewModelScope(this),
         this.defaultDispatcher,
         CoroutineStart.DEFAULT,
-        (scope, c) -> new ScheduleJob(this).invoke(c));
+        (scope, c) -> new LoadItemsJob(this).invoke(c));
        BuildersKt.launch(
                ViewModelKt.getViewModelScope(this),
                this.defaultDispatcher,
                CoroutineStart.DEFAULT,
-               (scope, c) -> new ServiceStartJob(this).invoke(c));
+               (scope, c) -> new HiddenPackagesJob(this).invoke(c));
    }
 
    @Override
@@ -288,7 +288,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       this.currentQuery = this.createQuery(this.sortState);
       this.loadJob.cancel(null);
       this.currentDataSource = this.createDataSource(this.currentQuery);
-      this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.defaultDispatcher, CoroutineStart.DEFAULT, (scope, c) -> new ScheduleJob(this).invoke(c));
+      this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.defaultDispatcher, CoroutineStart.DEFAULT, (scope, c) -> new LoadItemsJob(this).invoke(c));
       this.sortStateLive.postValue(this.sortState);
    }
 
@@ -312,6 +312,6 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
 
    /** Opens the system App info of the item's package, or shows a toast if it is gone. */
    public final void openAppInfo(HistoryViewItem item) {
-      BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.defaultDispatcher, CoroutineStart.DEFAULT, (scope, c) -> new DeleteEventJob(this, item).invoke(c));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.defaultDispatcher, CoroutineStart.DEFAULT, (scope, c) -> new OpenAppInfoJob(this, item).invoke(c));
    }
 }

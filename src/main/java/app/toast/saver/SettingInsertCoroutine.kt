@@ -1,6 +1,6 @@
 package app.toast.saver
 
-import app.data.events.DisableRuleCallable
+import app.data.events.BadgeOffCallable
 import androidx.room.CoroutinesRoom
 import app.detail.Navigator as SettingsTracer
 
@@ -9,10 +9,10 @@ class SettingInsertCoroutine(val settingsDao: SettingsTracer, val module: String
     suspend operator fun invoke() {
         val eventDao = settingsDao.eventDao
 
-        // Runs DisableRuleCallable through RoomExecutor on the event dao's own database.
+        // Runs BadgeOffCallable through RoomExecutor on the event dao's own database.
         CoroutinesRoom.execute(
             eventDao.database, false,
-            DisableRuleCallable(eventDao, module, action)
+            BadgeOffCallable(eventDao, module, action)
         )
     }
 

@@ -73,7 +73,7 @@ public class DataLayerTest {
         SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
         assertEquals(List.of("new", "new"), column(sql, "SELECT package FROM event_list"));
 
-        new DisableRuleCallable(dao, "VibratorService", "vibration").call();
+        new BadgeOffCallable(dao, "VibratorService", "vibration").call();
         assertEquals(List.of("AudioService:on", "VibratorService:off"),
                 column(sql, "SELECT module || ':' || badge FROM event_list ORDER BY module"));
     }

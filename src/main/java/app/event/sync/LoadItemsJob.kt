@@ -2,7 +2,7 @@ package app.event.sync
 
 import kotlinx.coroutines.flow.buffer
 
-class ScheduleJob(
+class LoadItemsJob(
     private val viewModel: ValneTroBaseViewModel,
 ) {
 

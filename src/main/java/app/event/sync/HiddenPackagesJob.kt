@@ -1,11 +1,11 @@
 package app.event.sync
 
-class ServiceStartJob(
+class HiddenPackagesJob(
     private val viewModel: ValneTroBaseViewModel,
 ) {
 
     operator suspend fun invoke() {
-        // Suspends until resultFlow completes; ScheduleJob uses the same collector with 1.
+        // Suspends until resultFlow completes; LoadItemsJob uses the same collector with 1.
         viewModel.eventFlowThrottled.collect(ResultCollector(0, viewModel))
     }
 }

@@ -6,13 +6,13 @@ import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-public final class DisableRuleCallable implements Callable {
+public final class BadgeOffCallable implements Callable {
 
     public final EventDao dao;
     public final String module;
     public final String function;
 
-    public DisableRuleCallable(EventDao dao, String module, String function) {
+    public BadgeOffCallable(EventDao dao, String module, String function) {
         this.dao = dao;
         this.module = module;
         this.function = function;

@@ -2,7 +2,7 @@ package app.event.sync
 
 import app.history.HistoryViewItem
 
-class DeleteEventJob(
+class OpenAppInfoJob(
     private val viewModel: ValneTroBaseViewModel,
     private val event: HistoryViewItem,
 ) {
