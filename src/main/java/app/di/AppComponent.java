@@ -155,7 +155,7 @@ public final class AppComponent extends ProviderComponent {
 
     public final Provider deepLinkParams;
 
-    public final Provider sdkFlag;
+    public final Provider feature3001Enabled;
 
     /**
      * Providers are only created here; none is asked for a value. A binding may therefore depend
@@ -224,7 +224,7 @@ public final class AppComponent extends ProviderComponent {
         this.falseFlag = androidx.activity.result.c.m(this, 51);
         this.navigator = SingleCheck.provider(new SwitchingProvider(this, 53));
         this.deepLinkParams = SingleCheck.provider(new SwitchingProvider(this, 52));
-        this.sdkFlag = androidx.activity.result.c.m(this, 54);
+        this.feature3001Enabled = androidx.activity.result.c.m(this, 54);
     }
 
     /**

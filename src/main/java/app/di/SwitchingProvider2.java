@@ -119,17 +119,17 @@ import kotlin.Triple;
 public final class SwitchingProvider2 implements Provider {
     public final AppComponent component;
     public final ActivityComponent activityComponent;
-    public final InjectionComponentImpl factory;
+    public final InjectionComponentImpl viewModelComponent;
     public final int index;
 
     /**
      * The arguments are stored without checks. An index outside 0 to 14 is only detected when
      * get() is first called.
      */
-    public SwitchingProvider2(AppComponent component, ActivityComponent activityComponent, InjectionComponentImpl factory, int index) {
+    public SwitchingProvider2(AppComponent component, ActivityComponent activityComponent, InjectionComponentImpl viewModelComponent, int index) {
         this.component = component;
         this.activityComponent = activityComponent;
-        this.factory = factory;
+        this.viewModelComponent = viewModelComponent;
         this.index = index;
     }
 
@@ -141,23 +141,23 @@ public final class SwitchingProvider2 implements Provider {
         // main screen model.
         switch (index) {
             case 0: {
-                SavedStateHandle savedStateHandle = factory.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
+                SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = factory.application;
+                AppComponent application = viewModelComponent.application;
                 application.createModule();
                 List<String> settings = Arrays.asList(AccessibilitySettingKeys.keys);
                 List<String> result = new ArrayList<>(settings);
                 new HashSet<>(result);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 m_2 historyModule = application.createModule();
                 SettingsHistoryModel settingsHistoryModel = new SettingsHistoryModel(HistoryScenario.ACCESSIBILITY_HISTORY, historyModule, AccessibilitySettingKeys.keys);
-                Triple eventFlowProvider = factory.createEventFlowProvider();
+                Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 // The repository gets the activity holder's time provider and a DAO from
-                // factory.application. The view model separately gets activityComponent's time
-                // provider and a DAO from component. These are separate calls, and they are not
-                // shared.
+                // viewModelComponent.application. The view model separately gets
+                // activityComponent's time provider and a DAO from component. These are separate
+                // calls, and they are not shared.
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, settingsHistoryModel, eventFlowProvider, repositoryRuleDao);
                 // Each provider result is cast on every call to get(). A provider that yields
                 // another type fails here with ClassCastException, not at wiring time.
@@ -166,10 +166,10 @@ public final class SwitchingProvider2 implements Provider {
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
-                // Unboxing a null Boolean here throws NullPointerException, so sdkFlag must always
-                // yield a non-null value.
-                boolean sdkFlag = (Boolean) component.sdkFlag.get();
-                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                // Unboxing a null Boolean here throws NullPointerException, so feature3001Enabled
+                // must always yield a non-null value.
+                boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
                 // These checks run only after every dependency above has been obtained. The
                 // provider calls above therefore always run first, in this order, before any value
                 // is checked.
@@ -180,13 +180,13 @@ public final class SwitchingProvider2 implements Provider {
                 // The view model constructors take their arguments by position, and several share
                 // a type: three CoroutineDispatchers and two TimeStringProviders. Swapping two of them
                 // compiles without error, so keep this order the same across all history cases.
-                return new PageProvider(navigator, sortOrderStore, HistoryScenario.ACCESSIBILITY_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
+                return new PageProvider(navigator, sortOrderStore, HistoryScenario.ACCESSIBILITY_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 1: {
-                SavedStateHandle savedStateHandle = factory.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
+                SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = factory.application;
+                AppComponent application = viewModelComponent.application;
                 m_2 stringsModule = application.createModule();
                 // The format argument array is empty. If one of these strings holds a format
                 // placeholder, formatting it with no arguments throws instead of returning the
@@ -201,10 +201,10 @@ public final class SwitchingProvider2 implements Provider {
                 context.getString(R.string.audioservice_callmode_5, new Object[0]);
                 context.getString(R.string.audioservice_callmode_6, new Object[0]);
                 context.getString(R.string.unknown, new Object[0]);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 m_2 mapperModule = application.createModule();
                 CallModeMapper callModeMapper = new CallModeMapper(mapperModule);
-                Triple eventFlowProvider = factory.createEventFlowProvider();
+                Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, callModeMapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
@@ -212,13 +212,13 @@ public final class SwitchingProvider2 implements Provider {
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean sdkFlag = (Boolean) component.sdkFlag.get();
-                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new CallModeHistoryViewModel(navigator, sortOrderStore, HistoryScenario.CALL_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
+                return new CallModeHistoryViewModel(navigator, sortOrderStore, HistoryScenario.CALL_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 2: {
                 // This view model depends only on the router parameters, which come from a
@@ -227,29 +227,29 @@ public final class SwitchingProvider2 implements Provider {
                 return new DeepLinkViewModel(deepLinkParams);
             }
             case 3: {
-                SavedStateHandle savedStateHandle = factory.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
+                SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 DetectCommercialsMapper mapper = new DetectCommercialsMapper();
-                Triple eventFlowProvider = factory.createEventFlowProvider();
-                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, AppComponent.providePersonalDao(factory.application));
+                Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, AppComponent.providePersonalDao(viewModelComponent.application));
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean sdkFlag = (Boolean) component.sdkFlag.get();
-                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new DetectCommercialsViewModel(navigator, sortOrderStore, HistoryScenario.DETECT_COMMERCIALS, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
+                return new DetectCommercialsViewModel(navigator, sortOrderStore, HistoryScenario.DETECT_COMMERCIALS, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 4: {
-                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
-                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
                 FrameworkActivatorImpl frameworkActivator = (FrameworkActivatorImpl) component.frameworkActivator.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 SwitchRepository switchRepository = AppComponent.createSwitchRepository(component);
@@ -277,57 +277,57 @@ public final class SwitchingProvider2 implements Provider {
                 // The first argument, 13, matches the items added below: the history recorder plus
                 // recorders tagged 1 through 12.
                 SetBuilder builder = SetBuilder.newSetBuilder(13);
-                builder.add(AppComponent.createHistoryRecorder(factory.application));
+                builder.add(AppComponent.createHistoryRecorder(viewModelComponent.application));
                 // Each item gets its own fresh module from createModule and a distinct integer
                 // tag. Tags must stay unique for the items to remain distinguishable.
-                builder.add(new HistoryRecorder(factory.application.createModule(), 1));
-                builder.add(new HistoryRecorder(factory.application.createModule(), 2));
+                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), 1));
+                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), 2));
                 // The feature flag is read once, at the moment this view model is built. The item
                 // holds that snapshot, so a later flag change does not reach this instance.
-                builder.add(new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3002Enabled.get(), 3));
-                builder.add(new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 4));
-                builder.add(new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 5));
-                builder.add(new HistoryRecorder(factory.application.createModule(), 6));
-                builder.add(new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.falseFlag.get(), 7));
-                builder.add(new HistoryRecorder(factory.application.createModule(), 8));
-                builder.add(new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature2901Enabled.get(), 9));
-                builder.add(new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 10));
-                builder.add(new HistoryRecorder(factory.application.createModule(), 11));
-                builder.add(new HistoryRecorder(factory.application.createModule(), 12));
+                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3002Enabled.get(), 3));
+                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3401Enabled.get(), 4));
+                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3401Enabled.get(), 5));
+                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), 6));
+                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.falseFlag.get(), 7));
+                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), 8));
+                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature2901Enabled.get(), 9));
+                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3401Enabled.get(), 10));
+                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), 11));
+                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), 12));
                 Set historyRecorders = builder.build();
                 // Unlike the history cases, this view model receives the scenario-to-class map,
                 // the history model map and the settings item set, with no scenario of its own.
                 return new ValneTroViewModel(navigator, textProcessor, frameworkActivator, ioDispatcher, switchRepository, fragmentClasses, historyModels, historyRecorders);
             }
             case 5: {
-                SavedStateHandle savedStateHandle = factory.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
+                SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 MediaVolumeMutedMapper mapper = new MediaVolumeMutedMapper();
-                Triple eventFlowProvider = factory.createEventFlowProvider();
-                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(factory.application);
+                Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
+                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(viewModelComponent.application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean sdkFlag = (Boolean) component.sdkFlag.get();
-                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new MediaVolumeMutedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
+                return new MediaVolumeMutedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 6: {
-                SavedStateHandle savedStateHandle = factory.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
+                SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = factory.application;
+                AppComponent application = viewModelComponent.application;
                 application.createModule();
-                ActivityComponent activityHolder = factory.activityHolder;
+                ActivityComponent activityHolder = viewModelComponent.activityHolder;
                 activityHolder.getPackageInfoProvider();
                 EventCounter[] reasons = NotificationBlockedReason.values();
                 Preconditions.checkNotNull(reasons, "reasons");
@@ -344,7 +344,7 @@ public final class SwitchingProvider2 implements Provider {
                 // This case differs from the notifications-muted case only in the reason type and
                 // the trailing 0 passed here, which is 1 there.
                 NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(historyModule, packageInfoProvider, factoryReasons, 0);
-                Triple eventFlowProvider = factory.createEventFlowProvider();
+                Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, notificationFactory, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
@@ -352,21 +352,21 @@ public final class SwitchingProvider2 implements Provider {
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean sdkFlag = (Boolean) component.sdkFlag.get();
-                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new NotificationBlockedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
+                return new NotificationBlockedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 7: {
-                SavedStateHandle savedStateHandle = factory.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
+                SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = factory.application;
+                AppComponent application = viewModelComponent.application;
                 application.createModule();
-                ActivityComponent activityHolder = factory.activityHolder;
+                ActivityComponent activityHolder = viewModelComponent.activityHolder;
                 activityHolder.getPackageInfoProvider();
                 EventCounter[] reasons = NotificationMutedReason.values();
                 Preconditions.checkNotNull(reasons, "reasons");
@@ -383,7 +383,7 @@ public final class SwitchingProvider2 implements Provider {
                 // This matches the notification-blocked case except for the reason type and the
                 // trailing 1, which is 0 there.
                 NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(historyModule, packageInfoProvider, factoryReasons, 1);
-                Triple eventFlowProvider = factory.createEventFlowProvider();
+                Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, notificationFactory, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
@@ -391,19 +391,19 @@ public final class SwitchingProvider2 implements Provider {
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean sdkFlag = (Boolean) component.sdkFlag.get();
-                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new NotificationMutedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
+                return new NotificationMutedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 8: {
-                SavedStateHandle savedStateHandle = factory.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
+                SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = factory.application;
+                AppComponent application = viewModelComponent.application;
                 m_2 stringsModule = application.createModule();
                 Context context = stringsModule.e;
                 // The resolved labels are not kept.
@@ -411,12 +411,12 @@ public final class SwitchingProvider2 implements Provider {
                 context.getString(R.string.audioservice_ringermode_1, new Object[0]);
                 context.getString(R.string.audioservice_ringermode_2, new Object[0]);
                 context.getString(R.string.unknown, new Object[0]);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 m_2 mapperModule = application.createModule();
                 // Ringer mode follows the same shape as call mode. Only the string ids and the
                 // object in the repository's second slot differ.
                 v_2 ringerModeMapper = new v_2(mapperModule);
-                Triple eventFlowProvider = factory.createEventFlowProvider();
+                Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, ringerModeMapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
@@ -424,41 +424,41 @@ public final class SwitchingProvider2 implements Provider {
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean sdkFlag = (Boolean) component.sdkFlag.get();
-                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new RingerModeHistoryViewModel(navigator, sortOrderStore, HistoryScenario.RINGER_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
+                return new RingerModeHistoryViewModel(navigator, sortOrderStore, HistoryScenario.RINGER_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 9: {
-                SavedStateHandle savedStateHandle = factory.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
+                SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 SampleMapper mapper = new SampleMapper();
                 // Only the second argument, the mapper, differs from the other simple history
                 // cases. The repository and DAO are created inline in the same order.
-                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, factory.createEventFlowProvider(), AppComponent.providePersonalDao(factory.application));
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, viewModelComponent.createEventFlowProvider(), AppComponent.providePersonalDao(viewModelComponent.application));
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean sdkFlag = (Boolean) component.sdkFlag.get();
-                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new SampleHistoryViewModel(navigator, sortOrderStore, HistoryScenario.SAMPLE, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
+                return new SampleHistoryViewModel(navigator, sortOrderStore, HistoryScenario.SAMPLE, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 10: {
-                SavedStateHandle savedStateHandle = factory.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
+                SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = factory.application;
+                AppComponent application = viewModelComponent.application;
                 Context context = application.module.e;
                 Preconditions.checkNotNull(context);
                 // The scoped provider goes straight to the view model rather than into the
@@ -470,11 +470,11 @@ public final class SwitchingProvider2 implements Provider {
                 // module and its own read of feature2901Enabled, goes to the repository. They are
                 // never the same instance.
                 BooleanFlagProvider flagProvider = new BooleanFlagProvider(flagModule, flagEnabled);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 m_2 repositoryFlagModule = application.createModule();
                 Boolean repositoryFlagEnabled = (Boolean) application.feature2901Enabled.get();
                 BooleanFlagProvider repositoryFlagProvider = new BooleanFlagProvider(repositoryFlagModule, repositoryFlagEnabled);
-                Triple eventFlowProvider = factory.createEventFlowProvider();
+                Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, repositoryFlagProvider, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
@@ -482,24 +482,24 @@ public final class SwitchingProvider2 implements Provider {
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean sdkFlag = (Boolean) component.sdkFlag.get();
-                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
                 // This constructor takes thirteen arguments and also receives the saved-state
                 // handle and the scoped and flag providers. No null checks run in this case before
                 // it is called.
-                return new WakeupViewModel(savedStateHandle, navigator, sortOrderStore, settingsRepository, flagProvider, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
+                return new WakeupViewModel(savedStateHandle, navigator, sortOrderStore, settingsRepository, flagProvider, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 11: {
-                SavedStateHandle savedStateHandle = factory.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
+                SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = factory.application;
+                AppComponent application = viewModelComponent.application;
                 m_2 scenarioModule = application.createModule();
                 FunctionFactory functionFactory = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, scenarioModule);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 m_2 historyModule = application.createModule();
                 SettingsHistoryModel settingsHistoryModel = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, historyModule, SettingKey.primaryKeys());
-                Triple eventFlowProvider = factory.createEventFlowProvider();
+                Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, settingsHistoryModel, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
@@ -507,8 +507,8 @@ public final class SwitchingProvider2 implements Provider {
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean sdkFlag = (Boolean) component.sdkFlag.get();
-                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
@@ -517,11 +517,11 @@ public final class SwitchingProvider2 implements Provider {
                 // HistoryScenario constant as in the other history cases, so this view model's
                 // scenario follows whatever getDatabase returns.
                 HistoryScenario scenario = functionFactory.getDatabase();
-                return new MainViewModelImpl(navigator, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
+                return new MainViewModelImpl(navigator, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 12: {
-                SavedStateHandle savedStateHandle = factory.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
+                SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
                 SoundReason[] soundReasons = SoundReason.values();
                 Preconditions.checkNotNull(soundReasons);
@@ -529,7 +529,7 @@ public final class SwitchingProvider2 implements Provider {
                 // is still typed SoundReason underneath, so storing any other EventCounter into it
                 // would throw ArrayStoreException.
                 EventCounter[] reasons = soundReasons;
-                AppComponent application = factory.application;
+                AppComponent application = viewModelComponent.application;
                 application.createModule();
                 Map<Object, EventCounter> map = new HashMap<>();
                 int len = reasons.length;
@@ -537,7 +537,7 @@ public final class SwitchingProvider2 implements Provider {
                     EventCounter reason = reasons[i];
                     map.put(reason.getCount(), reason);
                 }
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 SoundReason[] registrySoundReasons = SoundReason.values();
                 Preconditions.checkNotNull(registrySoundReasons);
                 EventCounter[] registryReasons = registrySoundReasons;
@@ -545,7 +545,7 @@ public final class SwitchingProvider2 implements Provider {
                 // The registry gets a second, separately obtained reasons array, not the one used
                 // for the loop above.
                 SyvaRioRegistry soundRegistry = new SyvaRioRegistry(registryModule, registryReasons);
-                Triple eventFlowProvider = factory.createEventFlowProvider();
+                Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, soundRegistry, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
@@ -553,39 +553,39 @@ public final class SwitchingProvider2 implements Provider {
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean sdkFlag = (Boolean) component.sdkFlag.get();
-                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new SoundPlayedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.SOUND_PLAYED, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
+                return new SoundPlayedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.SOUND_PLAYED, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 13: {
-                SavedStateHandle savedStateHandle = factory.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
+                SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 ToastMapper mapper = new ToastMapper();
-                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, factory.createEventFlowProvider(), AppComponent.providePersonalDao(factory.application));
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, viewModelComponent.createEventFlowProvider(), AppComponent.providePersonalDao(viewModelComponent.application));
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean sdkFlag = (Boolean) component.sdkFlag.get();
-                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new ToastHistoryViewModel(navigator, sortOrderStore, HistoryScenario.TOAST_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
+                return new ToastHistoryViewModel(navigator, sortOrderStore, HistoryScenario.TOAST_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 14: {
-                SavedStateHandle savedStateHandle = factory.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(factory);
+                SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
                 m_2 sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = factory.application;
+                AppComponent application = viewModelComponent.application;
                 m_2 scenarioModule = application.createModule();
                 NotificationReason[] notificationReasons = NotificationReason.values();
                 Preconditions.checkNotNull(notificationReasons);
@@ -594,13 +594,13 @@ public final class SwitchingProvider2 implements Provider {
                 // only to read the scenario below, and the second one, built with its own module,
                 // goes into the repository.
                 f_2 scenarioMapper = new f_2(scenarioModule, reasons);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(factory.activityHolder);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 m_2 mapperModule = application.createModule();
                 NotificationReason[] mapperNotificationReasons = NotificationReason.values();
                 Preconditions.checkNotNull(mapperNotificationReasons);
                 EventCounter[] mapperReasons = mapperNotificationReasons;
                 f_2 mapper = new f_2(mapperModule, mapperReasons);
-                Triple eventFlowProvider = factory.createEventFlowProvider();
+                Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
@@ -608,8 +608,8 @@ public final class SwitchingProvider2 implements Provider {
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
                 TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
-                boolean sdkFlag = (Boolean) component.sdkFlag.get();
-                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(factory);
+                boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
+                m_2 textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
@@ -617,7 +617,7 @@ public final class SwitchingProvider2 implements Provider {
                 // The scenario is not a constant here. It is read from the first instance built
                 // above.
                 HistoryScenario scenario = scenarioMapper.getDatabase();
-                return new DefaultPresenter(navigator, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, sdkFlag, textProcessor);
+                return new DefaultPresenter(navigator, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             default:
                 // The AssertionError carries the index that had no matching case, for example 15.
