@@ -19,6 +19,9 @@ import androidx.lifecycle.LiveData;
 import app.history.HistoryRepository;
 
 import kotlin.Function;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,12 +64,12 @@ public final class ValneTroViewModel extends ViewModel {
     public final LinkedHashMap<HistoryScenario, StateFlow<Boolean>> featureSwitches;
 
     public final StateFlow<Boolean> combinedFlow;
-    public final MutableSharedFlow<kotlin.Unit> tertiaryState;
+    public final MutableSharedFlow<Unit> tertiaryState;
     public final MutableSharedFlow<String> primaryState;
-    public final MutableSharedFlow<kotlin.Pair<Class<?>, String>> secondaryState;
+    public final MutableSharedFlow<Pair<Class<?>, String>> secondaryState;
     public final SharedFlow<String> primaryFlow;
-    public final SharedFlow<kotlin.Pair<Class<?>, String>> secondaryFlow;
-    public final SharedFlow<kotlin.Unit> tertiaryFlow;
+    public final SharedFlow<Pair<Class<?>, String>> secondaryFlow;
+    public final SharedFlow<Unit> tertiaryFlow;
     public final LiveData<Boolean> combinedLiveData;
 
     public ValneTroViewModel(Navigator eventsModel, androidx.emoji2.text.m_2 simpleIntegerStoreModel, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository featureConfig,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
@@ -94,22 +97,7 @@ public final class ValneTroViewModel extends ViewModel {
         HashMap states = new HashMap();
         HashMap enabledByGroup = new HashMap();
         for (HistoryRecorder info : (Set<HistoryRecorder>) featureInfoSet) {
-            // Every kind, known or not, yields info.key.
-            String key = switch (info.kind) {
-                case 0 -> info.key;
-                case 1 -> info.key;
-                case 2 -> info.key;
-                case 3 -> info.key;
-                case 4 -> info.key;
-                case 5 -> info.key;
-                case 6 -> info.key;
-                case 7 -> info.key;
-                case 8 -> info.key;
-                case 9 -> info.key;
-                case 10 -> info.key;
-                case 11 -> info.key;
-                default -> info.key;
-            };
+            String key = info.key;
             // A duplicate key keeps the value of the last info seen.
             states.put(key, info.isEnabled());
             String group = info.getGroup();
@@ -124,11 +112,10 @@ public final class ValneTroViewModel extends ViewModel {
             states.put(entry.getKey(), entry.getValue());
         }
         this.featureStates = states;
-        Map switches = this.featureSwitchMap;
-        LinkedHashMap flows = new LinkedHashMap(MapsKt.mapCapacity(switches.size()));
-        for (Object switchCollector : switches.entrySet()) {
+        LinkedHashMap flows = new LinkedHashMap(MapsKt.mapCapacity(this.featureSwitchMap.size()));
+        for (Object switchEntry : this.featureSwitchMap.entrySet()) {
             // Each switch value must be a HistoryRepository, otherwise the cast throws.
-            flows.put(((Map.Entry) switchCollector).getKey(), FlowKt.stateIn(((HistoryRepository) ((Map.Entry) switchCollector).getValue()).getScheduler(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE));
+            flows.put(((Map.Entry) switchEntry).getKey(), FlowKt.stateIn(((HistoryRepository) ((Map.Entry) switchEntry).getValue()).getScheduler(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE));
         }
         this.featureSwitches = flows;
 
@@ -147,26 +134,26 @@ public final class ValneTroViewModel extends ViewModel {
     }
 
     public static final void saveSettingPref(ValneTroViewModel viewModel, String settingName, boolean flag) {
-        androidx.emoji2.text.m_2 sharedPreferences = viewModel.simpleIntegerStoreModel;
+        androidx.emoji2.text.m_2 store = viewModel.simpleIntegerStoreModel;
         // Throws NullPointerException if the store model is null.
-        sharedPreferences.getClass();
+        store.getClass();
         Bundle bundle = new Bundle();
         // The setting ID is fixed; only the name and the boolean vary.
         bundle.putString("SettingID", "nice_catch_prefs");
         bundle.putString("SettingName", settingName);
         bundle.putBoolean("SettingValueBoolean", flag);
-        BindingAdapters.logEvent(sharedPreferences.e, "SA.SettingPrefBuilder", bundle);
+        BindingAdapters.logEvent(store.e, "SA.SettingPrefBuilder", bundle);
     }
 
     public final SharedFlow<String> getPrimaryFlow() { return primaryFlow; }
-    public final SharedFlow<kotlin.Pair<Class<?>, String>> getSecondaryFlow() { return secondaryFlow; }
+    public final SharedFlow<Pair<Class<?>, String>> getSecondaryFlow() { return secondaryFlow; }
 
     /**
      * Returns at once; the action runs later on defaultDispatcher. The action is a suspend job
      * with no argument (typed Function so that Kotlin callers can pass one).
      */
     public final void dispatchAction(Function action) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), defaultDispatcher, CoroutineStart.DEFAULT, new DelegatingJob((kotlin.jvm.functions.Function1) action));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), defaultDispatcher, CoroutineStart.DEFAULT, new DelegatingJob((Function1) action));
     }
 
     public final void toggleFeature(String key) {
