@@ -10,7 +10,7 @@ import com.google.android.material.chip.SeslChipGroup;
 
 import gts.cell.TaggedHolder;
 
-import i8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import i9.e_2;
 
@@ -51,7 +51,7 @@ public final class ChipSelectionHelper {
      * processingStopped in bound. Later methods read them under those names.
      */
     public ChipSelectionHelper(k_2 owner, boolean singleSelection, e_2 containerContext, f9.a_2 eventBuilder, boolean processingStopped) {
-        j_2.f(containerContext, "containerContext");
+        Intrinsics.checkNotNullParameter(containerContext, "containerContext");
         this.context = owner;
         this.singleSelection = singleSelection;
         this.checkedIds = containerContext;
@@ -63,13 +63,13 @@ public final class ChipSelectionHelper {
      * Pre-order: a node is added before its children, and a null child list ends that branch.
      * Nothing stops repeated visits, so childrenOf must never lead back to an ancestor.
      */
-    public static void collectRecursive(Object obj, ArrayList arrayList, m_2 childrenOf) {
-        arrayList.add(obj);
-        Iterable iterable = (Iterable) childrenOf.p(obj);
-        if (iterable != null) {
-            Iterator it = iterable.iterator();
+    public static void collectRecursive(Object node, ArrayList result, m_2 childrenOf) {
+        result.add(node);
+        Iterable children = (Iterable) childrenOf.p(node);
+        if (children != null) {
+            Iterator it = children.iterator();
             while (it.hasNext()) {
-                collectRecursive(it.next(), arrayList, childrenOf);
+                collectRecursive(it.next(), result, childrenOf);
             }
         }
     }
@@ -79,12 +79,12 @@ public final class ChipSelectionHelper {
      * rejected, and when no bound has either a nullability or a replacement.
      */
     public static i_2 findUpperBound(p0_2 typeParameter) {
-        j_2.f(typeParameter, "<this>");
+        Intrinsics.checkNotNullParameter(typeParameter, "<this>");
         if (!(typeParameter instanceof h0_2)) {
             return null;
         }
         List upperBounds = typeParameter.getUpperBounds();
-        j_2.e(upperBounds, "this.upperBounds");
+        Intrinsics.checkNotNullExpressionValue(upperBounds, "this.upperBounds");
         i_2 qualifier = null;
         if (!upperBounds.isEmpty()) {
             // Nothing can be derived when every bound is rejected.
@@ -120,7 +120,7 @@ public final class ChipSelectionHelper {
                 boolean anyReplacement = false;
                 for (Object bound : upperBounds) {
                     oa.c type = (oa.c) bound;
-                    j_2.f(type, "<this>");
+                    Intrinsics.checkNotNullParameter(type, "<this>");
                     if (la.c.e((v_2) type) != null) {
                         anyReplacement = true;
                         break;
@@ -132,7 +132,7 @@ public final class ChipSelectionHelper {
                 ArrayList replacements = new ArrayList<>();
                 for (Object bound : upperBounds) {
                     oa.c type = (oa.c) bound;
-                    j_2.f(type, "<this>");
+                    Intrinsics.checkNotNullParameter(type, "<this>");
                     v_2 replacement = la.c.e((v_2) type);
                     if (replacement != null) {
                         replacements.add(replacement);
@@ -189,7 +189,7 @@ public final class ChipSelectionHelper {
                 intent.setClassName("com.sec.android.diagmonagent", "com.sec.android.diagmonagent.sa.receiver.SALogReceiverService");
                 // Records the outcome, so a refused bind leaves bound false and a later call tries
                 // again.
-                this.bound = ((Context) this.context).bindService(intent, (DmaConnection) this.connection, 1);
+                this.bound = ((Context) this.context).bindService(intent, (DmaConnection) this.connection, Context.BIND_AUTO_CREATE);
                 a.a_2.e("DMABinder", "bind " + this.bound);
             } catch (Exception e2) {
                 a.a_2.h(e2.getClass(), e2);
@@ -202,23 +202,23 @@ public final class ChipSelectionHelper {
      * chip is unchecked first.
      */
     public final boolean check(s3.i_2 chip) {
-        int mId = chip.getId();
+        int id = chip.getId();
         HashSet hashSet = (HashSet) this.checkedIds;
-        if (hashSet.contains(Integer.valueOf(mId))) {
+        if (hashSet.contains(Integer.valueOf(id))) {
             return false;
         }
         // Outside single selection the id is -1, so a chip is unchecked here only if the map holds
         // one under -1.
-        s3.i_2 chip2 = (s3.i_2) ((HashMap) this.context).get(Integer.valueOf(getFirstCheckedId()));
-        if (chip2 != null) {
+        s3.i_2 previousChip = (s3.i_2) ((HashMap) this.context).get(Integer.valueOf(getFirstCheckedId()));
+        if (previousChip != null) {
             // Passing false lets the old chip be unchecked even when it is the only one checked.
-            uncheck(chip2, false);
+            uncheck(previousChip, false);
         }
-        boolean zAdd = hashSet.add(Integer.valueOf(mId));
+        boolean added = hashSet.add(Integer.valueOf(id));
         if (!chip.isChecked()) {
             chip.setChecked(true);
         }
-        return zAdd;
+        return added;
     }
 
     public final ArrayList getCheckedIds(n3.k_2 group) {
@@ -246,7 +246,7 @@ public final class ChipSelectionHelper {
                 return ((Number) it.next()).intValue();
             }
         }
-        return -1;
+        return View.NO_ID;
     }
 
     public final void syncChips() {
@@ -271,7 +271,7 @@ public final class ChipSelectionHelper {
         e_2 containerContext = (e_2) this.checkedIds;
         f9.v_2 defaultQualifiers = (f9.v_2) ((u7.e_2) containerContext.g).getValue();
         i9.a_2 components = (i9.a_2) containerContext.d;
-        j_2.f(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         x8.h annotations = ((v_2) type).t();
         // Container defaults are merged with the type's own annotations before the tree is walked.
         f9.v_2 qualifiers = components.q.b(defaultQualifiers, annotations);
@@ -302,20 +302,20 @@ public final class ChipSelectionHelper {
      * false.
      */
     public final boolean uncheck(s3.i_2 chip, boolean ensureAtLeastOneChecked) {
-        int mId = chip.getId();
+        int id = chip.getId();
         HashSet hashSet = (HashSet) this.checkedIds;
-        if (!hashSet.contains(Integer.valueOf(mId))) {
+        if (!hashSet.contains(Integer.valueOf(id))) {
             return false;
         }
-        if (ensureAtLeastOneChecked && hashSet.size() == 1 && hashSet.contains(Integer.valueOf(mId))) {
+        if (ensureAtLeastOneChecked && hashSet.size() == 1 && hashSet.contains(Integer.valueOf(id))) {
             chip.setChecked(true);
             return false;
         }
-        boolean zRemove = hashSet.remove(Integer.valueOf(mId));
+        boolean removed = hashSet.remove(Integer.valueOf(id));
         if (chip.isChecked()) {
             chip.setChecked(false);
         }
-        return zRemove;
+        return removed;
     }
 
     public ChipSelectionHelper() {

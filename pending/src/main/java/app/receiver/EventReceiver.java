@@ -69,9 +69,8 @@ public final class EventReceiver extends BroadcastReceiver {
                         try {
                             Intent writerIntent = new Intent(writerAction);
                             writerIntent.setClassName("com.sec.spp.push", "com.sec.spp.push.dlc.writer.WriterService");
-                            // bound takes bindService's return value. Flag 1 is
-                            // Context.BIND_AUTO_CREATE.
-                            sender.bound = senderContext.bindService(writerIntent, connection, 1);
+                            // bound takes bindService's return value.
+                            sender.bound = senderContext.bindService(writerIntent, connection, Context.BIND_AUTO_CREATE);
                             Utils.log("DLCBinder", "bind");
                         } catch (Exception e) {
                             Utils.logException(DlcSender.class, e);
@@ -83,20 +82,18 @@ public final class EventReceiver extends BroadcastReceiver {
                 ((z_2) this.target).h();
                 return;
             default:
-                Object monitorTarget = this.target;
-                boolean wasConnected = ((u2.c) monitorTarget).f;
-                u2.c monitor = (u2.c) monitorTarget;
+                u2.c monitor = (u2.c) this.target;
+                boolean wasConnected = monitor.f;
                 // The new state is stored before comparing, so a repeated broadcast with no change
                 // does nothing.
                 boolean connected = u2.c.l(context);
                 monitor.f = connected;
                 if (wasConnected != connected) {
-                    // Level 3 is Log.DEBUG.
-                    if (Log.isLoggable("ConnectivityMonitor", 3)) {
-                        Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + ((u2.c) this.target).f);
+                    if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {
+                        Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + monitor.f);
                     }
-                    SettingsRepository listener = ((u2.c) this.target).e;
-                    if (((u2.c) this.target).f) {
+                    SettingsRepository listener = monitor.e;
+                    if (monitor.f) {
                         // l() runs under the lock on listener.contentResolver, and only on a change to
                         // connected. A change to disconnected has no further effect here.
                         synchronized (((i_2) listener.contentResolver)) {
