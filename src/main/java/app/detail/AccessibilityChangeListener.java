@@ -20,7 +20,7 @@ public final class AccessibilityChangeListener implements SharedPreferences.OnSh
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // The changed key is ignored: any preference change sends the value source.b gives for
         // accessibility_setting_changed.
-        Integer changedKey = this.source.b("accessibility_setting_changed");
-        ChannelsKt.trySendBlocking(this.target, changedKey);
+        Integer value = this.source.b("accessibility_setting_changed");
+        ChannelsKt.trySendBlocking(this.target, value);
     }
 }

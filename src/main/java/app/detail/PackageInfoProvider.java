@@ -54,21 +54,21 @@ public final class PackageInfoProvider implements ThumbnailSource {
         PackageManager packageManager = this.context.getPackageManager();
         Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
         this.packageManager = packageManager;
-        Pair[] moduleFunctionArr = new Pair[2];
+        Pair[] seededEntries = new Pair[2];
         Resources resources = this.context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         this.resources = resources;
         Drawable drawable = this.resources.getDrawable(R.drawable.warning, context.getTheme());
         Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(...)");
         this.warningIcon = drawable;
-        String string = this.resources.getString(R.string.substitute_dumpstate);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String dumpstateLabel = this.resources.getString(R.string.substitute_dumpstate);
+        Intrinsics.checkNotNullExpressionValue(dumpstateLabel, "getString(...)");
         // Pre-seeded entries, both marked not installed. "dumpstate" gets a substitute label. The
         // "" entry answers null package names, which getPackageInfo maps to "".
-        moduleFunctionArr[1] = new Pair("dumpstate", new ThumbnailInfo("dumpstate", string, this.warningIcon, false));
-        moduleFunctionArr[0] = new Pair("", new ThumbnailInfo("", "", this.warningIcon, false));
+        seededEntries[1] = new Pair("dumpstate", new ThumbnailInfo("dumpstate", dumpstateLabel, this.warningIcon, false));
+        seededEntries[0] = new Pair("", new ThumbnailInfo("", "", this.warningIcon, false));
         this.packageCache = new HashMap<>();
-        MapsKt.putAll(this.packageCache, moduleFunctionArr);
+        MapsKt.putAll(this.packageCache, seededEntries);
     }
 
     @Override // thumbnail.ThumbnailSource
@@ -78,36 +78,34 @@ public final class PackageInfoProvider implements ThumbnailSource {
 
     @Override // thumbnail.ThumbnailSource
     public final ThumbnailInfo getPackageInfo(String packageName) {
-        PackageManager packageManager = this.packageManager;
         // A null name becomes "", so it hits the pre-seeded empty entry and never reaches
         // PackageManager.
         String key = packageName == null ? "" : packageName;
-        HashMap<String, ThumbnailInfo> hashMap = this.packageCache;
-        ThumbnailInfo packageInfo = hashMap.get(key);
+        ThumbnailInfo packageInfo = this.packageCache.get(key);
         if (packageInfo == null) {
             Object applicationInfo;
             // Any throwable, such as a missing package, is wrapped as a Failure and treated as not
             // installed.
             try {
-                applicationInfo = packageManager.getApplicationInfo(key, 0);
+                applicationInfo = this.packageManager.getApplicationInfo(key, 0);
             } catch (Throwable e) {
                 applicationInfo = ResultKt.createFailure(e);
             }
             PackageItemInfo appInfo = (ApplicationInfo) (applicationInfo instanceof Result.Failure ? null : applicationInfo);
             if (appInfo != null) {
-                String label = appInfo.loadLabel(packageManager).toString();
-                Drawable icon = appInfo.loadIcon(packageManager);
+                String label = appInfo.loadLabel(this.packageManager).toString();
+                Drawable icon = appInfo.loadIcon(this.packageManager);
                 Intrinsics.checkNotNullExpressionValue(icon, "loadIcon(...)");
                 packageInfo = new ThumbnailInfo(key, label, icon, true);
             } else {
                 // Unknown packages are labelled with the wildcard string formatted with the name,
                 // and get the warning icon.
-                String string = this.resources.getString(R.string.substitute_unknown_package_wildcard, key);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                packageInfo = new ThumbnailInfo(key, string, this.warningIcon, false);
+                String label = this.resources.getString(R.string.substitute_unknown_package_wildcard, key);
+                Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
+                packageInfo = new ThumbnailInfo(key, label, this.warningIcon, false);
             }
             // Misses are cached as well, so PackageManager is asked about each name at most once.
-            hashMap.put(key, packageInfo);
+            this.packageCache.put(key, packageInfo);
         }
         return packageInfo;
     }

@@ -47,20 +47,18 @@ public final class TimeStringProvider implements ThumbnailSource {
 
     @Override // thumbnail.ThumbnailSource
     public final ThumbnailInfo getPackageInfo(String packageName) {
-        PackageInfoProvider packageInfoProvider = this.packageInfo;
-        return packageInfoProvider.getPackageInfo(packageName);
+        return this.packageInfo.getPackageInfo(packageName);
     }
 
     @Override // thumbnail.ThumbnailSource
     public final Drawable getIcon(String packageName) {
-        PackageInfoProvider packageInfoProvider = this.packageInfo;
-        return packageInfoProvider.getPackageInfo(packageName).icon;
+        return this.packageInfo.getPackageInfo(packageName).icon;
     }
 
     @Override // thumbnail.ThumbnailSource
     public final Object prefetch(String packageName, Continuation $completion) {
-        Object prefetch = this.packageInfo.prefetch(packageName, $completion);
-        return prefetch == CoroutineSingletons.COROUTINE_SUSPENDED ? prefetch : Unit.INSTANCE;
+        Object result = this.packageInfo.prefetch(packageName, $completion);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     /**
@@ -86,9 +84,9 @@ public final class TimeStringProvider implements ThumbnailSource {
                 // Minutes are the remainder after whole hours. Example: a diff of 5,400,000 ms
                 // gives hours 1 and minutes 30, i.e. "1"+hour+" 30"+min+" "+ago. A later timestamp
                 // gives a negative diff, so neither count is positive and the text is just_before.
-                int hours = (int) (diff / 3600000L);
-                int minutes = (int) (diff / 60000L % 60L);
-                Resources resources = (Resources) holder.resources;
+                int hours = (int) (diff / DateUtils.HOUR_IN_MILLIS);
+                int minutes = (int) (diff / DateUtils.MINUTE_IN_MILLIS % 60L);
+                Resources resources = holder.resources;
                 if (hours > 0) {
                     agoText = hours + resources.getString(R.string.hour);
                     if (minutes > 0) {
@@ -106,11 +104,10 @@ public final class TimeStringProvider implements ThumbnailSource {
         } else {
             agoText = null;
         }
-        Context context = (Context) holder.context;
+        Context context = holder.context;
         boolean is24HourFormat = android.text.format.DateFormat.is24HourFormat(context);
-        // Flag 16 is DateUtils.FORMAT_SHOW_DATE, so only the date comes from here. The time is
-        // added below with seconds.
-        StringBuilder builder = new StringBuilder().append(DateUtils.formatDateTime(context, timestamp, 16)).append(" ");
+        // Only the date comes from here. The time is added below with seconds.
+        StringBuilder builder = new StringBuilder().append(DateUtils.formatDateTime(context, timestamp, DateUtils.FORMAT_SHOW_DATE)).append(" ");
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timestamp);
         // The user's 24-hour setting picks HH:mm:ss. Otherwise the locale's best pattern for

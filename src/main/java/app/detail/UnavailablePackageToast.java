@@ -19,10 +19,10 @@ public final class UnavailablePackageToast {
         this.packageName = packageName;
     }
 
-    public final Object showToast(Object obj) {
+    public final Object showToast(Object ignored) {
         Context context = this.provider.context;
-        // Duration 1 is Toast.LENGTH_LONG. makeText needs a thread with a Looper.
-        Toast.makeText(this.provider.context, context.getString(R.string.detail_unavailable_package, this.packageName), 1).show();
+        // makeText needs a thread with a Looper.
+        Toast.makeText(context, context.getString(R.string.detail_unavailable_package, this.packageName), Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 }
