@@ -1,5 +1,7 @@
 package app.valnetro.settings;
 
+import android.text.format.DateUtils;
+
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
@@ -13,7 +15,6 @@ import app.flows.FlowWrapper;
 import app.history.FunctionFactory;
 import app.history.HistoryViewItem;
 import app.history.TranslatedEvent;
-import com.samsung.android.app.goodcatch.common.data.api.MainDatabase_Impl;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,22 +40,22 @@ public final class EventHistoryRepository {
         this.resources = resourceModel;
 
         // Modes 0, 1 and 3 are kept; 2 and any other value fall back to 0.
-        int i;
+        int mode;
         switch (historyModel.getDatabase().level) {
             case 0:
-                i = 0;
+                mode = 0;
                 break;
             case 1:
-                i = 1;
+                mode = 1;
                 break;
             case 3:
-                i = 3;
+                mode = 3;
                 break;
             default:
-                i = 0;
+                mode = 0;
                 break;
         }
-        this.mode = i;
+        this.mode = mode;
 
         this.packageName = historyModel.getDatabase().tag;
         this.featureName = historyModel.getDatabase().channel;
@@ -67,21 +68,19 @@ public final class EventHistoryRepository {
 
         // The window start is fixed when the repository is built; it does not advance while the
         // flow stays alive.
-        long j = 604800000L; // 7 days in milliseconds
-        long sevenDaysAgo = System.currentTimeMillis() - j;
+        long sevenDaysAgo = System.currentTimeMillis() - DateUtils.WEEK_IN_MILLIS;
         EventDao eventDao = (EventDao) eventFlowProvider.getFirst();
 
         // The second argument is the number of placeholders; the binds below fill positions 1 to 3
         // in order.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM event_list WHERE time >= ? AND module = ? AND function = ? ORDER BY time DESC", 3);
-        acquire.bindLong(1, sevenDaysAgo);
-        acquire.bindString(2, this.packageName);
-        acquire.bindString(3, this.featureName);
-        String[] strArr = {"event_list"};
-        QueryCallable callable = new QueryCallable(eventDao, 0, acquire);
-        MainDatabase_Impl mainDatabase_Impl = eventDao.database;
-        Flow queryBlock = CoroutinesRoom.createFlow(mainDatabase_Impl, false, strArr, callable);
-        Flow queryFlow = FlowKt.flowOn(queryBlock, (CoroutineDispatcher) eventFlowProvider.getSecond());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event_list WHERE time >= ? AND module = ? AND function = ? ORDER BY time DESC", 3);
+        query.bindLong(1, sevenDaysAgo);
+        query.bindString(2, this.packageName);
+        query.bindString(3, this.featureName);
+        String[] tables = {"event_list"};
+        QueryCallable callable = new QueryCallable(eventDao, 0, query);
+        Flow rows = CoroutinesRoom.createFlow(eventDao.database, false, tables, callable);
+        Flow queryFlow = FlowKt.flowOn(rows, (CoroutineDispatcher) eventFlowProvider.getSecond());
         Flow mappedFlow = FlowKt.flowOn(new ThrottledFlow(queryFlow, 1), (CoroutineDispatcher) eventFlowProvider.getThird());
         this.eventFlow = new TranslatedEventFlow(mappedFlow, this, historyModel);
     }
@@ -97,19 +96,19 @@ public final class EventHistoryRepository {
 
         for (TranslatedEvent event : (ArrayList<TranslatedEvent>) translatedEvents) {
             boolean isExtraChanged = entries.isEmpty() || !Intrinsics.areEqual(lastStringExtra, event.firstExtra != null ? event.firstExtra : "");
-            String str = event.category;
-            String str2 = event.firstExtra;
+            String category = event.category;
+            String firstExtra = event.firstExtra;
             if (isExtraChanged) {
-                lastStringExtra = str2 != null ? str2 : "";
-                String headerText = str2 != null ? str2 : "";
-                entries.add(new HistoryViewItem(2, this.packageName, this.featureName, null, 0L, 0, null, null, headerText, 0, 0, str, false, 5880));
+                lastStringExtra = firstExtra != null ? firstExtra : "";
+                String headerText = firstExtra != null ? firstExtra : "";
+                entries.add(new HistoryViewItem(2, this.packageName, this.featureName, null, 0L, 0, null, null, headerText, 0, 0, category, false, 5880));
             }
             // Null extras become empty strings; the badged flag fills two arguments as 1 or 0.
-            String s0 = str2 != null ? str2 : "";
+            String firstExtraText = firstExtra != null ? firstExtra : "";
             String secondExtra = event.secondExtra != null ? event.secondExtra : "";
             long timestamp = event.timestamp;
             String formattedTime = this.resources.formatTimestamp(timestamp);
-            entries.add(new HistoryViewItem(3, this.packageName, this.featureName, event.packageName, timestamp, this.mode, s0, secondExtra, formattedTime, event.badged ? 1 : 0, event.badged ? 1 : 0, str, event.hidden));
+            entries.add(new HistoryViewItem(3, this.packageName, this.featureName, event.packageName, timestamp, this.mode, firstExtraText, secondExtra, formattedTime, event.badged ? 1 : 0, event.badged ? 1 : 0, category, event.hidden));
         }
         return entries;
     }

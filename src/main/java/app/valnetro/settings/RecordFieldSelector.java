@@ -14,12 +14,12 @@ public final class RecordFieldSelector implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object item) {
         // Kinds 1 to 3 ignore the input and return an empty string; 4 and 6 always return TRUE. An
         // input of the wrong type throws ClassCastException.
         switch (kind) {
             case 0:
-                return ((ValneTroDBEvent) o).extra;
+                return ((ValneTroDBEvent) item).extra;
             case 1:
                 return "";
             case 2:
@@ -30,7 +30,7 @@ public final class RecordFieldSelector implements Function {
                 return Boolean.TRUE;
             case 5:
                 {
-                    ValneTroDBEvent event = (ValneTroDBEvent) o;
+                    ValneTroDBEvent event = (ValneTroDBEvent) item;
                     String packageName = event.packageName;
                     // Null package names become empty strings, so callers never see null here.
                     return packageName == null ? "" : packageName;
@@ -40,21 +40,21 @@ public final class RecordFieldSelector implements Function {
             case 7:
                 {
                     // Excludes Samsung and system packages and a few listed apps
-                    String s = (String) o;
+                    String packageName = (String) item;
                     // Prefix checks keep their trailing dot; the other names must match exactly.
-                    return !s.startsWith("com.samsung.") && !s.startsWith("com.sec.") && !s.equals("android")
-                            && !s.equals("com.android.phone") && !s.equals("com.discord");
+                    return !packageName.startsWith("com.samsung.") && !packageName.startsWith("com.sec.") && !packageName.equals("android")
+                            && !packageName.equals("com.android.phone") && !packageName.equals("com.discord");
                 }
             case 8:
-                return ((ValneTroDBEvent) o).message;
+                return ((ValneTroDBEvent) item).message;
             case 9:
-                return ((ValneTroDBEvent) o).value;
+                return ((ValneTroDBEvent) item).value;
             case 10:
-                return ((ListItem) o).key;
+                return ((ListItem) item).key;
             case 11:
-                return ((ListItem) o).key;
+                return ((ListItem) item).key;
             default:
-                return ((ListItem) o).key;
+                return ((ListItem) item).key;
         }
     }
 }

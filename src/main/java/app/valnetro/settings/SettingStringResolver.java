@@ -12,19 +12,19 @@ public final class SettingStringResolver {
         this.stringResources = stringResources;
     }
 
-    public String resolveValue(String key, String value, String str2) throws ValueConversionException {
+    public String resolveValue(String key, String value, String previous) throws ValueConversionException {
         // A null value throws, so the caller keeps the raw value.
         if (value == null) {
             throw new ValueConversionException(key + " is null.");
         }
 
         if (key.equals("enabled_accessibility_services")) {
-            if (str2 == null) str2 = "";
+            if (previous == null) previous = "";
             // Same service order as the label lookup in SettingValueMapper.
-            key = !(value.contains("TalkBackService") ^ str2.contains("TalkBackService"))
-                    ? !(value.contains("UniversalSwitchService") ^ str2.contains("UniversalSwitchService"))
-                    ? !(value.contains("AssistantMenuService") ^ str2.contains("AssistantMenuService"))
-                    ? !(value.contains("JustSpeakService") ^ str2.contains("JustSpeakService"))
+            key = !(value.contains("TalkBackService") ^ previous.contains("TalkBackService"))
+                    ? !(value.contains("UniversalSwitchService") ^ previous.contains("UniversalSwitchService"))
+                    ? !(value.contains("AssistantMenuService") ^ previous.contains("AssistantMenuService"))
+                    ? !(value.contains("JustSpeakService") ^ previous.contains("JustSpeakService"))
                     ? key
                     : "JustSpeakService"
                     : "AssistantMenuService"
@@ -46,7 +46,6 @@ public final class SettingStringResolver {
         }
 
         try {
-            androidx.emoji2.text.m_2 stringChoices = this.stringResources;
             SettingEntry[] entries = SettingEntry.values();
             int length = entries.length;
             int index = 0;
@@ -56,11 +55,11 @@ public final class SettingStringResolver {
                     index++;
                 } else {
                     Object[] args = {value};
-                    return stringChoices.e.getString(entry.getValueRes(value, str2), args);
+                    return this.stringResources.e.getString(entry.getValueRes(value, previous), args);
                 }
             }
             throw new UnknownSettingException();
-        } catch (UnknownSettingException | Resources.NotFoundException | UnsupportedValueException | NumberFormatException exception0) {
+        } catch (UnknownSettingException | Resources.NotFoundException | UnsupportedValueException | NumberFormatException exception) {
             // On any lookup failure the converted value is returned, e.g. "40%" instead of the
             // stored step.
             Log.w("o", "Failed to get string from key: " + key + ", value:" + value);

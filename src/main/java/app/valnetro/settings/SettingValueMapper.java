@@ -7,7 +7,6 @@ import app.data.events.ValneTroDBEvent;
 import app.detail.SettingsHistoryModel;
 import app.history.ValueConversionException;
 
-import java.util.HashSet;
 import java.util.function.Function;
 
 /* Data mapping: transforms a raw event into a display value. */
@@ -25,10 +24,8 @@ public final class SettingValueMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
-        SettingsHistoryModel model = this.model;
-        int kind = this.kind;
-        ValneTroDBEvent event = (ValneTroDBEvent) o;
+    public final Object apply(Object item) {
+        ValneTroDBEvent event = (ValneTroDBEvent) item;
         switch (kind) {
             case 0:
                 {
@@ -38,7 +35,7 @@ public final class SettingValueMapper implements Function {
                     // itself be null.
                     if (key != null) {
                         try {
-                            value = ((SettingStringResolver) model.resolver).resolveValue(key, value, event.message);
+                            value = model.resolver.resolveValue(key, value, event.message);
                         } catch (ValueConversionException e) {
                             // keep the raw value
                         }
@@ -46,8 +43,7 @@ public final class SettingValueMapper implements Function {
                     return value;
                 }
             case 1:
-                // trackedKeys must be a HashSet or this cast fails.
-                return ((HashSet) model.trackedKeys).contains(event.extra);
+                return model.trackedKeys.contains(event.extra);
             default:
                 {
                     String key = event.extra;
@@ -55,7 +51,7 @@ public final class SettingValueMapper implements Function {
                     // resource is missing.
                     String label = "N/A";
                     if (key != null) {
-                        SettingStringResolver resolver = (SettingStringResolver) model.resolver;
+                        SettingStringResolver resolver = model.resolver;
                         if (key.equals("enabled_accessibility_services")) {
                             String previous = event.message;
                             // A null previous list counts as empty, so every listed service
@@ -93,12 +89,9 @@ public final class SettingValueMapper implements Function {
                             }
                         }
                         try {
-                            androidx.emoji2.text.m_2 resources = resolver.stringResources;
                             for (SettingEntry entry : SettingEntry.values()) {
                                 if (entry.key.equals(key)) {
-                                    int nameRes = entry.nameRes;
-                                    Object[] args = new Object[0];
-                                    return resources.e.getString(nameRes, args);
+                                    return resolver.stringResources.e.getString(entry.nameRes, new Object[0]);
                                 }
                             }
                             throw new UnknownSettingException();

@@ -7,7 +7,6 @@ import app.history.HistoryRepository
 import app.switches.FontResultCallback
 import app.toast.saver.SwitchProviderModel as SwitchProvider
 import kotlinx.coroutines.flow.Flow
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The mode selects the variant. Modes 0 and 1 hold an m_2 in settings, and mode 2 holds a second
@@ -47,20 +46,20 @@ class VolumeSettingSync private constructor(
     override suspend fun load() {
         when (mode) {
             0 -> {
-                val b1 = FontResultCallback.readState(provider, tag) as Boolean
+                val tagState = FontResultCallback.readState(provider, tag)
                 // When the tag state is already true, the m_2 lookup is skipped.
-                val b2 = b1 || (settings as m_2).b("accessibility_setting_changed") != 0
-                provider.updateState(b2, arrayOf(tag))
+                val state = tagState || (settings as m_2).b("accessibility_setting_changed") != 0
+                provider.updateState(state, arrayOf(tag))
             }
             1 -> {
-                val b1 = FontResultCallback.readState(provider, tag) as Boolean
-                val b2 = b1 || (settings as m_2).b("accessibility_setting_changed") != 0
-                provider.updateState(b2, arrayOf(tag))
+                val tagState = FontResultCallback.readState(provider, tag)
+                val state = tagState || (settings as m_2).b("accessibility_setting_changed") != 0
+                provider.updateState(state, arrayOf(tag))
             }
             else -> {
-                val b1 = FontResultCallback.readState(provider, tag) as Boolean
+                val tagState = FontResultCallback.readState(provider, tag)
                 // Mode 2 writes the same value under both its tag and the second pair.
-                provider.updateState(b1, arrayOf(tag, settings as Pair<String, String>))
+                provider.updateState(tagState, arrayOf(tag, settings as Pair<String, String>))
             }
         }
     }
@@ -80,22 +79,21 @@ class VolumeSettingSync private constructor(
     }
 
     override suspend fun query(cachedValue: Boolean) {
-        val c = cachedValue
         when (mode) {
             0 -> {
-                (settings as m_2).c("accessibility_setting_changed", if (c) 1 else 0)
+                (settings as m_2).c("accessibility_setting_changed", if (cachedValue) 1 else 0)
                 // A true cachedValue wins without reading the tag state.
-                val result = if (c) true else FontResultCallback.readState(provider, tag) as Boolean
+                val result = if (cachedValue) true else FontResultCallback.readState(provider, tag)
                 provider.updateState(result, arrayOf(tag))
             }
             1 -> {
-                val b2 = c || (settings as m_2).b("accessibility_setting_changed") != 0
+                val state = cachedValue || (settings as m_2).b("accessibility_setting_changed") != 0
                 // The requested state keeps the raw cachedValue, while the applied state may still
                 // be true from m_2.
-                provider.updateRequestedState(b2, c, arrayOf(tag))
+                provider.updateRequestedState(state, cachedValue, arrayOf(tag))
             }
             else -> {
-                provider.updateRequestedState(c, c, arrayOf(tag, settings as Pair<String, String>))
+                provider.updateRequestedState(cachedValue, cachedValue, arrayOf(tag, settings as Pair<String, String>))
             }
         }
     }
