@@ -1,6 +1,5 @@
 package app.history2
 
-import android.content.res.Resources
 import app.valnetro.settings.EventHistoryRepository
 import app.history.HistoryViewItem
 import app.history.TranslatedEvent
@@ -47,7 +46,7 @@ class ItemMapper private constructor(
                     // Days are counted back from now: 0 gives "today", 1 gives "yesterday", and
                     // older days a formatted date.
                     val dayDifference = TimeHelper.dayDifference(System.currentTimeMillis(), event.timestamp)
-                    val appResources = timeHelper.resources as Resources
+                    val appResources = timeHelper.resources
                     // today and yesterday get their own headers, older days a formatted date
                     val date = when (dayDifference) {
                         0 -> appResources.getString(R.string.today)
