@@ -1,6 +1,6 @@
 package switches
 
-import app.switches.FontResultCallback
+import app.switches.SwitchState
 import app.toast.saver.SwitchProviderModel
 import kotlinx.coroutines.flow.Flow
 
@@ -14,7 +14,7 @@ class SwitchRepository(private val provider: SwitchProviderModel) {
     val store = provider
     val saver = provider
 
-    val source: Flow<Boolean> = FontResultCallback.observeState(provider, tag)
+    val source: Flow<Boolean> = SwitchState.observeState(provider, tag)
 
-    suspend fun isEnabled(): Boolean = FontResultCallback.readState(provider, tag)
+    suspend fun isEnabled(): Boolean = SwitchState.readState(provider, tag)
 }

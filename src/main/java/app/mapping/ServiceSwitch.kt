@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.history.HistoryRepository
-import app.switches.FontResultCallback
+import app.switches.SwitchState
 import app.toast.saver.SwitchProviderModel
 import kotlinx.coroutines.flow.Flow
 
@@ -17,15 +17,15 @@ class ServiceSwitch(
 ) : HistoryRepository {
     private val tag = Pair(module, function)
 
-    override val scheduler: Flow<Boolean> = FontResultCallback.observeState(provider, tag)
+    override val scheduler: Flow<Boolean> = SwitchState.observeState(provider, tag)
 
     override fun isEnabled(): Boolean = supported
 
     override suspend fun query(enabled: Boolean) = provider.updateRequestedState(enabled, enabled, arrayOf(tag))
 
-    override suspend fun load() = provider.updateState(FontResultCallback.readState(provider, tag), arrayOf(tag))
+    override suspend fun load() = provider.updateState(SwitchState.readState(provider, tag), arrayOf(tag))
 
     override suspend fun insert() = provider.updateState(false, arrayOf(tag))
 
-    override suspend fun remove(): Boolean = FontResultCallback.readState(provider, tag)
+    override suspend fun remove(): Boolean = SwitchState.readState(provider, tag)
 }

@@ -1,7 +1,7 @@
 package app.event.sync
 
 import android.util.Log
-import app.toast.saver.SettingInsertCoroutine
+import app.toast.saver.ClearBadgeCoroutine
 import kotlinx.coroutines.withContext
 
 class ClearBadgeJob(
@@ -9,14 +9,14 @@ class ClearBadgeJob(
 ) {
 
     operator suspend fun invoke() {
-        // Inputs are read on the caller's context, then the settings insert runs on the
+        // Inputs are read on the caller's context, then the badge clear runs on the
         // navigator's dispatcher.
         val navigator = context.eventsModel
         val packageName = context.valneTroPackage
         val name = context.valneTroName
         Log.d("EventAccessorImpl", "clearAllBadge $packageName $name")
         withContext(navigator.dispatcher) {
-            SettingInsertCoroutine(navigator, packageName, name).invoke()
+            ClearBadgeCoroutine(navigator, packageName, name).invoke()
         }
     }
 }

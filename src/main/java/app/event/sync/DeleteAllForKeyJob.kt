@@ -1,7 +1,7 @@
 package app.event.sync
 
 import android.util.Log
-import app.toast.saver.ToastInsertCoroutine
+import app.toast.saver.DeleteFeatureEventsCoroutine
 import kotlinx.coroutines.withContext
 
 class DeleteAllForKeyJob(
@@ -16,7 +16,7 @@ class DeleteAllForKeyJob(
         val name = context.valneTroName
         Log.d("EventAccessorImpl", "deleteAll $packageName $name")
         withContext(navigator.dispatcher) {
-            ToastInsertCoroutine(navigator, packageName, name).invoke()
+            DeleteFeatureEventsCoroutine(navigator, packageName, name).invoke()
         }
     }
 }

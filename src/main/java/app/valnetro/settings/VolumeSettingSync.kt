@@ -4,7 +4,7 @@ import androidx.emoji2.text.m_2
 import app.detail.AccessibilityChangeObserver
 import app.flows.FlowWrapper
 import app.history.HistoryRepository
-import app.switches.FontResultCallback
+import app.switches.SwitchState
 import app.toast.saver.SwitchProviderModel as SwitchProvider
 import kotlinx.coroutines.flow.Flow
 
@@ -31,7 +31,7 @@ class VolumeSettingSync private constructor(
     override val scheduler: Flow<*> = if (mode == 0) {
         FlowWrapper(0, AccessibilityChangeObserver(settings as m_2).accessibilityChangeFlow())
     } else {
-        FontResultCallback.observeState(provider, tag)
+        SwitchState.observeState(provider, tag)
     }
 
     constructor(switchProvider: SwitchProvider, settings: m_2, enabled: Boolean) : this(0, switchProvider, settings, enabled)
@@ -46,18 +46,18 @@ class VolumeSettingSync private constructor(
     override suspend fun load() {
         when (mode) {
             0 -> {
-                val tagState = FontResultCallback.readState(provider, tag)
+                val tagState = SwitchState.readState(provider, tag)
                 // When the tag state is already true, the m_2 lookup is skipped.
                 val state = tagState || (settings as m_2).b("accessibility_setting_changed") != 0
                 provider.updateState(state, arrayOf(tag))
             }
             1 -> {
-                val tagState = FontResultCallback.readState(provider, tag)
+                val tagState = SwitchState.readState(provider, tag)
                 val state = tagState || (settings as m_2).b("accessibility_setting_changed") != 0
                 provider.updateState(state, arrayOf(tag))
             }
             else -> {
-                val tagState = FontResultCallback.readState(provider, tag)
+                val tagState = SwitchState.readState(provider, tag)
                 // Mode 2 writes the same value under both its tag and the second pair.
                 provider.updateState(tagState, arrayOf(tag, settings as Pair<String, String>))
             }
@@ -73,8 +73,8 @@ class VolumeSettingSync private constructor(
     override suspend fun remove(): Boolean {
         return when (mode) {
             0 -> (settings as m_2).b("accessibility_setting_changed") != 0
-            1 -> FontResultCallback.readState(provider, tag)
-            else -> FontResultCallback.readState(provider, tag)
+            1 -> SwitchState.readState(provider, tag)
+            else -> SwitchState.readState(provider, tag)
         }
     }
 
@@ -83,7 +83,7 @@ class VolumeSettingSync private constructor(
             0 -> {
                 (settings as m_2).c("accessibility_setting_changed", if (cachedValue) 1 else 0)
                 // A true cachedValue wins without reading the tag state.
-                val result = if (cachedValue) true else FontResultCallback.readState(provider, tag)
+                val result = if (cachedValue) true else SwitchState.readState(provider, tag)
                 provider.updateState(result, arrayOf(tag))
             }
             1 -> {

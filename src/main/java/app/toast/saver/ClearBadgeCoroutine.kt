@@ -2,17 +2,17 @@ package app.toast.saver
 
 import app.data.events.DisableRuleCallable
 import androidx.room.CoroutinesRoom
-import app.detail.Navigator as SettingsTracer
+import app.detail.Navigator
 
-class SettingInsertCoroutine(val settingsDao: SettingsTracer, val module: String, val action: String) {
+class ClearBadgeCoroutine(val navigator: Navigator, val module: String, val function: String) {
 
     suspend operator fun invoke() {
-        val eventDao = settingsDao.eventDao
+        val eventDao = navigator.eventDao
 
         // Runs DisableRuleCallable through RoomExecutor on the event dao's own database.
         CoroutinesRoom.execute(
             eventDao.database, false,
-            DisableRuleCallable(eventDao, module, action)
+            DisableRuleCallable(eventDao, module, function)
         )
     }
 

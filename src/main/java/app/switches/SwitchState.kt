@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * Reads the requested state (the backup column) of one onoff_setting row, given as (module, function).
  */
-object FontResultCallback {
+object SwitchState {
     /** Emits the state now and again after every change of onoff_setting. */
     @Suppress("UNCHECKED_CAST")
     fun observeState(provider: SwitchProviderModel, tag: Pair<String, String>): Flow<Boolean> {
