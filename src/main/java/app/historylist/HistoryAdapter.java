@@ -33,7 +33,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 		this.dataSource = timeStringProvider;
 	}
 
-	@Override // i1.g0_2
+	@Override
 	public final int getItemCount() {
 		int size;
 		synchronized (this.items) {
@@ -42,45 +42,42 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 		return size;
 	}
 
-	@Override // i1.g0_2
-	public final int getItemViewType(int i) {
+	@Override
+	public final int getItemViewType(int position) {
 		int viewType;
 		synchronized (this.items) {
-			// Position i must be within the list, or get throws.
-			viewType = ((HistoryViewItem) this.items.get(i)).viewType;
+			// The position must be within the list, or get throws.
+			viewType = ((HistoryViewItem) this.items.get(position)).viewType;
 		}
 		return viewType;
 	}
 
-	@Override // i1.g0_2
-	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+	@Override
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		HistoryItemViewHolder historyItemViewHolder = (HistoryItemViewHolder) holder;
 		synchronized (this.items) {
-			HistoryViewItem historyViewItem = (HistoryViewItem) this.items.get(i);
+			HistoryViewItem historyViewItem = (HistoryViewItem) this.items.get(position);
 			ViewDataBinding binding = historyItemViewHolder.binding;
 			// Variable ids 1 to 6 must match those the item layouts declare.
-			binding.setVariable(2, this.items.get(i));
+			binding.setVariable(2, this.items.get(position));
 			binding.setVariable(1, this.dataSource);
-			HistoryFragment historyFragment = this.actions;
+			HistoryFragment fragment = this.actions;
 			// With no HistoryFragment attached, the info, click and long-click variables are bound
 			// to null.
-			binding.setVariable(5, historyFragment != null ? new PackageInfoConsumer(historyFragment) : null);
-			HistoryFragment historyFragment2 = this.actions;
-			PackageClickAction packageClickAction = historyFragment2 != null ? new PackageClickAction(historyFragment2, 0, historyViewItem.packageName) : null;
-			binding.setVariable(4, packageClickAction);
-			HistoryFragment historyFragment3 = this.actions;
-			binding.setVariable(3, historyFragment3 != null ? new PackageLongClickListener(historyFragment3, historyViewItem) : null);
+			binding.setVariable(5, fragment != null ? new PackageInfoConsumer(fragment) : null);
+			binding.setVariable(4, fragment != null ? new PackageClickAction(fragment, 0, historyViewItem.packageName) : null);
+			binding.setVariable(3, fragment != null ? new PackageLongClickListener(fragment, historyViewItem) : null);
 			// marginTop is always false for rows bound here.
 			binding.setVariable(6, new HistoryItemViewParameter(false));
 		}
 	}
 
-	@Override // i1.g0_2
-	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+	@Override
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
-		// The viewType from c() maps back to the item type that fixes both the layout and
-		// hidesDivider.
-		HistoryItemType itemType = HistoryItemTypeLookup.fromViewType(i);
+		// The viewType from getItemViewType maps back to the item type that fixes both the layout
+		// and hidesDivider.
+		HistoryItemType itemType = HistoryItemTypeLookup.fromViewType(viewType);
 		ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), itemType.layoutId, parent, false);
 		Intrinsics.checkNotNull(binding);
 		return new HistoryItemViewHolder(binding, itemType.hidesDivider);

@@ -31,22 +31,21 @@ public final class ListDividerDecoration extends ItemDecoration {
 	public ListDividerDecoration(Context context) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		this.sectionDecoration = new SectionDecoration(context);
-		SectionDecoration sectionDecoration = this.sectionDecoration;
-		sectionDecoration.setCorners(15);
+		this.sectionDecoration.setCorners(15);
 		RoundedCornerDecoration roundedCornerDecoration = new RoundedCornerDecoration(context);
 		roundedCornerDecoration.setCornerColor(15, context.getColor(R.color.rounded_corner_color));
 		roundedCornerDecoration.setRoundedCorners(15);
 		this.roundedCornerDecoration = roundedCornerDecoration;
-		// The theme may define no listDivider, leaving divider null; a() then draws nothing.
-		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
-		Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
-		this.divider = obtainStyledAttributes.getDrawable(0);
+		// The theme may define no listDivider, leaving divider null; onDraw then draws nothing.
+		TypedArray attributes = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+		Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
+		this.divider = attributes.getDrawable(0);
 		// Only the drawable is kept, so the TypedArray can be recycled straight away.
-		obtainStyledAttributes.recycle();
+		attributes.recycle();
 		this.horizontalMargin = context.getResources().getDimensionPixelSize(R.dimen.list_horizontal_margin);
 	}
 
-	@Override // i1.n0_2
+	@Override
 	public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
 		Intrinsics.checkNotNullParameter(canvas, "canvas");
 		Intrinsics.checkNotNullParameter(recyclerView, "parent");
@@ -74,20 +73,20 @@ public final class ListDividerDecoration extends ItemDecoration {
 			// one child draws none.
 			int childCount = recyclerView.getChildCount() - 1;
 			for (int i = 0; i < childCount; i++) {
-				View childAt = recyclerView.getChildAt(i);
-				RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childAt);
+				View child = recyclerView.getChildAt(i);
+				RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
 				// A divider is drawn only when neither this row nor the next hides dividers; other
 				// holder types never hide them.
 				if (!(holder instanceof HistoryItemViewHolder) || !((HistoryItemViewHolder) holder).hidesDivider) {
 					RecyclerView.ViewHolder nextHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i + 1));
 					if (!(nextHolder instanceof HistoryItemViewHolder) || !((HistoryItemViewHolder) nextHolder).hidesDivider) {
 						Rect rect = new Rect();
-						recyclerView.getDecoratedBoundsWithMargins(childAt, rect);
+						recyclerView.getDecoratedBoundsWithMargins(child, rect);
 						// Follows the row's translationY so dividers move with animating rows,
 						// e.g. decorated bottom 200, translation 3.6, intrinsic height 2 gives
 						// bounds 202 to 204.
-						int round = Math.round(childAt.getTranslationY()) + rect.bottom;
-						drawable.setBounds(left, round - drawable.getIntrinsicHeight(), right, round);
+						int bottom = Math.round(child.getTranslationY()) + rect.bottom;
+						drawable.setBounds(left, bottom - drawable.getIntrinsicHeight(), right, bottom);
 						drawable.draw(canvas);
 					}
 				}
@@ -96,26 +95,25 @@ public final class ListDividerDecoration extends ItemDecoration {
 		}
 	}
 
-	@Override // i1.n0_2
+	@Override
 	public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
 		Intrinsics.checkNotNullParameter(canvas, "canvas");
 		Intrinsics.checkNotNullParameter(recyclerView, "parent");
 		Intrinsics.checkNotNullParameter(state, "state");
 		int childCount = recyclerView.getChildCount();
 		for (int i = 0; i < childCount; i++) {
-			View childAt = recyclerView.getChildAt(i);
-			RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childAt);
+			View child = recyclerView.getChildAt(i);
+			RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
 			// Rows that hide the divider get section corners instead.
 			if ((holder instanceof HistoryItemViewHolder) && ((HistoryItemViewHolder) holder).hidesDivider) {
-				this.sectionDecoration.drawCorners(childAt, canvas);
+				this.sectionDecoration.drawCorners(child, canvas);
 			}
 		}
 		int margin = this.horizontalMargin;
 		int width = recyclerView.getWidth();
-		RoundedCornerDecoration roundedCornerDecoration = this.roundedCornerDecoration;
 		// The frame is inset by the margin on both sides, e.g. width 1080 and margin 24 gives 24
 		// to 1056.
-		roundedCornerDecoration.bounds.set(new Rect(margin, 0, width - margin, recyclerView.getHeight()));
-		roundedCornerDecoration.draw(canvas);
+		this.roundedCornerDecoration.bounds.set(new Rect(margin, 0, width - margin, recyclerView.getHeight()));
+		this.roundedCornerDecoration.draw(canvas);
 	}
 }
