@@ -15,7 +15,7 @@ import app.analytics.AnalyticsTracker;
 public final class BindingAdapters {
     public static void logEvent(Context context, String type, Bundle bundle) {
         AnalyticsTracker tracker = AnalyticsTracker.instance;
-        if (tracker == null || tracker.trackerConfig == null) {
+        if (tracker == null || tracker.session == null) {
             return;
         }
         HashMap<String, String> log = new HashMap<>();
@@ -23,6 +23,6 @@ public final class BindingAdapters {
         for (String key : bundle.keySet()) {
             log.put(key, String.valueOf(bundle.get(key)));
         }
-        tracker.trackerConfig.send(log);
+        tracker.session.send(log);
     }
 }

@@ -61,13 +61,13 @@ import task.TermsSendTask;
  */
 public final class AnalyticsTracker {
     public static AnalyticsTracker instance;
-    public TrackerSession trackerConfig = null;
+    public TrackerSession session = null;
 
     /**
      * Wraps an already started session; it is used as the callback for requests.
      */
     public AnalyticsTracker(TrackerSession trackerSession) {
-        this.trackerConfig = trackerSession;
+        this.session = trackerSession;
     }
 
     /**
@@ -76,7 +76,7 @@ public final class AnalyticsTracker {
      */
     public static AnalyticsTracker setConfiguration(Application valneTroApplication, TrackerConfig trackerConfig) {
         AnalyticsTracker analyticsTracker = instance;
-        if (analyticsTracker == null || analyticsTracker.trackerConfig == null) {
+        if (analyticsTracker == null || analyticsTracker.session == null) {
             synchronized (AnalyticsTracker.class) {
                 if (instance == analyticsTracker) {
                     instance = new AnalyticsTracker(valneTroApplication, trackerConfig);
@@ -93,8 +93,8 @@ public final class AnalyticsTracker {
         // forced must be a Boolean: null throws NullPointerException and any other type throws
         // ClassCastException.
         if ((Boolean) forced) {
-            TrackerSession session = this.trackerConfig;
-            Context sessionContext = (Application) session.context;
+            TrackerSession session = this.session;
+            Context sessionContext = session.context;
             LogDispatcher dispatcher = LogDispatcher.getInstance(sessionContext.getApplicationContext(), (TrackerConfig) session.config);
             Context applicationContext = sessionContext.getApplicationContext();
             DeviceLogSender sender = new DeviceLogSender(applicationContext);
@@ -122,7 +122,7 @@ public final class AnalyticsTracker {
      * @param config  TrackerConfig
      */
     public AnalyticsTracker(Application context, TrackerConfig config) {
-        // Each failed check reports an error and returns early, leaving trackerConfig null, so
+        // Each failed check reports an error and returns early, leaving session null, so
         // setConfiguration builds a new tracker on the next call.
         if (context == null) {
             TrackerSupport.reportError("context cannot be null");
@@ -167,9 +167,8 @@ public final class AnalyticsTracker {
         if (CoroutineUtils.senderType == 2) {
             boolean hasTokenPermission = false;
             try {
-                // 4096 is PackageManager.GET_PERMISSIONS; without it, requestedPermissions is not
-                // filled.
-                String[] permissions = context.getPackageManager().getPackageInfo(context.getPackageName(), 4096).requestedPermissions;
+                // Without GET_PERMISSIONS, requestedPermissions is not filled.
+                String[] permissions = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
                 if (permissions != null) {
                     int length = permissions.length;
                     int i = 0;
@@ -186,8 +185,8 @@ public final class AnalyticsTracker {
                         }
                     }
                 }
-            } catch (PackageManager.NameNotFoundException e2) {
-                CommonUtils.logException(TrackerSupport.class, e2);
+            } catch (PackageManager.NameNotFoundException e) {
+                CommonUtils.logException(TrackerSupport.class, e);
             }
             if (!hasTokenPermission) {
                 TrackerSupport.reportError("If you want to use DLC Logger, define 'com.sec.spp.permission.TOKEN_XXXX' permission in AndroidManifest");
@@ -199,8 +198,7 @@ public final class AnalyticsTracker {
             TrackerSupport.reportError("This mode is not allowed to set device Id");
             return;
         }
-        String str = config.uiVersion;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(config.uiVersion)) {
             TrackerSupport.reportError("you should set the UI version");
             return;
         }
@@ -216,13 +214,13 @@ public final class AnalyticsTracker {
             context.registerReceiver(receiver, filter);
             return;
         }
-        SharedPreferences prefs = context.getSharedPreferences("SamsungAnalyticsPrefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("SamsungAnalyticsPrefs", Context.MODE_PRIVATE);
         // 0: not checked yet, 1: supported, 2: not supported
-        int val = prefs.getInt("enable_device", 0);
+        int deviceSupport = prefs.getInt("enable_device", 0);
         // The check result is cached: 0 runs the check now, 1 reuses enabled, and 2 or any other
         // value stays disabled.
         boolean isFeatureEnabled = false;
-        if (val == 0) {
+        if (deviceSupport == 0) {
             try {
                 // Reflection lets this run where the feature class is absent; any failure falls
                 // through to the content query.
@@ -230,10 +228,10 @@ public final class AnalyticsTracker {
                 Object sf = sfClass.getMethod("getInstance", (Class<?>[]) null).invoke(null, null);
                 boolean surveyMode = ((Boolean) sfClass.getMethod("getBoolean", String.class).invoke(sf, new Object[]{"SEC_FLOATING_FEATURE_CONTEXTSERVICE_ENABLE_SURVEY_MODE"})).booleanValue();
                 isFeatureEnabled = surveyMode;
-            } catch (Exception e3) {
+            } catch (Exception reflectionError) {
                 try {
                     // The fallback query runs only on API 29 and above.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         Cursor cursor = null;
                         try {
                             Uri uri = Uri.parse("content://" + "com.sec.android.log.diagmonagent.sa" + "/check/" + "diagnostic");
@@ -254,13 +252,13 @@ public final class AnalyticsTracker {
                         }
                     } else {
                         CommonUtils.logDebug("Floating feature is not supported (non-samsung device)");
-                        CommonUtils.logException(TrackerSupport.class, e3);
+                        CommonUtils.logException(TrackerSupport.class, reflectionError);
                         // Nothing is stored and tracking does not start.
                         return;
                     }
-                } catch (Exception e4) {
+                } catch (Exception queryError) {
                     CommonUtils.logDebug("DMA is not supported");
-                    CommonUtils.logException(TrackerSupport.class, e3);
+                    CommonUtils.logException(TrackerSupport.class, reflectionError);
                 }
             }
             // The result is stored so that later starts skip both the reflection and the query.
@@ -271,7 +269,7 @@ public final class AnalyticsTracker {
                 CommonUtils.logDebug("cf feature is supported");
                 prefs.edit().putInt("enable_device", 1).apply();
             }
-        } else if (1 == val) {
+        } else if (1 == deviceSupport) {
             isFeatureEnabled = true;
         }
         if (isFeatureEnabled) {
@@ -284,7 +282,7 @@ public final class AnalyticsTracker {
             if (!empty) {
                 config.deviceIdType = 2;
             } else {
-                SharedPreferences idPrefs = context.getSharedPreferences("SamsungAnalyticsPrefs", 0);
+                SharedPreferences idPrefs = context.getSharedPreferences("SamsungAnalyticsPrefs", Context.MODE_PRIVATE);
                 String storedId = idPrefs.getString("deviceId", "");
                 int storedType = idPrefs.getInt("auidType", -1);
                 // A stored id is reused only when it is exactly 32 characters long and has a
@@ -312,13 +310,13 @@ public final class AnalyticsTracker {
                             builder.append("0123456789abcdefghijklmjopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"
                                     .charAt((int) (Math.abs(new BigInteger(bytes).longValue()) % 62)));
                             count++;
-                        } catch (Exception e1) {
-                            CommonUtils.logException(TrackerSession.class, e1);
+                        } catch (Exception e) {
+                            CommonUtils.logException(TrackerSession.class, e);
                             generatedId = null;
                             break;
                         }
                     }
-                    PrefsUtils.getPreferences(((Application) session.context).getApplicationContext()).edit()
+                    PrefsUtils.getPreferences(session.context.getApplicationContext()).edit()
                             .putString("deviceId", generatedId).putInt("auidType", 1).apply();
                     TrackerConfig sessionConfig = (TrackerConfig) session.config;
                     sessionConfig.deviceIdType = 1;
@@ -328,7 +326,7 @@ public final class AnalyticsTracker {
             // For type 0, the endpoint values are restored from preferences and are empty when
             // absent, before any request is built.
             if (CoroutineUtils.senderType == 0) {
-                Context sessionContext = (Application) session.context;
+                Context sessionContext = session.context;
                 SharedPreferences preferences = PrefsUtils.getPreferences(sessionContext);
                 Domain.DLS.value = preferences.getString("dom", "");
                 Path.DLS_DIR.value = preferences.getString("uri", "");
@@ -351,8 +349,8 @@ public final class AnalyticsTracker {
                 try {
                     versionName = applicationContext.getPackageManager()
                             .getPackageInfo(applicationContext.getPackageName(), 0).versionName;
-                } catch (PackageManager.NameNotFoundException e1) {
-                    CommonUtils.logException(TrackerSession.class, e1);
+                } catch (PackageManager.NameNotFoundException e) {
+                    CommonUtils.logException(TrackerSession.class, e);
                 }
                 // A null version becomes "None", which is also the default for the saved version,
                 // so both missing compare as equal.
@@ -383,7 +381,7 @@ public final class AnalyticsTracker {
             settingsTask.context = applicationContext;
             settingsTask.config = config;
             TaskExecutor.submit(settingsTask);
-            SharedPreferences termsPrefs = ((Application) session.context).getSharedPreferences("SATerms", 0);
+            SharedPreferences termsPrefs = session.context.getSharedPreferences("SATerms", Context.MODE_PRIVATE);
             // Every stored terms entry is submitted again. Each value must be a Long, and any
             // other type throws before the session is stored.
             for (Map.Entry entry : termsPrefs.getAll().entrySet()) {
@@ -395,9 +393,9 @@ public final class AnalyticsTracker {
                 TaskExecutor.submit(termsTask);
             }
             CommonUtils.logWithTag("Tracker", "Tracker start:6.05.026 , senderType : " + CoroutineUtils.senderType);
-            // The session is stored last, so trackerConfig stays null unless every step above
+            // The session is stored last, so the session stays null unless every step above
             // completed.
-            this.trackerConfig = session;
+            this.session = session;
         }
     }
 }

@@ -15,6 +15,7 @@ import java.util.Set;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventPayload;
 
+import kotlin.Pair;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
@@ -30,21 +31,21 @@ public final class AnalyticsLogger {
     public AnalyticsTracker tracker;
     public final Set<LogActionHolder> statusPairs;
     public final Context context;
-    public final LogPreferenceStore timer;
+    public final LogPreferenceStore preferenceStore;
     public final AnalyticsConfig config;
     public final Resources resources;
 
-    public AnalyticsLogger(Context context, AnalyticsConfig config, Set statusPairs, LogPreferenceStore timer) {
+    public AnalyticsLogger(Context context, AnalyticsConfig config, Set statusPairs, LogPreferenceStore preferenceStore) {
         this.context = context;
         this.config = config;
         this.statusPairs = statusPairs;
-        this.timer = timer;
+        this.preferenceStore = preferenceStore;
         this.resources = context.getResources();
     }
 
     // The screens' form: no details and no extra properties.
     public final void sendEventLog(int screenId, int eventId) {
-        sendEventLog(screenId, eventId, new kotlin.Pair[0], EventLogAction.EVENT_LOG);
+        sendEventLog(screenId, eventId, new Pair[0], EventLogAction.EVENT_LOG);
     }
 
     /**
@@ -52,37 +53,36 @@ public final class AnalyticsLogger {
      * the send time in epoch milliseconds. Throwables inside the try are caught and logged as a
      * warning.
      */
-    public final void sendEventLog(int screenId, int eventId, kotlin.Pair[] details, Function1 builder) {
+    public final void sendEventLog(int screenId, int eventId, Pair[] details, Function1 builder) {
         Object result;
-        Resources resources = this.resources;
         try {
             EventPayload eventPayload = new EventPayload();
-            String string = resources.getString(screenId);
-            if (TextUtils.isEmpty(string)) {
+            String screenName = this.resources.getString(screenId);
+            if (TextUtils.isEmpty(screenName)) {
                 AppLog.logError("Failure to build logs [PropertyBuilder] : Key cannot be null.");
             } else {
-                eventPayload.put("pn", string);
+                eventPayload.put("pn", screenName);
             }
             // An empty event name is logged as an error but is still stored under en.
-            String eventName = resources.getString(eventId);
+            String eventName = this.resources.getString(eventId);
             if (TextUtils.isEmpty(eventName)) {
                 AppLog.logError("Failure to build Log : Event name cannot be null");
             }
             eventPayload.put("en", eventName);
             if (details.length != 0) {
                 int length = details.length;
-                Map mapOf;
+                Map detailMap;
                 if (length == 0) {
-                    mapOf = MapsKt.emptyMap();
+                    detailMap = MapsKt.emptyMap();
                 } else if (length != 1) {
                     // Two or more details keep their given order in a LinkedHashMap.
                     LinkedHashMap linkedMap = new LinkedHashMap(MapsKt.mapCapacity(details.length));
-                    mapOf = linkedMap;
+                    detailMap = linkedMap;
                     MapsKt.putAll(linkedMap, details);
                 } else {
-                    mapOf = MapsKt.mapOf(details[0]);
+                    detailMap = MapsKt.mapOf(details[0]);
                 }
-                eventPayload.putAll(mapOf);
+                eventPayload.putAll(detailMap);
             }
             // The builder may change the payload; t and ts are written after it, so they replace
             // any values the builder set.
@@ -99,7 +99,7 @@ public final class AnalyticsLogger {
             // A NullPointerException from send is dropped, and the call is still reported as a
             // success.
             try {
-                analyticsTracker.trackerConfig.send(hashMap);
+                analyticsTracker.session.send(hashMap);
             } catch (NullPointerException unused) {
             }
         } catch (Throwable throwable) {
@@ -119,11 +119,11 @@ public final class AnalyticsLogger {
         try {
             HashMap hashMap = new HashMap();
             result = hashMap;
-            String string = this.resources.getString(screenId);
-            if (TextUtils.isEmpty(string)) {
+            String screenName = this.resources.getString(screenId);
+            if (TextUtils.isEmpty(screenName)) {
                 AppLog.logError("Failure to build logs [PropertyBuilder] : Key cannot be null.");
             } else {
-                hashMap.put("pn", string);
+                hashMap.put("pn", screenName);
             }
             if (TextUtils.isEmpty((CharSequence) hashMap.get("pn"))) {
                 AppLog.logError("Failure to build Log : Screen name cannot be null");
@@ -134,7 +134,7 @@ public final class AnalyticsLogger {
             AnalyticsTracker analyticsTracker = this.tracker;
             Intrinsics.checkNotNull(analyticsTracker);
             try {
-                analyticsTracker.trackerConfig.send(hashMap);
+                analyticsTracker.session.send(hashMap);
             } catch (NullPointerException unused) {
             }
         } catch (Throwable throwable) {

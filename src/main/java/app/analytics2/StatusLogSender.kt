@@ -18,7 +18,7 @@ class StatusLogSender(private val logger: AnalyticsLogger) : suspend (CoroutineS
 
     suspend fun sendStatusLogs() {
         try {
-            val hashMap = SettingLogBuilder()
+            val builder = SettingLogBuilder()
             val pairs: ArrayList<Pair<String, Any?>> = ArrayList()
             for (pair in logger.statusPairs) {
                 // A pair whose resource or action throws is logged and dropped, so the other pairs
@@ -32,45 +32,45 @@ class StatusLogSender(private val logger: AnalyticsLogger) : suspend (CoroutineS
                 }
             }
             for (entry in pairs) {
-                val sti = entry.first
-                val keys = entry.second
+                val key = entry.first
+                val value = entry.second
                 try {
-                    when (keys) {
-                        is Boolean -> hashMap.set(sti, keys.toString())
-                        is Float -> hashMap.set(sti, keys.toString())
-                        is Int -> hashMap.set(sti, keys.toString())
-                        is String -> hashMap.set(sti, keys)
+                    when (value) {
+                        is Boolean -> builder.set(key, value.toString())
+                        is Float -> builder.set(key, value.toString())
+                        is Int -> builder.set(key, value.toString())
+                        is String -> builder.set(key, value)
                         is Set<*> -> {
                             // Elements are stringified into a set first, so two that print the
                             // same appear once.
-                            val values = keys.map { it.toString() }.toSet()
+                            val elements = value.map { it.toString() }.toSet()
                             var joined = ""
-                            for (value in values) {
+                            for (element in elements) {
                                 if (!TextUtils.isEmpty(joined)) {
                                     joined += "\u0006"
                                 }
-                                joined += value
+                                joined += element
                             }
-                            hashMap.set(sti, joined)
+                            builder.set(key, joined)
                         }
-                        else -> hashMap.set(sti, keys!!.toString())
+                        else -> builder.set(key, value!!.toString())
                     }
                 } catch (e: Throwable) {
-                    Log.w("SAInstanceHolder", "set failed: $sti", e)
+                    Log.w("SAInstanceHolder", "set failed: $key", e)
                 }
             }
-            val generatedMap = hashMap.logMap
+            val generatedMap = builder.logMap
             // Every built entry is folded into one "sti" string. An empty map is sent as it is,
             // with no ts or t.
             if (generatedMap.isNotEmpty()) {
-                val values = DelimiterUtils.makeDelimiterString(generatedMap, 2)
+                val statusInfo = DelimiterUtils.makeDelimiterString(generatedMap, 2)
                 generatedMap.clear()
-                generatedMap["sti"] = values
+                generatedMap["sti"] = statusInfo
                 generatedMap["ts"] = System.currentTimeMillis().toString()
                 generatedMap["t"] = "st"
             }
             try {
-                logger.tracker.trackerConfig.send(generatedMap)
+                logger.tracker.session.send(generatedMap)
             } catch (e: NullPointerException) {
                 // a NullPointerException while sending is ignored
             }
@@ -79,8 +79,7 @@ class StatusLogSender(private val logger: AnalyticsLogger) : suspend (CoroutineS
             Log.w("SAInstanceHolder", "sendStatusLog Failure", e)
         }
         // This runs outside the try, so a failed send still updates lastLoggedTime.
-        val timer = logger.timer
-        timer.prefs.edit().putLong("lastLoggedTime", System.currentTimeMillis()).apply()
+        logger.preferenceStore.prefs.edit().putLong("lastLoggedTime", System.currentTimeMillis()).apply()
         Log.i("SAInstanceHolder", "completeLaunchStatusLogging: ${logger.statusPairs.size}")
     }
 }

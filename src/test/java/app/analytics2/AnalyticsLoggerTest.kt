@@ -56,7 +56,7 @@ class AnalyticsLoggerTest {
         val log = sendStatusLog(logger)
         assertEquals("st", log["t"])
         assertEquals(setOf("Toast history switch\u0004true", "Sound played history switch\u00041\u00062"), log["sti"]!!.split('\u0005').toSet())
-        assertTrue(logger.timer.prefs.getLong("lastLoggedTime", 0L) > 0L)
+        assertTrue(logger.preferenceStore.prefs.getLong("lastLoggedTime", 0L) > 0L)
     }
 
     @Test
@@ -81,7 +81,7 @@ class AnalyticsLoggerTest {
     @Test
     fun withoutTheDeviceAnalyticsCheckNothingIsKept() {
         AnalyticsTracker.setConfiguration(app, TrackerConfig().apply { autoDeviceId = true; uiVersion = "8.0.00.1" })
-        assertNull(AnalyticsTracker.instance.trackerConfig)
+        assertNull(AnalyticsTracker.instance.session)
         assertEquals(2, app.getSharedPreferences("SamsungAnalyticsPrefs", Context.MODE_PRIVATE).getInt("enable_device", 0))
         AnalyticsLogger(app, AnalyticsConfig(), emptySet<LogActionHolder>(), LogPreferenceStore(app)).apply { tracker = AnalyticsTracker.instance }
             .sendScreenLog(R.string.sa_id_pref_detail_toast)

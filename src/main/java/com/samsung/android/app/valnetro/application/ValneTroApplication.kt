@@ -159,7 +159,7 @@ class ValneTroApplication : Application(), GeneratedComponentManagerHolder {
             }
             val time = System.currentTimeMillis()
             // Status logging runs at most once every 72 hours.
-            if (timer.prefs.getLong("lastLoggedTime", 0L) + 259200000L > time) {
+            if (preferenceStore.prefs.getLong("lastLoggedTime", 0L) + 259200000L > time) {
                 Log.i("SAInstanceHolder", "skippedStatusLogging")
             } else {
                 Log.i("SAInstanceHolder", "launchStatusLogging")
