@@ -26,92 +26,91 @@ public final class StringMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object arg) {
+    public final Object apply(Object item) {
         // Starts at 2, so the "2" cases in both inner switches need no assignment.
-        int i = 2;
-        Object self = this.target;
+        int index = 2;
         switch (kind) {
             case 0: {
-                ValneTroDBEvent input = (ValneTroDBEvent) arg;
-                CallModeMapper strs = (CallModeMapper) self;
+                ValneTroDBEvent input = (ValneTroDBEvent) item;
+                CallModeMapper labels = (CallModeMapper) this.target;
                 // Throws NullPointerException right here if target is null.
-                strs.getClass();
-                String str = input.value;
+                labels.getClass();
+                String value = input.value;
                 // A null value maps to the no-mode label and skips the lookup.
-                if (str == null) {
-                    str = (String) strs.noModeLabel;
+                if (value == null) {
+                    value = labels.noModeLabel;
                 } else {
-                    switch (str) {
+                    switch (value) {
                         case "0":
-                            i = 0;
+                            index = 0;
                             break;
                         case "1":
-                            i = 1;
+                            index = 1;
                             break;
                         case "2":
                             break;
                         case "3":
-                            i = 3;
+                            index = 3;
                             break;
                         case "4":
-                            i = 4;
+                            index = 4;
                             break;
                         case "5":
-                            i = 5;
+                            index = 5;
                             break;
                         case "6":
-                            i = 6;
+                            index = 6;
                             break;
                         default:
-                            i = -1;
+                            index = -1;
                             break;
                     }
-                    str = switch (i) {
-                        case 0 -> (String) strs.modeLabel0;
-                        case 1 -> (String) strs.modeLabel1;
-                        case 2 -> (String) strs.modeLabel2;
-                        case 3 -> (String) strs.modeLabel3;
-                        case 4 -> (String) strs.modeLabel4;
-                        case 5 -> (String) strs.modeLabel5;
-                        case 6 -> (String) strs.modeLabel6;
+                    value = switch (index) {
+                        case 0 -> labels.modeLabel0;
+                        case 1 -> labels.modeLabel1;
+                        case 2 -> labels.modeLabel2;
+                        case 3 -> labels.modeLabel3;
+                        case 4 -> labels.modeLabel4;
+                        case 5 -> labels.modeLabel5;
+                        case 6 -> labels.modeLabel6;
                         // Any other value, such as "9", gets the unknown-mode text formatted with
                         // the raw value.
-                        default -> ((m_2) strs.stringSource).e.getString(R.string.unknown_mode, input.value);
+                        default -> labels.stringSource.e.getString(R.string.unknown_mode, input.value);
                     };
                 }
-                return str;
+                return value;
             }
             case 1: {
-                ValneTroDBEvent input = (ValneTroDBEvent) arg;
-                v_2 strs = (v_2) self;
-                strs.getClass();
-                String str = input.value;
+                ValneTroDBEvent input = (ValneTroDBEvent) item;
+                v_2 labels = (v_2) this.target;
+                labels.getClass();
+                String value = input.value;
                 // A null or unrecognised value keeps this fallback; only "0", "1" and "2" replace
                 // it.
-                String result = (String) strs.h;
-                if (str != null) {
-                    switch (str) {
+                String result = labels.h;
+                if (value != null) {
+                    switch (value) {
                         case "0":
-                            i = 0;
+                            index = 0;
                             break;
                         case "1":
-                            i = 1;
+                            index = 1;
                             break;
                         case "2":
                             break;
                         default:
-                            i =  -1;
+                            index = -1;
                             break;
                     }
-                    switch (i) {
+                    switch (index) {
                         case 0:
-                            result = (String) strs.e;
+                            result = labels.e;
                             break;
                         case 1:
-                            result = (String) strs.f;
+                            result = labels.f;
                             break;
                         case 2:
-                            result = (String) strs.g;
+                            result = labels.g;
                             break;
                         default:
                             break;
@@ -122,11 +121,11 @@ public final class StringMapper implements Function {
             // Every kind other than 0 and 1 lands here and expects a LabeledItem with a
             // m_2 target.
             default: {
-                LabeledItem input = (LabeledItem) arg;
-                m_2 h = (m_2) self;
-                h.getClass();
+                LabeledItem input = (LabeledItem) item;
+                m_2 strings = (m_2) this.target;
+                strings.getClass();
                 // Passes no format arguments, so the label resource is used without substitution.
-                return h.e.getString(input.labelRes, new Object[0]);
+                return strings.e.getString(input.labelRes, new Object[0]);
             }
         }
     }

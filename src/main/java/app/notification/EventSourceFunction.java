@@ -18,21 +18,21 @@ public final class EventSourceFunction implements Function {
     public final int kind;
     public final f_2 owner;
 
-    public EventSourceFunction(f_2 notificationConfig, int i) {
-        this.kind = i;
+    public EventSourceFunction(f_2 notificationConfig, int kind) {
+        this.kind = kind;
         this.owner = notificationConfig;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         f_2 notificationConfig;
-        String str = "";
+        String result = "";
         // Case 0 finds the source package of an event. Any other kind finds a label taken from the
         // owner.
         switch (this.kind) {
             case 0:
                 notificationConfig = this.owner;
-                ValneTroDBEvent event = (ValneTroDBEvent) obj;
+                ValneTroDBEvent event = (ValneTroDBEvent) item;
                 Intrinsics.checkNotNullParameter(notificationConfig, "this$0");
                 Intrinsics.checkNotNullParameter(event, "event");
                 String extra = event.extra;
@@ -47,45 +47,45 @@ public final class EventSourceFunction implements Function {
                     }
                     if (extra.contains("Notification (")) {
                         int startIndex = extra.indexOf('(') + 1;
-                        String substring = extra.substring(startIndex, extra.indexOf(')'));
-                        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                        Pattern compile = Pattern.compile(" ");
-                        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-                        Matcher matcher = compile.matcher(substring);
-                        List arrayList;
+                        String inParentheses = extra.substring(startIndex, extra.indexOf(')'));
+                        Intrinsics.checkNotNullExpressionValue(inParentheses, "substring(...)");
+                        Pattern space = Pattern.compile(" ");
+                        Intrinsics.checkNotNullExpressionValue(space, "compile(...)");
+                        Matcher matcher = space.matcher(inParentheses);
+                        List pieces;
                         // Splits on every single space and keeps empty pieces. For example, "a b"
                         // gives ["a","b"] and "a  b" gives ["a","","b"].
                         if (!matcher.find()) {
-                            arrayList = CollectionsKt.listOf(substring.toString());
+                            pieces = CollectionsKt.listOf(inParentheses);
                         } else {
-                            ArrayList arrayList2 = new ArrayList(10);
-                            int startIndex2 = 0;
+                            ArrayList pieceList = new ArrayList(10);
+                            int pieceStart = 0;
                             do {
-                                arrayList2.add(substring.subSequence(startIndex2, matcher.start()).toString());
-                                startIndex2 = matcher.end();
+                                pieceList.add(inParentheses.subSequence(pieceStart, matcher.start()).toString());
+                                pieceStart = matcher.end();
                             } while (matcher.find());
-                            arrayList2.add(substring.subSequence(startIndex2, substring.length()).toString());
-                            arrayList = arrayList2;
+                            pieceList.add(inParentheses.subSequence(pieceStart, inParentheses.length()).toString());
+                            pieces = pieceList;
                         }
                         // Only the first piece is tested against the owner's pattern. If it does
                         // not match, the event's package is used.
-                        if (!arrayList.isEmpty()) {
-                            CharSequence charSequence = (CharSequence) arrayList.get(0);
+                        if (!pieces.isEmpty()) {
+                            CharSequence firstPiece = (CharSequence) pieces.get(0);
                             Pattern namePattern = notificationConfig.d;
                             namePattern.getClass();
-                            Intrinsics.checkNotNullParameter(charSequence, "input");
-                            if (namePattern.matcher(charSequence).matches()) {
-                                return (String) arrayList.get(0);
+                            Intrinsics.checkNotNullParameter(firstPiece, "input");
+                            if (namePattern.matcher(firstPiece).matches()) {
+                                return (String) pieces.get(0);
                             }
                         }
                     }
                 }
-                str = event.packageName;
+                result = event.packageName;
                 // Never returns null; a missing package becomes "".
-                return str != null ? str : "";
+                return result != null ? result : "";
             default:
                 notificationConfig = this.owner;
-                ValneTroDBEvent event2 = (ValneTroDBEvent) obj;
+                ValneTroDBEvent event2 = (ValneTroDBEvent) item;
                 Intrinsics.checkNotNullParameter(notificationConfig, "this$0");
                 Intrinsics.checkNotNullParameter(event2, "event");
                 String extra2 = event2.extra;
@@ -93,27 +93,27 @@ public final class EventSourceFunction implements Function {
                     // Checked first, so a RingerMode extra gets that label even if other markers
                     // are present too.
                     if (extra2.contains("(RingerMode)")) {
-                        return (String) notificationConfig.e;
+                        return notificationConfig.e;
                     }
                     if (extra2.contains("Notification (")) {
-                        String str3 = event2.value;
+                        String value = event2.value;
                         Number intOrNull;
                         // A value that yields 49 gives ""; a missing or other value gives the
                         // notification label.
-                        if (!(str3 == null || (intOrNull = StringsKt.toIntOrNull(str3)) == null || intOrNull.intValue() != 49)) {
+                        if (!(value == null || (intOrNull = StringsKt.toIntOrNull(value)) == null || intOrNull.intValue() != 49)) {
                             return "";
                         }
-                        return (String) notificationConfig.f;
+                        return notificationConfig.f;
                     } else if (extra2.contains("NotificationReminder")) {
-                        return (String) notificationConfig.g;
+                        return notificationConfig.g;
                     } else {
                         if (extra2.contains("SmartAlertController")) {
-                            str = (String) notificationConfig.h;
+                            result = notificationConfig.h;
                         }
                     }
                 }
                 // "" when extra is null or matches no marker.
-                return str;
+                return result;
         }
     }
 }

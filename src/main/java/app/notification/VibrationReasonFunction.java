@@ -30,10 +30,10 @@ public final class VibrationReasonFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         m_2 resources = this.holder;
         f_2 config = this.owner;
-        ValneTroDBEvent event = (ValneTroDBEvent) obj;
+        ValneTroDBEvent event = (ValneTroDBEvent) item;
         Intrinsics.checkNotNullParameter(config, "this$0");
         Intrinsics.checkNotNullParameter(event, "event");
         String value = event.value;
@@ -43,11 +43,11 @@ public final class VibrationReasonFunction implements Function {
             if (intOrNull != null) {
                 int key = intOrNull.intValue();
                 // Key 0 always gives "", even if the map holds it.
-                if ((key != 0)) {
+                if (key != 0) {
                     // The int is boxed to Integer for the lookup, so map keys must be Integer.
-                    EventCounter stringId = (EventCounter) ((HashMap) config.i).get(key);
-                    if (stringId != null) {
-                        return context.getString(stringId.getNewCount(), new Object[0]);
+                    EventCounter reason = (EventCounter) ((HashMap) config.i).get(key);
+                    if (reason != null) {
+                        return context.getString(reason.getNewCount(), new Object[0]);
                     }
                 } else {
                     return "";

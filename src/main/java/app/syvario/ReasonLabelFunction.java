@@ -27,20 +27,19 @@ public final class ReasonLabelFunction implements Function {
 	}
 
 	@Override
-	public final Object apply(Object obj) {
-		ValneTroDBEvent event = (ValneTroDBEvent) obj;
-		int i = this.kind;
+	public final Object apply(Object item) {
+		ValneTroDBEvent event = (ValneTroDBEvent) item;
 		SyvaRioRegistry registry = this.owner;
-		switch (i) {
+		switch (this.kind) {
 			case 0:
 				Intrinsics.checkNotNullParameter(registry, "this$0");
 				Intrinsics.checkNotNullParameter(event, "it");
 				// Values with no registered counter, including a null value, fall through to the
 				// unknown label below.
-				EventCounter eventCounter = (EventCounter) registry.reasonsById.get(event.value != null ? StringsKt.toIntOrNull(event.value) : null);
+				EventCounter reason = (EventCounter) registry.reasonsById.get(event.value != null ? StringsKt.toIntOrNull(event.value) : null);
 				Context context = registry.context.e;
 				// Unmatched values are still shown, inside the unknown-with-value text.
-				return eventCounter != null ? context.getString(eventCounter.getNewCount(), new Object[0]) : context.getString(R.string.common_unknown_with_value, event.value);
+				return reason != null ? context.getString(reason.getNewCount(), new Object[0]) : context.getString(R.string.common_unknown_with_value, event.value);
 			default:
 				Intrinsics.checkNotNullParameter(registry, "this$0");
 				Intrinsics.checkNotNullParameter(event, "it");

@@ -22,8 +22,8 @@ public final class SyvaRioRegistry implements FunctionFactory {
 		HashMap map = new HashMap();
 		// Counters sharing a getCount() key overwrite each other, so the last one in the array
 		// wins.
-		for (EventCounter eventCounter : counters) {
-			map.put(eventCounter.getCount(), eventCounter);
+		for (EventCounter reason : counters) {
+			map.put(reason.getCount(), reason);
 		}
 		this.reasonsById = map;
 	}
