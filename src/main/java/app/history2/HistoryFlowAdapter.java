@@ -9,13 +9,13 @@ import kotlin.Unit;
 
 public final class HistoryFlowAdapter implements Flow {
     public final int kind;
-    public final Flow repository;
+    public final Flow events;
     public final EventHistoryRepository dataSource;
 
-    public HistoryFlowAdapter(Flow trackedSettings, EventHistoryRepository eventHistoryRepository, int kind) {
+    public HistoryFlowAdapter(Flow events, EventHistoryRepository repository, int kind) {
         this.kind = kind;
-        this.repository = trackedSettings;
-        this.dataSource = eventHistoryRepository;
+        this.events = events;
+        this.dataSource = repository;
     }
 
     /**
@@ -26,18 +26,17 @@ public final class HistoryFlowAdapter implements Flow {
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Object outcome;
-        Flow trackedSettings = this.repository;
         switch (kind) {
             case 0:
                 ItemMapper itemMapper = new ItemMapper(flowCollector, this.dataSource, 0);
-                Object collected = trackedSettings.collect(itemMapper, continuation);
+                Object collected = this.events.collect(itemMapper, continuation);
                 if (collected != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     collected = Unit.INSTANCE;
                 }
                 return collected;
             default:
                 ItemMapper itemMapper2 = new ItemMapper(flowCollector, this.dataSource, 2);
-                outcome = trackedSettings.collect(itemMapper2, continuation);
+                outcome = this.events.collect(itemMapper2, continuation);
                 if (outcome != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     outcome = Unit.INSTANCE;
                 }

@@ -12,35 +12,34 @@ public final class HistoryQueryFlowAdapter implements Flow {
     public final int kind;
     public final EventHistoryRepository dataSource;
     public final HistoryViewItemQuery model;
-    public final Flow repository;
+    public final Flow events;
 
-    public HistoryQueryFlowAdapter(Flow trackedSettings, EventHistoryRepository eventHistoryRepository, HistoryViewItemQuery historyViewItemQuery, int kind) {
+    public HistoryQueryFlowAdapter(Flow events, EventHistoryRepository repository, HistoryViewItemQuery historyViewItemQuery, int kind) {
         this.kind = kind;
-        this.repository = trackedSettings;
-        this.dataSource = eventHistoryRepository;
+        this.events = events;
+        this.dataSource = repository;
         this.model = historyViewItemQuery;
     }
 
     /**
      * Kind 0 builds sections with SectionBuilder mode 0, and any other kind with mode 1, over the
-     * same repository, data source and query. Any result other than the suspension marker becomes
+     * same events, data source and query. Any result other than the suspension marker becomes
      * Unit.INSTANCE.
      */
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Object outcome;
-        Flow trackedSettings = this.repository;
         switch (this.kind) {
             case 0:
                 SectionBuilder sectionBuilder = new SectionBuilder(flowCollector, this.dataSource, this.model, 0);
-                Object collected = trackedSettings.collect(sectionBuilder, continuation);
+                Object collected = this.events.collect(sectionBuilder, continuation);
                 if (collected != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     collected = Unit.INSTANCE;
                 }
                 return collected;
             default:
                 SectionBuilder sectionBuilder2 = new SectionBuilder(flowCollector, this.dataSource, this.model, 1);
-                outcome = trackedSettings.collect(sectionBuilder2, continuation);
+                outcome = this.events.collect(sectionBuilder2, continuation);
                 if (outcome != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     outcome = Unit.INSTANCE;
                 }

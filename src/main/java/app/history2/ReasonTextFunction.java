@@ -2,11 +2,8 @@ package app.history2;
 
 import android.content.Context;
 
-import androidx.emoji2.text.m_2;
-
 import kotlin.collections.CollectionsKt;
 import app.data.events.ValneTroDBEvent;
-import app.detail.PackageInfoProvider;
 import app.history.EventCounter;
 import blocked.NotificationHistoryFactory;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +12,6 @@ import kotlin.text.StringsKt;
 import com.samsung.android.app.goodcatch.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.function.Function;
 import java.util.regex.Matcher;
@@ -38,33 +34,30 @@ public final class ReasonTextFunction implements Function {
     public final Object apply(Object item) {
         NotificationHistoryFactory resolver = this.owner;
         Integer key = null;
-        int kind = this.kind;
         ValneTroDBEvent valneTroDBEvent = (ValneTroDBEvent) item;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(resolver, "this$0");
                 Intrinsics.checkNotNullParameter(valneTroDBEvent, "it");
-                HashMap hashMap = (HashMap) resolver.counters;
                 String value = valneTroDBEvent.value;
                 if (value != null) {
                     key = StringsKt.toIntOrNull(value);
                 }
-                EventCounter eventCounter = (EventCounter) hashMap.get(key);
-                return Boolean.valueOf(eventCounter != null ? eventCounter.isVisible() : false);
+                EventCounter reason = resolver.counters.get(key);
+                return Boolean.valueOf(reason != null ? reason.isVisible() : false);
             default:
                 Intrinsics.checkNotNullParameter(resolver, "this$0");
                 Intrinsics.checkNotNullParameter(valneTroDBEvent, "it");
-                HashMap hashMap2 = (HashMap) resolver.counters;
                 String value2 = valneTroDBEvent.value;
                 if (value2 != null) {
                     key = StringsKt.toIntOrNull(value2);
                 }
-                EventCounter eventCounter2 = (EventCounter) hashMap2.get(key);
-                Context context = ((m_2) resolver.contextHolder).e;
+                EventCounter reason2 = resolver.counters.get(key);
+                Context context = resolver.contextHolder.e;
                 // getNewCount() is used as a string resource id. Without a counter, the raw value
                 // is formatted into the unknown-reason text.
-                String string = eventCounter2 == null ? context.getString(R.string.noti_reason_unknown, value2) : context.getString(eventCounter2.getNewCount(), new Object[0]);
-                Intrinsics.checkNotNull(string);
+                String reasonText = reason2 == null ? context.getString(R.string.noti_reason_unknown, value2) : context.getString(reason2.getNewCount(), new Object[0]);
+                Intrinsics.checkNotNull(reasonText);
                 String extra = valneTroDBEvent.extra;
                 String packageName = extra == null ? "" : extra;
                 // Picks the first package (or component) name found in the extra text
@@ -90,16 +83,16 @@ public final class ReasonTextFunction implements Function {
                             } while (index != -1);
                             arrayList.add(packageName.subSequence(start, packageName.length()).toString());
                         } else {
-                            parts = CollectionsKt.listOf(packageName.toString());
+                            parts = CollectionsKt.listOf(packageName);
                         }
                         packageName = (String) parts.get(0);
                     }
                 }
                 // Only a null or empty extra leaves the reason without the package prefix.
                 if (!Intrinsics.areEqual(packageName, "")) {
-                    string = context.getString(R.string.noti_reason_pkg_prefix, ((PackageInfoProvider) resolver.packageInfoProvider).getPackageInfo(packageName).label) + string;
+                    reasonText = context.getString(R.string.noti_reason_pkg_prefix, resolver.packageInfoProvider.getPackageInfo(packageName).label) + reasonText;
                 }
-                return string;
+                return reasonText;
         }
     }
 }
