@@ -37,7 +37,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (type) {
             case 0:
                 // Type 0 requires a MainFragment. It opens the help page in the parent's container

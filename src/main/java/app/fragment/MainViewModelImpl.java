@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * order, to ValneTroBaseViewModel, so this parameter list must track the base constructor.
  */
 public final class MainViewModelImpl extends ValneTroBaseViewModel {
-    public MainViewModelImpl(Navigator navigator, m_2 thumbnailFactory, HistoryScenario historyDatabase, EventHistoryRepository repository, CoroutineDispatcher ioDispatcher, CoroutineDispatcher deleteDispatcher, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher computationDispatcher, boolean alwaysUseText, m_2 emojiCompat) {
-        super(navigator, thumbnailFactory, historyDatabase, repository, ioDispatcher, deleteDispatcher, thumbnailSource, trackedSettings, computationDispatcher, alwaysUseText, emojiCompat);
+    public MainViewModelImpl(Navigator navigator, m_2 intStore, HistoryScenario scenario, EventHistoryRepository repository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, m_2 logContext) {
+        super(navigator, intStore, scenario, repository, mainDispatcher, defaultDispatcher, thumbnailSource, trackedSettings, ioDispatcher, enabled, logContext);
     }
 }

@@ -87,7 +87,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
         val noteView = root.findViewById<TextView>(R.id.history_fragment_note_view)
         val recyclerView =
             root.findViewById<ValneTroRecyclerView>(R.id.history_fragment_recycler_view)
-        val noEventVIew = root.findViewById<View>(R.id.history_fragment_no_event_view)
+        val noEventView = root.findViewById<View>(R.id.history_fragment_no_event_view)
         val progressBar = root.findViewById<View>(R.id.history_fragment_progress_layout)
 
         noteView.setText(historyViewModel.infoRes)
@@ -117,7 +117,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
                     histories?.let { historyViewAdapter.items.addAll(it) }
                 }
                 historyViewAdapter.notifyDataSetChanged()
-                noEventVIew.visibility = if (isEmpty) View.VISIBLE else View.INVISIBLE
+                noEventView.visibility = if (isEmpty) View.VISIBLE else View.INVISIBLE
                 recyclerView.visibility = if (isEmpty) View.INVISIBLE else View.VISIBLE
             }
         )

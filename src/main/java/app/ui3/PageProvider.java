@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * order, so this parameter list must match the base constructor.
  */
 public final class PageProvider extends ValneTroBaseViewModel {
-    public PageProvider(Navigator navigator, m_2 textProcessor, HistoryScenario historyScenario, EventHistoryRepository eventHistoryRepository, CoroutineDispatcher coroutineDispatcher, CoroutineDispatcher coroutineDispatcher2, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher coroutineDispatcher3, boolean flag, m_2 textProcessor2) {
-        super(navigator, textProcessor, historyScenario, eventHistoryRepository, coroutineDispatcher, coroutineDispatcher2, thumbnailSource, trackedSettings, coroutineDispatcher3, flag, textProcessor2);
+    public PageProvider(Navigator navigator, m_2 intStore, HistoryScenario scenario, EventHistoryRepository repository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, m_2 logContext) {
+        super(navigator, intStore, scenario, repository, mainDispatcher, defaultDispatcher, thumbnailSource, trackedSettings, ioDispatcher, enabled, logContext);
     }
 }

@@ -15,20 +15,20 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class DefaultPresenter extends ValneTroBaseViewModel {
     /**
      * Adds nothing to the base view model and passes every argument on in order. Swapping the
-     * same-typed ones (three r_2 dispatchers, two m_2 string sources) still compiles but routes
+     * same-typed ones (three dispatchers, two m_2 holders) still compiles but routes
      * them to the wrong parameters.
      */
     public DefaultPresenter(Navigator navigator,
-                            m_2 strings,
+                            m_2 intStore,
                             HistoryScenario scenario,
                             EventHistoryRepository repository,
+                            CoroutineDispatcher mainDispatcher,
                             CoroutineDispatcher defaultDispatcher,
+                            ThumbnailSource thumbnailSource,
+                            TrackedSettings trackedSettings,
                             CoroutineDispatcher ioDispatcher,
-                            ThumbnailSource thumbnailLoader,
-                            TrackedSettings model,
-                            CoroutineDispatcher coroutineDispatcher,
                             boolean enabled,
-                            m_2 strings2) {
-        super(navigator, strings, scenario, repository, defaultDispatcher, ioDispatcher, thumbnailLoader, model, coroutineDispatcher, enabled, strings2);
+                            m_2 logContext) {
+        super(navigator, intStore, scenario, repository, mainDispatcher, defaultDispatcher, thumbnailSource, trackedSettings, ioDispatcher, enabled, logContext);
     }
 }
