@@ -2,15 +2,15 @@ package blocked;
 
 import android.service.notification.NotificationListenerService;
 
-import app.history.EventCounter;
+import app.history.EventReason;
 
 import com.samsung.android.app.goodcatch.R;
 
 /**
  * Why a notification was blocked: the event value is a NotificationListenerService.REASON_* code.
- * getCount is the code, getNewCount the label's string resource.
+ * getCode is the code, getLabelRes the label's string resource.
  */
-public enum NotificationBlockedReason implements EventCounter {
+public enum NotificationBlockedReason implements EventReason {
     PACKAGE_BANNED(NotificationListenerService.REASON_PACKAGE_BANNED, R.string.noti_blocked_reason_package_banned),
     PACKAGE_SUSPENDED(NotificationListenerService.REASON_PACKAGE_SUSPENDED, R.string.noti_blocked_reason_package_suspended),
     PROFILE_TURNED_OFF(NotificationListenerService.REASON_PROFILE_TURNED_OFF, R.string.noti_blocked_reason_profile_turned_off),
@@ -26,12 +26,12 @@ public enum NotificationBlockedReason implements EventCounter {
     }
 
     @Override
-    public int getCount() {
+    public int getCode() {
         return code;
     }
 
     @Override
-    public int getNewCount() {
+    public int getLabelRes() {
         return labelRes;
     }
 

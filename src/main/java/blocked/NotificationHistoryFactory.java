@@ -3,7 +3,7 @@ package blocked;
 import androidx.emoji2.text.m_2;
 
 import app.detail.PackageInfoProvider;
-import app.history.EventCounter;
+import app.history.EventReason;
 import app.history.FunctionFactory;
 import app.history2.HistoryScenario;
 import app.history2.ReasonTextFunction;
@@ -18,30 +18,30 @@ import java.util.function.Function;
 public final class NotificationHistoryFactory implements FunctionFactory {
     public final m_2 contextHolder;
     public final PackageInfoProvider packageInfoProvider;
-    public final HashMap<Integer, EventCounter> counters = new HashMap<>();
+    public final HashMap<Integer, EventReason> counters = new HashMap<>();
     public final int kind;
 
-    public NotificationHistoryFactory(m_2 contextHolder, PackageInfoProvider packageInfoProvider, EventCounter[] reasons, int kind) {
+    public NotificationHistoryFactory(m_2 contextHolder, PackageInfoProvider packageInfoProvider, EventReason[] reasons, int kind) {
         this.contextHolder = contextHolder;
         this.packageInfoProvider = packageInfoProvider;
         this.kind = kind;
-        for (EventCounter reason : reasons) {
-            counters.put(reason.getCount(), reason);
+        for (EventReason reason : reasons) {
+            counters.put(reason.getCode(), reason);
         }
     }
 
     @Override
-    public HistoryScenario getDatabase() {
+    public HistoryScenario getScenario() {
         return kind == 0 ? HistoryScenario.NOTIFICATION_BLOCKED_HISTORY : HistoryScenario.NOTIFICATIONS_MUTED_HISTORY;
     }
 
     @Override
-    public Function getCountMapper() {
+    public Function getEventFilter() {
         return new ReasonTextFunction(this, 0);
     }
 
     @Override
-    public Function getCategoryMapper() {
+    public Function getFirstExtraMapper() {
         return new ReasonTextFunction(this, 1);
     }
 }

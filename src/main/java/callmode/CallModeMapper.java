@@ -40,12 +40,12 @@ public final class CallModeMapper implements FunctionFactory {
     }
 
     @Override
-    public HistoryScenario getDatabase() {
+    public HistoryScenario getScenario() {
         return HistoryScenario.CALL_MODE_HISTORY;
     }
 
     @Override
-    public Function getCategoryMapper() {
+    public Function getFirstExtraMapper() {
         return new StringMapper(0, this);
     }
 }

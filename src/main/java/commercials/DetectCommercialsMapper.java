@@ -8,7 +8,7 @@ import app.history2.HistoryScenario;
  */
 public final class DetectCommercialsMapper implements FunctionFactory {
     @Override
-    public HistoryScenario getDatabase() {
+    public HistoryScenario getScenario() {
         return HistoryScenario.DETECT_COMMERCIALS;
     }
 }

@@ -19,7 +19,7 @@ public final class BooleanFlagProvider implements FunctionFactory {
     }
 
     @Override
-    public HistoryScenario getDatabase() {
+    public HistoryScenario getScenario() {
         return HistoryScenario.SCREEN_WAKE_UP_HISTORY;
     }
 }

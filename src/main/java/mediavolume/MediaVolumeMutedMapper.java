@@ -8,7 +8,7 @@ import app.history2.HistoryScenario;
  */
 public final class MediaVolumeMutedMapper implements FunctionFactory {
     @Override
-    public HistoryScenario getDatabase() {
+    public HistoryScenario getScenario() {
         return HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY;
     }
 }

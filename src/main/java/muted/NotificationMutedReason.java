@@ -2,16 +2,16 @@ package muted;
 
 import android.app.NotificationManager;
 
-import app.history.EventCounter;
+import app.history.EventReason;
 
 import com.samsung.android.app.goodcatch.R;
 
 /**
  * Why a notification was muted: the event value is the Do not disturb filter in force
- * (NotificationManager.INTERRUPTION_FILTER_*). getCount is the code, getNewCount the label's
+ * (NotificationManager.INTERRUPTION_FILTER_*). getCode is the code, getLabelRes the label's
  * string resource.
  */
-public enum NotificationMutedReason implements EventCounter {
+public enum NotificationMutedReason implements EventReason {
     PRIORITY_ONLY(NotificationManager.INTERRUPTION_FILTER_PRIORITY, R.string.noti_muted_reason_priority_only),
     TOTAL_SILENCE(NotificationManager.INTERRUPTION_FILTER_NONE, R.string.noti_muted_reason_total_silence),
     ALARMS_ONLY(NotificationManager.INTERRUPTION_FILTER_ALARMS, R.string.noti_muted_reason_alarms_only);
@@ -25,12 +25,12 @@ public enum NotificationMutedReason implements EventCounter {
     }
 
     @Override
-    public int getCount() {
+    public int getCode() {
         return code;
     }
 
     @Override
-    public int getNewCount() {
+    public int getLabelRes() {
         return labelRes;
     }
 

@@ -2,15 +2,15 @@ package sound;
 
 import android.media.AudioAttributes;
 
-import app.history.EventCounter;
+import app.history.EventReason;
 
 import com.samsung.android.app.goodcatch.R;
 
 /**
  * Sound played reasons: the event value is the sound's usage (AudioAttributes.USAGE_*).
- * getCount is the code, getNewCount the label's string resource.
+ * getCode is the code, getLabelRes the label's string resource.
  */
-public enum SoundReason implements EventCounter {
+public enum SoundReason implements EventReason {
     MEDIA(AudioAttributes.USAGE_MEDIA, R.string.sound_reason_usage_media),
     VOICE_COMMUNICATION(AudioAttributes.USAGE_VOICE_COMMUNICATION, R.string.sound_reason_usage_voice_communication),
     ALARM(AudioAttributes.USAGE_ALARM, R.string.sound_reason_usage_alarm),
@@ -32,12 +32,12 @@ public enum SoundReason implements EventCounter {
     }
 
     @Override
-    public int getCount() {
+    public int getCode() {
         return code;
     }
 
     @Override
-    public int getNewCount() {
+    public int getLabelRes() {
         return labelRes;
     }
 

@@ -11,12 +11,12 @@ import java.util.function.Function;
  */
 public final class ToastMapper implements FunctionFactory {
     @Override
-    public HistoryScenario getDatabase() {
+    public HistoryScenario getScenario() {
         return HistoryScenario.TOAST_HISTORY;
     }
 
     @Override
-    public Function getCategoryMapper() {
+    public Function getFirstExtraMapper() {
         return new RecordFieldSelector(8);
     }
 }

@@ -2,15 +2,15 @@ package vibration;
 
 import android.os.VibrationAttributes;
 
-import app.history.EventCounter;
+import app.history.EventReason;
 
 import com.samsung.android.app.goodcatch.R;
 
 /**
  * Vibration reasons: the event value is the vibration's usage (VibrationAttributes.USAGE_*).
- * getCount is the code, getNewCount the label's string resource.
+ * getCode is the code, getLabelRes the label's string resource.
  */
-public enum NotificationReason implements EventCounter {
+public enum NotificationReason implements EventReason {
     ALARM(VibrationAttributes.USAGE_ALARM, R.string.vibration_reason_usage_alarm),
     RINGTONE(VibrationAttributes.USAGE_RINGTONE, R.string.vibration_reason_usage_ringtone),
     NOTIFICATION(VibrationAttributes.USAGE_NOTIFICATION, R.string.vibration_reason_usage_notification),
@@ -30,12 +30,12 @@ public enum NotificationReason implements EventCounter {
     }
 
     @Override
-    public int getCount() {
+    public int getCode() {
         return code;
     }
 
     @Override
-    public int getNewCount() {
+    public int getLabelRes() {
         return labelRes;
     }
 

@@ -27,22 +27,22 @@ public final class SettingsHistoryModel implements FunctionFactory {
     }
 
     @Override
-    public HistoryScenario getDatabase() {
+    public HistoryScenario getScenario() {
         return scenario;
     }
 
     @Override
-    public Function getCategoryMapper() {
+    public Function getFirstExtraMapper() {
         return new SettingValueMapper(this, 2);
     }
 
     @Override
-    public Function getDateMapper() {
+    public Function getSecondExtraMapper() {
         return new SettingValueMapper(this, 0);
     }
 
     @Override
-    public Function getCountMapper() {
+    public Function getEventFilter() {
         return new SettingValueMapper(this, 1);
     }
 }

@@ -43,7 +43,7 @@ import app.data.events.TrackedSettings;
 import flags.BooleanFlagProvider;
 
 
-import app.history.EventCounter;
+import app.history.EventReason;
 import app.history.FunctionFactory;
 
 import app.event.sync.ValneTroViewModel;
@@ -344,21 +344,21 @@ public final class SwitchingProvider2 implements Provider {
                 application.createModule();
                 ActivityComponent activityHolder = factory.activityHolder;
                 activityHolder.getPackageInfoProvider();
-                // This array cast succeeds only if the runtime array type is EventCounter[] or a
-                // subtype of it, which holds when the reason type implements EventCounter.
+                // This array cast succeeds only if the runtime array type is EventReason[] or a
+                // subtype of it, which holds when the reason type implements EventReason.
                 // Otherwise it throws ClassCastException before anything is built.
-                EventCounter[] reasons = (EventCounter[]) NotificationBlockedReason.values();
+                EventReason[] reasons = (EventReason[]) NotificationBlockedReason.values();
                 Preconditions.checkNotNull(reasons, "reasons");
-                Map<Object, EventCounter> reasonsMap = new HashMap<>();
+                Map<Object, EventReason> reasonsMap = new HashMap<>();
                 int len = reasons.length;
                 for (int i = 0; i < len; i++) {
-                    EventCounter reason = reasons[i];
-                    reasonsMap.put(reason.getCount(), reason);
+                    EventReason reason = reasons[i];
+                    reasonsMap.put(reason.getCode(), reason);
                 }
                 TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(activityHolder);
                 m_2 arg4 = application.createModule();
                 PackageInfoProvider packageInfoProvider = activityHolder.getPackageInfoProvider();
-                EventCounter[] reasons1 = (EventCounter[]) NotificationBlockedReason.values();
+                EventReason[] reasons1 = (EventReason[]) NotificationBlockedReason.values();
                 // This case differs from the notifications-muted case only in the reason type and
                 // the trailing 0 passed here, which is 1 there.
                 NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(arg4, packageInfoProvider, reasons1, 0);
@@ -386,18 +386,18 @@ public final class SwitchingProvider2 implements Provider {
                 application.createModule();
                 ActivityComponent activityHolder = factory.activityHolder;
                 activityHolder.getPackageInfoProvider();
-                EventCounter[] reasons = (EventCounter[]) NotificationMutedReason.values();
+                EventReason[] reasons = (EventReason[]) NotificationMutedReason.values();
                 Preconditions.checkNotNull(reasons, "reasons");
-                Map<Object, EventCounter> reasonsMap = new HashMap<>();
+                Map<Object, EventReason> reasonsMap = new HashMap<>();
                 int len = reasons.length;
                 for (int i = 0; i < len; i++) {
-                    EventCounter reason = reasons[i];
-                    reasonsMap.put(reason.getCount(), reason);
+                    EventReason reason = reasons[i];
+                    reasonsMap.put(reason.getCode(), reason);
                 }
                 TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(activityHolder);
                 m_2 arg4 = application.createModule();
                 PackageInfoProvider packageInfoProvider = activityHolder.getPackageInfoProvider();
-                EventCounter[] reasons1 = (EventCounter[]) NotificationMutedReason.values();
+                EventReason[] reasons1 = (EventReason[]) NotificationMutedReason.values();
                 // This matches the notification-blocked case except for the reason type and the
                 // trailing 1, which is 0 there.
                 NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(arg4, packageInfoProvider, reasons1, 1);
@@ -534,8 +534,8 @@ public final class SwitchingProvider2 implements Provider {
                 Preconditions.checkNotNull(arg48, "ioDispatcher");
                 // The scenario comes from the FunctionFactory built above, not from a
                 // HistoryScenario constant as in the other history cases, so this view model's
-                // scenario follows whatever getDatabase returns.
-                HistoryScenario scenario = functionFactory.getDatabase();
+                // scenario follows whatever getScenario returns.
+                HistoryScenario scenario = functionFactory.getScenario();
                 return new MainViewModelImpl(arg1, arg2, scenario, arg9, arg10, arg11, arg12, arg13, arg48, arg15, arg16);
             }
             case 12: {
@@ -544,22 +544,22 @@ public final class SwitchingProvider2 implements Provider {
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 SoundReason[] arg3 = SoundReason.values();
                 Preconditions.checkNotNull(arg3);
-                // Array covariance lets SoundReason[] be viewed as EventCounter[]. The same array
-                // is still typed SoundReason underneath, so storing any other EventCounter into it
+                // Array covariance lets SoundReason[] be viewed as EventReason[]. The same array
+                // is still typed SoundReason underneath, so storing any other EventReason into it
                 // would throw ArrayStoreException.
-                EventCounter[] reasons = (EventCounter[]) arg3;
+                EventReason[] reasons = (EventReason[]) arg3;
                 AppComponent application = factory.application;
                 application.createModule();
-                Map<Object, EventCounter> map = new HashMap<>();
+                Map<Object, EventReason> map = new HashMap<>();
                 int len = reasons.length;
                 for (int i = 0; i < len; i++) {
-                    EventCounter reason = reasons[i];
-                    map.put(reason.getCount(), reason);
+                    EventReason reason = reasons[i];
+                    map.put(reason.getCode(), reason);
                 }
                 TimeStringProvider arg5 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 SoundReason[] arg23 = SoundReason.values();
                 Preconditions.checkNotNull(arg23);
-                EventCounter[] reasons1 = (EventCounter[]) arg23;
+                EventReason[] reasons1 = (EventReason[]) arg23;
                 m_2 arg6 = application.createModule();
                 // The registry gets a second, separately obtained reasons array, not the one used
                 // for the loop above.
@@ -608,7 +608,7 @@ public final class SwitchingProvider2 implements Provider {
                 m_2 arg3 = application.createModule();
                 NotificationReason[] arg24 = NotificationReason.values();
                 Preconditions.checkNotNull(arg24);
-                EventCounter[] reasons = (EventCounter[]) arg24;
+                EventReason[] reasons = (EventReason[]) arg24;
                 // Two separate instances are built from the same reasons. This first one is used
                 // only to read the scenario below, and the second one, built with its own module,
                 // goes into the repository.
@@ -617,7 +617,7 @@ public final class SwitchingProvider2 implements Provider {
                 m_2 arg45 = application.createModule();
                 NotificationReason[] arg25 = NotificationReason.values();
                 Preconditions.checkNotNull(arg25);
-                EventCounter[] reasons1 = (EventCounter[]) arg25;
+                EventReason[] reasons1 = (EventReason[]) arg25;
                 f_2 arg63 = new f_2(arg45, reasons1);
                 Triple arg64 = factory.createRepository();
                 TrackedSettings arg66 = AppComponent.providePersonalDao(application);
@@ -635,7 +635,7 @@ public final class SwitchingProvider2 implements Provider {
                 Preconditions.checkNotNull(arg48, "ioDispatcher");
                 // The scenario is not a constant here. It is read from the first instance built
                 // above.
-                HistoryScenario scenario = arg5.getDatabase();
+                HistoryScenario scenario = arg5.getScenario();
                 return new DefaultPresenter(arg1, arg2, scenario, arg65, arg10, arg11, arg12, arg13, arg48, arg15, arg16);
             }
             default:

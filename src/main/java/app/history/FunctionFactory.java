@@ -11,29 +11,29 @@ import app.history2.HistoryScenario;
  */
 public interface FunctionFactory {
 
-    HistoryScenario getDatabase();
+    HistoryScenario getScenario();
 
-    default Function getSummaryMapper() {
+    default Function getPackageMapper() {
         return new RecordFieldSelector(5);
     }
 
-    default Function getKeyMapper() {
+    default Function getCategoryMapper() {
         return new RecordFieldSelector(1);
     }
 
-    default Function getTitleMapper() {
+    default Function getPackageFilter() {
         return new RecordFieldSelector(6);
     }
 
-    default Function getDateMapper() {
+    default Function getSecondExtraMapper() {
         return new RecordFieldSelector(3);
     }
 
-    default Function getCategoryMapper() {
+    default Function getFirstExtraMapper() {
         return new RecordFieldSelector(2);
     }
 
-    default Function getCountMapper() {
+    default Function getEventFilter() {
         return new RecordFieldSelector(4);
     }
 }

@@ -18,8 +18,8 @@ public final class HistoryFilterPredicate implements Predicate {
     }
 
     /**
-     * Kind 0 tests the package name through the title mapper. Kind 1 tests the whole event through
-     * the count mapper. Other kinds delegate to a PredicateFunction. Each result must be a
+     * Kind 0 tests the package name through the package filter. Kind 1 tests the whole event through
+     * the event filter. Other kinds delegate to a PredicateFunction. Each result must be a
      * Boolean, or the cast throws.
      */
     @Override
@@ -30,7 +30,7 @@ public final class HistoryFilterPredicate implements Predicate {
                 FunctionFactory historyModel = (FunctionFactory) this.model;
                 Intrinsics.checkNotNullParameter(historyModel, "$historyModel");
                 Intrinsics.checkNotNullParameter(translatedEvent, "it");
-                Object apply = historyModel.getTitleMapper().apply(translatedEvent.packageName);
+                Object apply = historyModel.getPackageFilter().apply(translatedEvent.packageName);
                 Intrinsics.checkNotNullExpressionValue(apply, "apply(...)");
                 return ((Boolean) apply).booleanValue();
             case 1:
@@ -38,7 +38,7 @@ public final class HistoryFilterPredicate implements Predicate {
                 FunctionFactory historyModel2 = (FunctionFactory) this.model;
                 Intrinsics.checkNotNullParameter(historyModel2, "$historyModel");
                 Intrinsics.checkNotNullParameter(valneTroDBEvent, "it");
-                Object apply2 = historyModel2.getCountMapper().apply(valneTroDBEvent);
+                Object apply2 = historyModel2.getEventFilter().apply(valneTroDBEvent);
                 Intrinsics.checkNotNullExpressionValue(apply2, "apply(...)");
                 return ((Boolean) apply2).booleanValue();
             default:

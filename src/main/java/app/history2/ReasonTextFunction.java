@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.collections.CollectionsKt;
 import app.data.events.ValneTroDBEvent;
-import app.history.EventCounter;
+import app.history.EventReason;
 import blocked.NotificationHistoryFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -27,7 +27,7 @@ public final class ReasonTextFunction implements Function {
     }
 
     /**
-     * Kind 0 returns whether the event's counter is visible, and false when no counter exists.
+     * Kind 0 returns whether the event's reason is visible, and false when no reason exists.
      * Other kinds build reason text. A null or unparsable value looks up a null key.
      */
     @Override
@@ -43,7 +43,7 @@ public final class ReasonTextFunction implements Function {
                 if (value != null) {
                     key = StringsKt.toIntOrNull(value);
                 }
-                EventCounter reason = resolver.counters.get(key);
+                EventReason reason = resolver.counters.get(key);
                 return Boolean.valueOf(reason != null ? reason.isVisible() : false);
             default:
                 Intrinsics.checkNotNullParameter(resolver, "this$0");
@@ -52,11 +52,11 @@ public final class ReasonTextFunction implements Function {
                 if (value2 != null) {
                     key = StringsKt.toIntOrNull(value2);
                 }
-                EventCounter reason2 = resolver.counters.get(key);
+                EventReason reason2 = resolver.counters.get(key);
                 Context context = resolver.contextHolder.e;
-                // getNewCount() is used as a string resource id. Without a counter, the raw value
+                // getLabelRes() is a string resource id. Without a reason, the raw value
                 // is formatted into the unknown-reason text.
-                String reasonText = reason2 == null ? context.getString(R.string.noti_reason_unknown, value2) : context.getString(reason2.getNewCount(), new Object[0]);
+                String reasonText = reason2 == null ? context.getString(R.string.noti_reason_unknown, value2) : context.getString(reason2.getLabelRes(), new Object[0]);
                 Intrinsics.checkNotNull(reasonText);
                 String extra = valneTroDBEvent.extra;
                 String packageName = extra == null ? "" : extra;

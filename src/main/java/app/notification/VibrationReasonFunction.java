@@ -8,7 +8,7 @@ import com.bumptech.glide.f_2;
 import com.samsung.android.app.goodcatch.R;
 
 import app.data.events.ValneTroDBEvent;
-import app.history.EventCounter;
+import app.history.EventReason;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,9 +45,9 @@ public final class VibrationReasonFunction implements Function {
                 // Key 0 always gives "", even if the map holds it.
                 if (key != 0) {
                     // The int is boxed to Integer for the lookup, so map keys must be Integer.
-                    EventCounter reason = (EventCounter) ((HashMap) config.i).get(key);
+                    EventReason reason = (EventReason) ((HashMap) config.i).get(key);
                     if (reason != null) {
-                        return context.getString(reason.getNewCount(), new Object[0]);
+                        return context.getString(reason.getLabelRes(), new Object[0]);
                     }
                 } else {
                     return "";

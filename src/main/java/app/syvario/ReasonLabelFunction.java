@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.data.events.ValneTroDBEvent;
 
-import app.history.EventCounter;
+import app.history.EventReason;
 
 import com.samsung.android.app.goodcatch.R;
 
@@ -34,12 +34,12 @@ public final class ReasonLabelFunction implements Function {
 			case 0:
 				Intrinsics.checkNotNullParameter(registry, "this$0");
 				Intrinsics.checkNotNullParameter(event, "it");
-				// Values with no registered counter, including a null value, fall through to the
+				// Values with no registered reason, including a null value, fall through to the
 				// unknown label below.
-				EventCounter reason = (EventCounter) registry.reasonsById.get(event.value != null ? StringsKt.toIntOrNull(event.value) : null);
+				EventReason reason = (EventReason) registry.reasonsById.get(event.value != null ? StringsKt.toIntOrNull(event.value) : null);
 				Context context = registry.context.e;
 				// Unmatched values are still shown, inside the unknown-with-value text.
-				return reason != null ? context.getString(reason.getNewCount(), new Object[0]) : context.getString(R.string.common_unknown_with_value, event.value);
+				return reason != null ? context.getString(reason.getLabelRes(), new Object[0]) : context.getString(R.string.common_unknown_with_value, event.value);
 			default:
 				Intrinsics.checkNotNullParameter(registry, "this$0");
 				Intrinsics.checkNotNullParameter(event, "it");

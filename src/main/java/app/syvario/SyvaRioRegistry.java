@@ -2,7 +2,7 @@ package app.syvario;
 
 import androidx.emoji2.text.m_2;
 
-import app.history.EventCounter;
+import app.history.EventReason;
 import app.history.FunctionFactory;
 import app.history2.HistoryScenario;
 
@@ -10,37 +10,37 @@ import java.util.HashMap;
 import java.util.function.Function;
 
 /**
- * Labels SOUND_PLAYED history events through counters keyed by their getCount() value.
+ * Labels SOUND_PLAYED history events through reasons keyed by their getCode() value.
  */
 public final class SyvaRioRegistry implements FunctionFactory {
 
 	public final m_2 context;
 	public final HashMap reasonsById;
 
-	public SyvaRioRegistry(m_2 context, EventCounter[] counters) {
+	public SyvaRioRegistry(m_2 context, EventReason[] reasons) {
 		this.context = context;
 		HashMap map = new HashMap();
-		// Counters sharing a getCount() key overwrite each other, so the last one in the array
+		// Reasons sharing a getCode() key overwrite each other, so the last one in the array
 		// wins.
-		for (EventCounter reason : counters) {
-			map.put(reason.getCount(), reason);
+		for (EventReason reason : reasons) {
+			map.put(reason.getCode(), reason);
 		}
 		this.reasonsById = map;
 	}
 
 	@Override // app.history.FunctionFactory
-	public final HistoryScenario getDatabase() {
+	public final HistoryScenario getScenario() {
 		return HistoryScenario.SOUND_PLAYED;
 	}
 
 	@Override // app.history.FunctionFactory
-	public final Function getCategoryMapper() {
+	public final Function getFirstExtraMapper() {
 		// Kind 0 is the reason lookup; kind 1 below is the repeat-notification label.
 		return new ReasonLabelFunction(this, 0);
 	}
 
 	@Override // app.history.FunctionFactory
-	public final Function getDateMapper() {
+	public final Function getSecondExtraMapper() {
 		return new ReasonLabelFunction(this, 1);
 	}
 }

@@ -40,7 +40,7 @@ public final class WakeupViewModel extends ValneTroBaseViewModel implements Obse
     public final SettingsRepository settingsRepository;
 
     public WakeupViewModel(SavedStateHandle savedStateHandle, Navigator navigator, m_2 textConfig, SettingsRepository settingsRepository, FunctionFactory functionFactory, EventHistoryRepository eventHistoryRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, TimeStringProvider timeStringProvider, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, m_2 extraTextConfig) {
-        super(navigator, textConfig, functionFactory.getDatabase(), eventHistoryRepository, mainDispatcher, defaultDispatcher, timeStringProvider, trackedSettings, ioDispatcher, enabled, extraTextConfig);
+        super(navigator, textConfig, functionFactory.getScenario(), eventHistoryRepository, mainDispatcher, defaultDispatcher, timeStringProvider, trackedSettings, ioDispatcher, enabled, extraTextConfig);
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
         Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");

@@ -37,7 +37,7 @@ public class FeatureLabelsTest {
     }
 
     static Object reason(FunctionFactory factory, String value) {
-        return factory.getCategoryMapper().apply(event("a.b", value, ""));
+        return factory.getFirstExtraMapper().apply(event("a.b", value, ""));
     }
 
     @Test
@@ -58,11 +58,11 @@ public class FeatureLabelsTest {
         assertEquals("Unknown usage (99)", reason(vibration, "99"));
         assertEquals("", reason(vibration, "0"));
         ValneTroDBEvent notification = event("android", "49", "Notification (com.example.app 0x10 channel)");
-        assertEquals("com.example.app", vibration.getSummaryMapper().apply(notification));
-        assertEquals("", vibration.getDateMapper().apply(notification));
+        assertEquals("com.example.app", vibration.getPackageMapper().apply(notification));
+        assertEquals("", vibration.getSecondExtraMapper().apply(notification));
         ValneTroDBEvent byName = event("android", "33", "Notification (Messages)");
-        assertEquals("android", vibration.getSummaryMapper().apply(byName));
-        assertEquals("Notification", vibration.getDateMapper().apply(byName));
+        assertEquals("android", vibration.getPackageMapper().apply(byName));
+        assertEquals("Notification", vibration.getSecondExtraMapper().apply(byName));
     }
 
     @Test
@@ -70,21 +70,21 @@ public class FeatureLabelsTest {
         SyvaRioRegistry sound = new SyvaRioRegistry(holder, SoundReason.values());
         assertEquals("Alarm", reason(sound, "4"));
         assertEquals("Unknown (77)", reason(sound, "77"));
-        assertEquals("Repeated notification alert", sound.getDateMapper().apply(event("a.b", "5", "repeat_notification_alerts")));
-        assertEquals("", sound.getDateMapper().apply(event("a.b", "5", "other")));
+        assertEquals("Repeated notification alert", sound.getSecondExtraMapper().apply(event("a.b", "5", "repeat_notification_alerts")));
+        assertEquals("", sound.getSecondExtraMapper().apply(event("a.b", "5", "other")));
     }
 
     @Test
     public void settingChangeNameValueAndTrackedKeys() {
         SettingsHistoryModel settings = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, holder, "bold_text", "enabled_accessibility_services");
         ValneTroDBEvent bold = new ValneTroDBEvent("1", "m", "f", "a.b", "0", "1", "0", "bold_text", "on");
-        assertEquals("Bold font", settings.getCategoryMapper().apply(bold));
-        assertEquals("On", settings.getDateMapper().apply(bold));
-        assertEquals(true, settings.getCountMapper().apply(bold));
+        assertEquals("Bold font", settings.getFirstExtraMapper().apply(bold));
+        assertEquals("On", settings.getSecondExtraMapper().apply(bold));
+        assertEquals(true, settings.getEventFilter().apply(bold));
         ValneTroDBEvent services = new ValneTroDBEvent("1", "m", "f", "a.b", "0", "x/TalkBackService", "", "enabled_accessibility_services", "on");
-        assertEquals("TalkBack", settings.getCategoryMapper().apply(services));
+        assertEquals("TalkBack", settings.getFirstExtraMapper().apply(services));
         ValneTroDBEvent other = new ValneTroDBEvent("1", "m", "f", "a.b", "0", "1", "0", "screen_brightness", "on");
-        assertEquals(false, settings.getCountMapper().apply(other));
-        assertEquals("N/A", settings.getCategoryMapper().apply(other));
+        assertEquals(false, settings.getEventFilter().apply(other));
+        assertEquals("N/A", settings.getFirstExtraMapper().apply(other));
     }
 }

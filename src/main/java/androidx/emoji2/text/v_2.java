@@ -29,12 +29,12 @@ public final class v_2 implements FunctionFactory {
     }
 
     @Override
-    public HistoryScenario getDatabase() {
+    public HistoryScenario getScenario() {
         return HistoryScenario.RINGER_MODE_HISTORY;
     }
 
     @Override
-    public Function getCategoryMapper() {
+    public Function getFirstExtraMapper() {
         return new StringMapper(1, this);
     }
 }

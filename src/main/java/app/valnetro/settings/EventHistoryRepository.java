@@ -41,7 +41,7 @@ public final class EventHistoryRepository {
 
         // Modes 0, 1 and 3 are kept; 2 and any other value fall back to 0.
         int mode;
-        switch (historyModel.getDatabase().level) {
+        switch (historyModel.getScenario().level) {
             case 0:
                 mode = 0;
                 break;
@@ -57,8 +57,8 @@ public final class EventHistoryRepository {
         }
         this.mode = mode;
 
-        this.packageName = historyModel.getDatabase().tag;
-        this.featureName = historyModel.getDatabase().channel;
+        this.packageName = historyModel.getScenario().tag;
+        this.featureName = historyModel.getScenario().channel;
         // Two sources over the same history model, told apart only by the index 0 or 1.
         this.firstSource = new HistoryFilterPredicate(0, historyModel);
         this.secondSource = new HistoryFilterPredicate(1, historyModel);

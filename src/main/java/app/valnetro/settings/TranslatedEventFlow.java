@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Turns each list of event records into TranslatedEvents through the feature's mappers: summary
- * gives the package, category and date the two extras, key the category. The repository's second
- * source drops records, its first source drops packages.
+ * Turns each list of event records into TranslatedEvents through the feature's mappers (package,
+ * the two extras, category). The repository's second source drops records, its first source drops
+ * packages.
  */
 public final class TranslatedEventFlow implements Flow {
     public final Flow source;
@@ -34,17 +34,17 @@ public final class TranslatedEventFlow implements Flow {
     }
 
     public final ArrayList<TranslatedEvent> translate(List<ValneTroDBEvent> events) {
-        Function summary = historyModel.getSummaryMapper();
-        Function firstExtra = historyModel.getCategoryMapper();
-        Function secondExtra = historyModel.getDateMapper();
-        Function category = historyModel.getKeyMapper();
+        Function packageName = historyModel.getPackageMapper();
+        Function firstExtra = historyModel.getFirstExtraMapper();
+        Function secondExtra = historyModel.getSecondExtraMapper();
+        Function category = historyModel.getCategoryMapper();
         ArrayList<TranslatedEvent> translated = new ArrayList<>();
         for (ValneTroDBEvent event : events) {
             if (!repository.secondSource.test(event)) {
                 continue;
             }
             TranslatedEvent item = new TranslatedEvent(Integer.parseInt(event.rowId), event.module, event.function,
-                    (String) summary.apply(event), Long.parseLong(event.time), (String) firstExtra.apply(event),
+                    (String) packageName.apply(event), Long.parseLong(event.time), (String) firstExtra.apply(event),
                     (String) secondExtra.apply(event), "on".equals(event.badge), (String) category.apply(event));
             if (repository.firstSource.test(item)) {
                 translated.add(item);

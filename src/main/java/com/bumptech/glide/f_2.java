@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.emoji2.text.m_2;
 
-import app.history.EventCounter;
+import app.history.EventReason;
 import app.history.FunctionFactory;
 import app.history2.HistoryScenario;
 import app.notification.EventSourceFunction;
@@ -29,38 +29,38 @@ public final class f_2 implements FunctionFactory {
     public final String f;
     public final String g;
     public final String h;
-    public final HashMap<Integer, EventCounter> i = new HashMap<>();
+    public final HashMap<Integer, EventReason> i = new HashMap<>();
     public final HistoryScenario j = HistoryScenario.VIBRATION_HISTORY;
 
-    public f_2(m_2 holder, EventCounter[] reasons) {
+    public f_2(m_2 holder, EventReason[] reasons) {
         this.holder = holder;
         Context context = holder.e;
         e = context.getString(R.string.vibration_source_ringer_mode);
         f = context.getString(R.string.vibration_source_notification);
         g = context.getString(R.string.vibration_source_notification_reminder);
         h = context.getString(R.string.vibration_source_smart_alert);
-        for (EventCounter reason : reasons) {
-            i.put(reason.getCount(), reason);
+        for (EventReason reason : reasons) {
+            i.put(reason.getCode(), reason);
         }
     }
 
     @Override
-    public HistoryScenario getDatabase() {
+    public HistoryScenario getScenario() {
         return j;
     }
 
     @Override
-    public Function getSummaryMapper() {
+    public Function getPackageMapper() {
         return new EventSourceFunction(this, 0);
     }
 
     @Override
-    public Function getCategoryMapper() {
+    public Function getFirstExtraMapper() {
         return new VibrationReasonFunction(holder, this);
     }
 
     @Override
-    public Function getDateMapper() {
+    public Function getSecondExtraMapper() {
         return new EventSourceFunction(this, 1);
     }
 }
