@@ -1,7 +1,7 @@
 package settings
 
 import androidx.emoji2.text.m_2
-import app.history.HistoryRepository
+import app.history.FeatureSwitch
 import app.valnetro.settings.AccessibilitySettingKeys
 import util.isEnabled
 
@@ -12,8 +12,8 @@ import util.isEnabled
  */
 class TrackedKeys {
     @JvmField var settingModule: m_2? = null
-    @JvmField var primaryHistory: HistoryRepository? = null
-    @JvmField var secondaryHistory: HistoryRepository? = null
+    @JvmField var primaryHistory: FeatureSwitch? = null
+    @JvmField var secondaryHistory: FeatureSwitch? = null
 
     fun trackedKeys(): Set<String> = buildSet {
         if (primaryHistory.isEnabled()) addAll(SettingKey.primaryKeys())

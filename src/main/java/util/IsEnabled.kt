@@ -1,6 +1,6 @@
 package util
 
-import app.history.HistoryRepository
+import app.history.FeatureSwitch
 
 /** Whether the feature behind repository is supported here; no repository counts as not. */
-fun HistoryRepository?.isEnabled(): Boolean = this != null && this.isEnabled()
+fun FeatureSwitch?.isEnabled(): Boolean = this != null && this.isEnabled()

@@ -11,7 +11,7 @@ import com.samsung.android.app.goodcatch.common.data.api.PersonalDatabase;
 
 import java.util.Map;
 
-import app.history.HistoryRepository;
+import app.history.FeatureSwitch;
 import app.history2.HistoryScenario;
 
 import app.data.events.TrackedSettings;
@@ -258,21 +258,21 @@ public final class AppComponent extends ProviderComponent {
         // scenario.
         LinkedHashMap builder = new LinkedHashMap(13);
         HistoryScenario accessibilityScenario = HistoryScenario.ACCESSIBILITY_HISTORY;
-        HistoryRepository accessibilityHistory = (HistoryRepository) component.accessibilityHistory.get();
+        FeatureSwitch accessibilityHistory = (FeatureSwitch) component.accessibilityHistory.get();
         Map historyModels = builder;
         historyModels.put(accessibilityScenario, accessibilityHistory);
-        historyModels.put(HistoryScenario.CALL_MODE_HISTORY, (HistoryRepository) component.callModeHistory.get());
-        historyModels.put(HistoryScenario.DETECT_COMMERCIALS, (HistoryRepository) component.detectCommercialsHistory.get());
-        historyModels.put(HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, (HistoryRepository) component.mediaVolumeMutedHistory.get());
-        historyModels.put(HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, (HistoryRepository) component.notificationBlockedHistory.get());
-        historyModels.put(HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, (HistoryRepository) component.notificationsMutedHistory.get());
-        historyModels.put(HistoryScenario.RINGER_MODE_HISTORY, (HistoryRepository) component.ringerModeHistory.get());
-        historyModels.put(HistoryScenario.SAMPLE, (HistoryRepository) component.sampleHistory.get());
-        historyModels.put(HistoryScenario.SCREEN_WAKE_UP_HISTORY, (HistoryRepository) component.screenWakeUpHistory.get());
-        historyModels.put(HistoryScenario.SETTING_CHANGE_HISTORY, (HistoryRepository) component.settingChangeHistory.get());
-        historyModels.put(HistoryScenario.SOUND_PLAYED, (HistoryRepository) component.soundPlayedHistory.get());
-        historyModels.put(HistoryScenario.TOAST_HISTORY, (HistoryRepository) component.toastHistory.get());
-        historyModels.put(HistoryScenario.VIBRATION_HISTORY, (HistoryRepository) component.vibrationHistory.get());
+        historyModels.put(HistoryScenario.CALL_MODE_HISTORY, (FeatureSwitch) component.callModeHistory.get());
+        historyModels.put(HistoryScenario.DETECT_COMMERCIALS, (FeatureSwitch) component.detectCommercialsHistory.get());
+        historyModels.put(HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, (FeatureSwitch) component.mediaVolumeMutedHistory.get());
+        historyModels.put(HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, (FeatureSwitch) component.notificationBlockedHistory.get());
+        historyModels.put(HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, (FeatureSwitch) component.notificationsMutedHistory.get());
+        historyModels.put(HistoryScenario.RINGER_MODE_HISTORY, (FeatureSwitch) component.ringerModeHistory.get());
+        historyModels.put(HistoryScenario.SAMPLE, (FeatureSwitch) component.sampleHistory.get());
+        historyModels.put(HistoryScenario.SCREEN_WAKE_UP_HISTORY, (FeatureSwitch) component.screenWakeUpHistory.get());
+        historyModels.put(HistoryScenario.SETTING_CHANGE_HISTORY, (FeatureSwitch) component.settingChangeHistory.get());
+        historyModels.put(HistoryScenario.SOUND_PLAYED, (FeatureSwitch) component.soundPlayedHistory.get());
+        historyModels.put(HistoryScenario.TOAST_HISTORY, (FeatureSwitch) component.toastHistory.get());
+        historyModels.put(HistoryScenario.VIBRATION_HISTORY, (FeatureSwitch) component.vibrationHistory.get());
         return Collections.unmodifiableMap(builder);
     }
 
@@ -304,8 +304,8 @@ public final class AppComponent extends ProviderComponent {
         m_2 resolverModule = createModule();
         new SettingStringResolver(resolverModule);
         m_2 settingModule = createModule();
-        HistoryRepository settingChangeHistory = (HistoryRepository) this.settingChangeHistory.get();
-        HistoryRepository accessibilityHistory = (HistoryRepository) this.accessibilityHistory.get();
+        FeatureSwitch settingChangeHistory = (FeatureSwitch) this.settingChangeHistory.get();
+        FeatureSwitch accessibilityHistory = (FeatureSwitch) this.accessibilityHistory.get();
         TrackedKeys trackedSettings = new TrackedKeys();
         trackedSettings.settingModule = settingModule;
         trackedSettings.primaryHistory = settingChangeHistory;

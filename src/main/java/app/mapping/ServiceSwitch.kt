@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.history.HistoryRepository
+import app.history.FeatureSwitch
 import app.switches.SwitchState
 import app.toast.saver.SwitchProviderModel
 import kotlinx.coroutines.flow.Flow
@@ -14,18 +14,18 @@ class ServiceSwitch(
     module: String,
     function: String,
     private val supported: Boolean,
-) : HistoryRepository {
+) : FeatureSwitch {
     private val tag = Pair(module, function)
 
-    override val scheduler: Flow<Boolean> = SwitchState.observeState(provider, tag)
+    override val states: Flow<Boolean> = SwitchState.observeState(provider, tag)
 
     override fun isEnabled(): Boolean = supported
 
-    override suspend fun query(enabled: Boolean) = provider.updateRequestedState(enabled, enabled, arrayOf(tag))
+    override suspend fun request(enabled: Boolean) = provider.updateRequestedState(enabled, enabled, arrayOf(tag))
 
-    override suspend fun load() = provider.updateState(SwitchState.readState(provider, tag), arrayOf(tag))
+    override suspend fun restore() = provider.updateState(SwitchState.readState(provider, tag), arrayOf(tag))
 
-    override suspend fun insert() = provider.updateState(false, arrayOf(tag))
+    override suspend fun turnOff() = provider.updateState(false, arrayOf(tag))
 
-    override suspend fun remove(): Boolean = SwitchState.readState(provider, tag)
+    override suspend fun isOn(): Boolean = SwitchState.readState(provider, tag)
 }

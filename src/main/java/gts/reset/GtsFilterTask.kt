@@ -11,7 +11,7 @@ class GtsFilterTask(private val adapter: GtsCellAdapter) {
         val repositories = adapter.historyRepositories
         val filtered = buildMap {
             for ((scenario, repository) in repositories) {
-                if (repository.remove()) {
+                if (repository.isOn()) {
                     put(scenario, repository)
                 }
             }

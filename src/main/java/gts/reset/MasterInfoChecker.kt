@@ -13,7 +13,7 @@ class MasterInfoChecker(private val adapter: GtsCellAdapter) {
 
         val repositories = adapter.historyRepositories
         for ((_, repository) in repositories) {
-            repository.insert()
+            repository.turnOff()
         }
         return 0
     }

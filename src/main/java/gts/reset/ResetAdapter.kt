@@ -1,7 +1,7 @@
 package gts.reset
 
 import android.content.Context
-import app.history.HistoryRepository
+import app.history.FeatureSwitch
 import app.history2.HistoryScenario
 import app.toast.saver.SwitchProviderModel
 import kotlinx.coroutines.CoroutineDispatcher
@@ -14,7 +14,7 @@ import switches.SwitchRepository
 class ResetAdapter(
     @JvmField val context: Context,
     @JvmField val settings: SwitchRepository,
-    @JvmField val historyRepositories: Map<HistoryScenario, HistoryRepository>,
+    @JvmField val historyRepositories: Map<HistoryScenario, FeatureSwitch>,
     @JvmField val dispatcher: CoroutineDispatcher,
 )
 

@@ -28,23 +28,23 @@ class ServiceSwitchTest {
         val switch = ServiceSwitch(SwitchProviderModel(app, dao, Dispatchers.IO, Dispatchers.Default), "AudioService", "callmode", true)
         fun rows() = (dao.getAll() as List<OnOffSettingItem>).joinToString { "${it.function}:${it.value}/${it.backup}" }
         val seen = Channel<Boolean>(Channel.UNLIMITED)
-        val collecting = launch(Dispatchers.IO) { switch.scheduler.collect { seen.send(it) } }
+        val collecting = launch(Dispatchers.IO) { switch.states.collect { seen.send(it) } }
         suspend fun awaitState(state: Boolean) = withTimeout(5_000) { while (seen.receive() != state) Unit }
 
         awaitState(false)
-        switch.query(true)
+        switch.request(true)
         assertEquals("callmode:on/on, ringermode:off/off", rows())
         awaitState(true)
         // The master switch going off clears the value and keeps the asked-for state; going on restores it.
-        switch.insert()
+        switch.turnOff()
         assertEquals("callmode:off/on, ringermode:off/off", rows())
-        assertEquals(true, switch.remove())
-        switch.load()
+        assertEquals(true, switch.isOn())
+        switch.restore()
         assertEquals("callmode:on/on, ringermode:off/off", rows())
-        switch.query(false)
+        switch.request(false)
         assertEquals("callmode:off/off, ringermode:off/off", rows())
         awaitState(false)
-        assertEquals(false, switch.remove())
+        assertEquals(false, switch.isOn())
         collecting.cancelAndJoin()
         db.close()
     }

@@ -1,6 +1,6 @@
 package app.event.sync
 
-import app.history.HistoryRepository
+import app.history.FeatureSwitch
 import switches.SwitchRepository as PrefsRepository
 
 class ChannelKeyLookupJob(
@@ -31,7 +31,7 @@ class ChannelKeyLookupJob(
         }
         // otherwise: true only if the prefs are enabled and the entry's feature reports true
         else -> if ((second as PrefsRepository).isEnabled()) {
-            ((first as Map.Entry<*, *>).value as HistoryRepository).remove()
+            ((first as Map.Entry<*, *>).value as FeatureSwitch).isOn()
         } else false
     }
 }

@@ -10,6 +10,6 @@ class ChannelToggleJob(
 
     override suspend fun invoke() {
         // Unknown channel keys are ignored; a missing map entry does nothing.
-        context.featureSwitchMap[channelKey]?.query(enabled)
+        context.featureSwitchMap[channelKey]?.request(enabled)
     }
 }

@@ -13,13 +13,13 @@ class MasterToggleJob(
             enabled,
             arrayOf(Pair("MasterInfoService", "master_info_onoff")),
         )
-        // Every registered feature follows the master value: load when enabled, insert when
+        // Every registered feature follows the master value: restore when enabled, turn off when
         // disabled.
         context.featureSwitchMap.forEach { (_, feature) ->
             if (enabled) {
-                feature.load()
+                feature.restore()
             } else {
-                feature.insert()
+                feature.turnOff()
             }
         }
     }

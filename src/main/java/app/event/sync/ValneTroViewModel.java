@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 
-import app.history.HistoryRepository;
+import app.history.FeatureSwitch;
 
 import kotlin.Function;
 
@@ -55,7 +55,7 @@ public final class ValneTroViewModel extends ViewModel {
     public final CoroutineDispatcher defaultDispatcher;
     public final SwitchRepository featureConfig;
     public final Map<HistoryScenario, Class<?>> fragmentMap;
-    public final Map<HistoryScenario, HistoryRepository> featureSwitchMap;
+    public final Map<HistoryScenario, FeatureSwitch> featureSwitchMap;
 
     public final HashMap<String, Boolean> featureStates;
     public final LinkedHashMap<HistoryScenario, StateFlow<Boolean>> featureSwitches;
@@ -127,8 +127,8 @@ public final class ValneTroViewModel extends ViewModel {
         Map switches = this.featureSwitchMap;
         LinkedHashMap flows = new LinkedHashMap(MapsKt.mapCapacity(switches.size()));
         for (Object switchCollector : switches.entrySet()) {
-            // Each switch value must be a HistoryRepository, otherwise the cast throws.
-            flows.put(((Map.Entry) switchCollector).getKey(), FlowKt.stateIn(((HistoryRepository) ((Map.Entry) switchCollector).getValue()).getScheduler(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE));
+            // Each switch value must be a FeatureSwitch, otherwise the cast throws.
+            flows.put(((Map.Entry) switchCollector).getKey(), FlowKt.stateIn(((FeatureSwitch) ((Map.Entry) switchCollector).getValue()).getStates(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE));
         }
         this.featureSwitches = flows;
 

@@ -3,7 +3,7 @@ package app.valnetro.settings
 import androidx.emoji2.text.m_2
 import app.detail.AccessibilityChangeObserver
 import app.flows.FlowWrapper
-import app.history.HistoryRepository
+import app.history.FeatureSwitch
 import app.switches.SwitchState
 import app.toast.saver.SwitchProviderModel as SwitchProvider
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +17,7 @@ class VolumeSettingSync private constructor(
     private val provider: SwitchProvider,
     private val settings: Any?,
     private val enabled: Boolean
-) : HistoryRepository {
+) : FeatureSwitch {
 
     /**
      * Mode 2 uses the AudioService tag. The other modes use the SettingsProvider tag.
@@ -28,7 +28,7 @@ class VolumeSettingSync private constructor(
     /**
      * Only mode 0 watches the int store, through FlowWrapper mode 0, which turns its value into a Boolean.
      */
-    override val scheduler: Flow<*> = if (mode == 0) {
+    override val states: Flow<*> = if (mode == 0) {
         FlowWrapper(0, AccessibilityChangeObserver(settings as m_2).accessibilityChangeFlow())
     } else {
         SwitchState.observeState(provider, tag)
@@ -43,7 +43,7 @@ class VolumeSettingSync private constructor(
 
     override fun isEnabled(): Boolean = enabled
 
-    override suspend fun load() {
+    override suspend fun restore() {
         when (mode) {
             0 -> {
                 val tagState = SwitchState.readState(provider, tag)
@@ -64,13 +64,13 @@ class VolumeSettingSync private constructor(
         }
     }
 
-    override suspend fun insert() {
-        // Resets to false under the same tags that load writes.
+    override suspend fun turnOff() {
+        // Resets to false under the same tags that restore writes.
         val tagList = if (mode == 2) arrayOf(tag, settings as Pair<String, String>) else arrayOf(tag)
         provider.updateState(false, tagList)
     }
 
-    override suspend fun remove(): Boolean {
+    override suspend fun isOn(): Boolean {
         return when (mode) {
             0 -> (settings as m_2).b("accessibility_setting_changed") != 0
             1 -> SwitchState.readState(provider, tag)
@@ -78,22 +78,22 @@ class VolumeSettingSync private constructor(
         }
     }
 
-    override suspend fun query(cachedValue: Boolean) {
+    override suspend fun request(requested: Boolean) {
         when (mode) {
             0 -> {
-                (settings as m_2).c("accessibility_setting_changed", if (cachedValue) 1 else 0)
-                // A true cachedValue wins without reading the tag state.
-                val result = if (cachedValue) true else SwitchState.readState(provider, tag)
+                (settings as m_2).c("accessibility_setting_changed", if (requested) 1 else 0)
+                // A true request wins without reading the tag state.
+                val result = if (requested) true else SwitchState.readState(provider, tag)
                 provider.updateState(result, arrayOf(tag))
             }
             1 -> {
-                val state = cachedValue || (settings as m_2).b("accessibility_setting_changed") != 0
-                // The requested state keeps the raw cachedValue, while the applied state may still
+                val state = requested || (settings as m_2).b("accessibility_setting_changed") != 0
+                // The requested state keeps the raw request, while the applied state may still
                 // be true from m_2.
-                provider.updateRequestedState(state, cachedValue, arrayOf(tag))
+                provider.updateRequestedState(state, requested, arrayOf(tag))
             }
             else -> {
-                provider.updateRequestedState(cachedValue, cachedValue, arrayOf(tag, settings as Pair<String, String>))
+                provider.updateRequestedState(requested, requested, arrayOf(tag, settings as Pair<String, String>))
             }
         }
     }

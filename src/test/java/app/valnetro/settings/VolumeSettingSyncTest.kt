@@ -27,23 +27,23 @@ class VolumeSettingSyncTest {
         val settingChange = VolumeSettingSync(provider, m_2(app, 9), true, 0)
         fun row() = (dao.getAll() as List<OnOffSettingItem>).single().let { "${it.value}/${it.backup}" }
 
-        accessibility.query(true)
+        accessibility.request(true)
         assertEquals(1, store.b("accessibility_setting_changed"))
         assertEquals("on/off", row())
-        assertEquals(true, accessibility.remove())
-        accessibility.insert()
+        assertEquals(true, accessibility.isOn())
+        accessibility.turnOff()
         assertEquals("off/off", row())
         // Restored from the int store although the row's asked-for state is off.
-        accessibility.load()
+        accessibility.restore()
         assertEquals("on/off", row())
 
         // Off again: the row stays on while the setting change history asks for it.
-        settingChange.query(true)
-        accessibility.query(false)
+        settingChange.request(true)
+        accessibility.request(false)
         assertEquals(0, store.b("accessibility_setting_changed"))
-        assertEquals(false, accessibility.remove())
+        assertEquals(false, accessibility.isOn())
         assertEquals("on/on", row())
-        settingChange.query(false)
+        settingChange.request(false)
         assertEquals("off/off", row())
         db.close()
     }

@@ -20,6 +20,6 @@ public final class FilterContinuation extends a8.c {
         // re-enters query with false.
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        return this.owner.query(false, this);
+        return this.owner.request(false, this);
     }
 }

@@ -39,7 +39,7 @@ class GtsCellProviderTest {
         val adapter = component.resetAdapter.get() as ResetAdapter
         adapter.settings.store.updateRequestedState(true, true, arrayOf(Pair("MasterInfoService", "master_info_onoff")))
         val on = listOf(HistoryScenario.CALL_MODE_HISTORY, HistoryScenario.RINGER_MODE_HISTORY)
-        on.forEach { adapter.historyRepositories[it]!!.query(true) }
+        on.forEach { adapter.historyRepositories[it]!!.request(true) }
 
         assertEquals(on.map { app.getString(it.titleRes) }.sorted(), (call("items") as List<*>).map { it.toString() }.sorted())
         assertEquals(0, call("reset"))
