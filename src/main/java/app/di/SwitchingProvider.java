@@ -3,7 +3,7 @@ package app.di;
 import app.valnetro.settings.FeatureInfo;
 import app.valnetro.settings.HistoryRecorder;
 import app.valnetro.settings.SettingStringResolver;
-import app.valnetro.settings.VolumeSettingSync;
+import app.valnetro.settings.SharedRowSwitch;
 
 import android.content.Context;
 
@@ -225,7 +225,7 @@ public final class SwitchingProvider implements Provider {
                 Preconditions.checkNotNullFromProvides(context);
                 m_2 settingModule = new m_2(context, 8);
                 boolean enabled = (Boolean) component.feature3301Enabled.get();
-                return new VolumeSettingSync(switchProviderModel, settingModule, enabled);
+                return new SharedRowSwitch(switchProviderModel, settingModule, enabled);
             }
 
             case 11: {
@@ -296,7 +296,7 @@ public final class SwitchingProvider implements Provider {
                 SwitchProviderModel switchProviderModel = (SwitchProviderModel) component.switchProviderModel.get();
                 m_2 settingChangeModule = AppComponent.createSettingChangeModule(component);
                 boolean enabled = (Boolean) component.feature2901Enabled.get();
-                return new VolumeSettingSync(switchProviderModel, settingChangeModule, enabled, (byte) 0);
+                return new SharedRowSwitch(switchProviderModel, settingChangeModule, enabled, (byte) 0);
             }
 
             case 24: {
@@ -306,7 +306,7 @@ public final class SwitchingProvider implements Provider {
             case 25: {
                 SwitchProviderModel switchProviderModel = (SwitchProviderModel) component.switchProviderModel.get();
                 boolean enabled = (Boolean) component.feature3401Enabled.get();
-                return new VolumeSettingSync(switchProviderModel, enabled);
+                return new SharedRowSwitch(switchProviderModel, enabled);
             }
 
             case 26: {

@@ -1,17 +1,17 @@
 package app.syvario;
 
-import app.valnetro.settings.VolumeSettingSync;
+import app.valnetro.settings.SharedRowSwitch;
 
 import app.toast.saver.SaverState;
 
 public final class SuspendStateMachine extends a8.c {
-	public final VolumeSettingSync coroutine;
-	public VolumeSettingSync flow;
+	public final SharedRowSwitch coroutine;
+	public SharedRowSwitch flow;
 	public SaverState result;
 	public Object resultValue;
 	public int labelBits;
 
-	public SuspendStateMachine(VolumeSettingSync volumeSettingSync, a8.c completion) {
+	public SuspendStateMachine(SharedRowSwitch volumeSettingSync, a8.c completion) {
 		super(completion);
 		this.coroutine = volumeSettingSync;
 	}

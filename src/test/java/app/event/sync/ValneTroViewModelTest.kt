@@ -14,7 +14,7 @@ import app.mapping.ServiceSwitch
 import app.toast.saver.SwitchProviderModel
 import app.valnetro.activation.FrameworkActivatorImpl
 import app.valnetro.settings.HistoryRecorder
-import app.valnetro.settings.VolumeSettingSync
+import app.valnetro.settings.SharedRowSwitch
 import com.samsung.android.app.goodcatch.common.data.api.MainDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class ValneTroViewModelTest {
         val switches = mapOf(
             HistoryScenario.CALL_MODE_HISTORY to ServiceSwitch(provider, "AudioService", "callmode", true),
             HistoryScenario.RINGER_MODE_HISTORY to ServiceSwitch(provider, "AudioService", "ringermode", true),
-            HistoryScenario.ACCESSIBILITY_HISTORY to VolumeSettingSync(provider, a11yStore, true))
+            HistoryScenario.ACCESSIBILITY_HISTORY to SharedRowSwitch(provider, a11yStore, true))
         // Call mode (1) and ringer mode (6) share their group; only ringer mode is supported.
         val features = setOf(HistoryRecorder(m_2(app, 0), false, 1), HistoryRecorder(m_2(app, 0), 6))
         val factory = object : ViewModelProvider.Factory {

@@ -3,13 +3,13 @@ package app.valnetro.settings;
 import app.toast.saver.SaverDispatcher;
 
 public final class FilterContinuation extends a8.c {
-    public VolumeSettingSync feature;
+    public SharedRowSwitch feature;
     public SaverDispatcher dispatcher;
     public Object result;
     public int state;
-    public final VolumeSettingSync owner;
+    public final SharedRowSwitch owner;
 
-    public FilterContinuation(VolumeSettingSync owner, a8.c continuation) {
+    public FilterContinuation(SharedRowSwitch owner, a8.c continuation) {
         super(continuation);
         this.owner = owner;
     }

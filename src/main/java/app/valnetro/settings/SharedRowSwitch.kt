@@ -9,10 +9,12 @@ import app.toast.saver.SwitchProviderModel as SwitchProvider
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The mode selects the variant. Modes 0 and 1 hold an m_2 in settings, and mode 2 holds a second
- * tag pair there.
+ * A feature switch whose onoff_setting row another feature shares: accessibility (mode 0) and
+ * setting change (mode 1) both use SettingsProvider/setting_changed, and sound played (mode 2)
+ * writes two rows. Modes 0 and 1 hold an m_2 in settings, and mode 2 holds the second tag pair
+ * there.
  */
-class VolumeSettingSync private constructor(
+class SharedRowSwitch private constructor(
     private val mode: Int,
     private val provider: SwitchProvider,
     private val settings: Any?,

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class VolumeSettingSyncTest {
+class SharedRowSwitchTest {
     @Test
     fun accessibilityModeKeepsItsStateInTheIntStoreAndSharesTheSettingRow() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
@@ -23,8 +23,8 @@ class VolumeSettingSyncTest {
         dao.insert(OnOffSettingItem(null, "SettingsProvider", "setting_changed", "off", "off"))
         val provider = SwitchProviderModel(app, dao, Dispatchers.IO, Dispatchers.Default)
         val store = m_2(app, 8)
-        val accessibility = VolumeSettingSync(provider, store, true)
-        val settingChange = VolumeSettingSync(provider, m_2(app, 9), true, 0)
+        val accessibility = SharedRowSwitch(provider, store, true)
+        val settingChange = SharedRowSwitch(provider, m_2(app, 9), true, 0)
         fun row() = (dao.getAll() as List<OnOffSettingItem>).single().let { "${it.value}/${it.backup}" }
 
         accessibility.request(true)
