@@ -1,9 +1,9 @@
 package settingchangehistory
 
 import app.fragment.MainFragment
-import app.fragment.MainViewModelImpl
+import app.fragment.SettingChangeHistoryViewModel
 
 /** The setting change history screen. */
 class SettingChangeProvider : MainFragment() {
-    override fun getViewModelClass() = MainViewModelImpl::class.java
+    override fun getViewModelClass() = SettingChangeHistoryViewModel::class.java
 }

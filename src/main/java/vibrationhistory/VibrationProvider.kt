@@ -1,9 +1,9 @@
 package vibrationhistory
 
 import app.fragment.HiltBaseFragment
-import app.hilt.fragment.DefaultPresenter
+import app.hilt.fragment.VibrationHistoryViewModel
 
 /** The vibration history screen. */
 class VibrationProvider : HiltBaseFragment() {
-    override fun getViewModelClass() = DefaultPresenter::class.java
+    override fun getViewModelClass() = VibrationHistoryViewModel::class.java
 }

@@ -10,10 +10,10 @@ import app.data.events.EventDao;
 import app.detail.Navigator;
 
 import app.event.sync.ValneTroViewModel;
-import app.fragment.MainViewModelImpl;
-import app.hilt.fragment.DefaultPresenter;
+import app.fragment.SettingChangeHistoryViewModel;
+import app.hilt.fragment.VibrationHistoryViewModel;
 import app.ui.WakeupViewModel;
-import app.ui3.PageProvider;
+import app.ui3.AccessibilityHistoryViewModel;
 
 import com.samsung.android.app.valnetro.main.features.callmode.CallModeHistoryViewModel;
 import com.samsung.android.app.valnetro.main.features.detectad.DetectCommercialsViewModel;
@@ -121,12 +121,12 @@ public final class InjectionComponentImpl implements ViewModelComponent, HiltVie
      * Hilt's view-model keys: the class names of the view models that switchingProvider0 to 14
      * build, in that order.
      */
-    public static final String[] KEYS = {PageProvider.class.getName(), CallModeHistoryViewModel.class.getName(),
+    public static final String[] KEYS = {AccessibilityHistoryViewModel.class.getName(), CallModeHistoryViewModel.class.getName(),
             DeepLinkViewModel.class.getName(), DetectCommercialsViewModel.class.getName(), ValneTroViewModel.class.getName(),
             MediaVolumeMutedHistoryViewModel.class.getName(), NotificationBlockedHistoryViewModel.class.getName(),
             NotificationMutedHistoryViewModel.class.getName(), RingerModeHistoryViewModel.class.getName(),
-            SampleHistoryViewModel.class.getName(), WakeupViewModel.class.getName(), MainViewModelImpl.class.getName(),
-            SoundPlayedHistoryViewModel.class.getName(), ToastHistoryViewModel.class.getName(), DefaultPresenter.class.getName()};
+            SampleHistoryViewModel.class.getName(), WakeupViewModel.class.getName(), SettingChangeHistoryViewModel.class.getName(),
+            SoundPlayedHistoryViewModel.class.getName(), ToastHistoryViewModel.class.getName(), VibrationHistoryViewModel.class.getName()};
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.ui3.PageProvider;
+import app.ui3.AccessibilityHistoryViewModel;
 
 import app.valnetro.activation.FrameworkActivatorImpl;
 
@@ -68,7 +68,7 @@ import app.history2.HistoryScenario;
 import settings.SettingKey;
 import settings.SettingsRepository;
 
-import app.fragment.MainViewModelImpl;
+import app.fragment.SettingChangeHistoryViewModel;
 
 import app.valnetro.settings.AccessibilitySettingKeys;
 import app.valnetro.settings.EventHistoryRepository;
@@ -84,17 +84,17 @@ import toast.ToastMapper;
 import com.samsung.android.app.valnetro.main.features.toast.ToastHistoryViewModel;
 
 import vibration.NotificationReason;
-import app.hilt.fragment.DefaultPresenter;
+import app.hilt.fragment.VibrationHistoryViewModel;
 
 import app.ui.WakeupViewModel;
 
-import app.ui3.ComponentClassProvider;
+import app.ui3.AccessibilityHistoryFragment;
 import blockedhistory.NotificationBlockedProvider;
-import app.info.first.AppInfoSettingsLauncher;
-import app.info.second.AppInfoSettingsLauncherCopy;
+import app.info.first.CallModeHistoryFragment;
+import app.info.second.DetectCommercialsFragment;
 import mediavolumehistory.MediaVolumeMutedProvider;
-import app.provider.DataClassProvider;
-import app.provider2.ClassProvider;
+import app.provider.NotificationMutedHistoryFragment;
+import app.provider2.RingerModeHistoryFragment;
 import samplehistory.SampleProvider;
 import settingchangehistory.SettingChangeProvider;
 import soundhistory.SoundPlayedProvider;
@@ -180,7 +180,7 @@ public final class SwitchingProvider2 implements Provider {
                 // The view model constructors take their arguments by position, and several share
                 // a type: three CoroutineDispatchers and two TimeStringProviders. Swapping two of them
                 // compiles without error, so keep this order the same across all history cases.
-                return new PageProvider(arg1, arg2, HistoryScenario.ACCESSIBILITY_HISTORY, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15);
+                return new AccessibilityHistoryViewModel(arg1, arg2, HistoryScenario.ACCESSIBILITY_HISTORY, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15);
             }
             case 1: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
@@ -262,13 +262,13 @@ public final class SwitchingProvider2 implements Provider {
                 // The values are Class objects, not instances, so no provider is created here.
                 // Each key appears once. A repeated key would replace the earlier class under
                 // Map.put.
-                map.put(HistoryScenario.ACCESSIBILITY_HISTORY, ComponentClassProvider.class);
-                map.put(HistoryScenario.CALL_MODE_HISTORY, AppInfoSettingsLauncher.class);
-                map.put(HistoryScenario.DETECT_COMMERCIALS, AppInfoSettingsLauncherCopy.class);
+                map.put(HistoryScenario.ACCESSIBILITY_HISTORY, AccessibilityHistoryFragment.class);
+                map.put(HistoryScenario.CALL_MODE_HISTORY, CallModeHistoryFragment.class);
+                map.put(HistoryScenario.DETECT_COMMERCIALS, DetectCommercialsFragment.class);
                 map.put(HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, MediaVolumeMutedProvider.class);
                 map.put(HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, NotificationBlockedProvider.class);
-                map.put(HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, DataClassProvider.class);
-                map.put(HistoryScenario.RINGER_MODE_HISTORY, ClassProvider.class);
+                map.put(HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, NotificationMutedHistoryFragment.class);
+                map.put(HistoryScenario.RINGER_MODE_HISTORY, RingerModeHistoryFragment.class);
                 map.put(HistoryScenario.SAMPLE, SampleProvider.class);
                 map.put(HistoryScenario.SCREEN_WAKE_UP_HISTORY, ScreenWakeUpProvider.class);
                 map.put(HistoryScenario.SETTING_CHANGE_HISTORY, SettingChangeProvider.class);
@@ -536,7 +536,7 @@ public final class SwitchingProvider2 implements Provider {
                 // HistoryScenario constant as in the other history cases, so this view model's
                 // scenario follows whatever getScenario returns.
                 HistoryScenario scenario = functionFactory.getScenario();
-                return new MainViewModelImpl(arg1, arg2, scenario, arg9, arg10, arg11, arg12, arg13, arg48, arg15, arg16);
+                return new SettingChangeHistoryViewModel(arg1, arg2, scenario, arg9, arg10, arg11, arg12, arg13, arg48, arg15, arg16);
             }
             case 12: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
@@ -636,7 +636,7 @@ public final class SwitchingProvider2 implements Provider {
                 // The scenario is not a constant here. It is read from the first instance built
                 // above.
                 HistoryScenario scenario = arg5.getScenario();
-                return new DefaultPresenter(arg1, arg2, scenario, arg65, arg10, arg11, arg12, arg13, arg48, arg15, arg16);
+                return new VibrationHistoryViewModel(arg1, arg2, scenario, arg65, arg10, arg11, arg12, arg13, arg48, arg15, arg16);
             }
             default:
                 // The AssertionError carries the index that had no matching case, for example 15.

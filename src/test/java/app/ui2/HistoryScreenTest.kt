@@ -96,7 +96,7 @@ class HistoryScreenTest {
         event("callmode", "a.app", 30)
         event("callmode", "old.app", 8 * 86_400)
         event("ringermode", "r.app", 10)
-        openRow(HistoryScenario.CALL_MODE_HISTORY, "AppInfoSettingsLauncher")
+        openRow(HistoryScenario.CALL_MODE_HISTORY, "CallModeHistoryFragment")
         await(listOf("Today", "N | Unknown app (a.app) | Ringing", "N | Unknown app (b.app) | Ringing")) { rowsWithoutTimes() }
     }
 
@@ -106,7 +106,7 @@ class HistoryScreenTest {
         event("callmode", "a.app", 30)
         event("callmode", "b.app", 60)
         event("callmode", "a.app", 90)
-        openRow(HistoryScenario.CALL_MODE_HISTORY, "AppInfoSettingsLauncher")
+        openRow(HistoryScenario.CALL_MODE_HISTORY, "CallModeHistoryFragment")
         await(4) { rows().size }
         shadowOf(activity).clickMenuItem(R.id.package_list)
         await(listOf("2 | 2 | Unknown app (a.app)", "1 | 1 | Unknown app (b.app)")) { rows() }
@@ -117,7 +117,7 @@ class HistoryScreenTest {
         start()
         event("callmode", "a.app", 30)
         event("callmode", "b.app", 60)
-        openRow(HistoryScenario.CALL_MODE_HISTORY, "AppInfoSettingsLauncher")
+        openRow(HistoryScenario.CALL_MODE_HISTORY, "CallModeHistoryFragment")
         await(3) { rows().size }
         row("b.app").performLongClick()
         await(listOf("Today", "N | Unknown app (a.app) | Ringing")) { rowsWithoutTimes() }
@@ -130,7 +130,7 @@ class HistoryScreenTest {
         start()
         event("callmode", "a.app", 30)
         event("ringermode", "r.app", 30)
-        openRow(HistoryScenario.CALL_MODE_HISTORY, "AppInfoSettingsLauncher")
+        openRow(HistoryScenario.CALL_MODE_HISTORY, "CallModeHistoryFragment")
         await(2) { rows().size }
         shadowOf(activity).clickMenuItem(R.id.action_clear)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -142,7 +142,7 @@ class HistoryScreenTest {
     @Test
     fun backReturnsToTheMainScreen() {
         start()
-        openRow(HistoryScenario.CALL_MODE_HISTORY, "AppInfoSettingsLauncher")
+        openRow(HistoryScenario.CALL_MODE_HISTORY, "CallModeHistoryFragment")
         activity.onBackPressedDispatcher.onBackPressed()
         await("MainSwitchFragment") { screen.javaClass.simpleName }
     }
@@ -151,7 +151,7 @@ class HistoryScreenTest {
     fun aStartIntentNamingAFeatureOpensItsHistoryScreen() {
         intent.putExtra("EXTRA_NAME_ACTION", app.getString(HistoryScenario.RINGER_MODE_HISTORY.titleRes))
         start(masterOn = false)
-        await("ClassProvider") { screen.javaClass.simpleName }
+        await("RingerModeHistoryFragment") { screen.javaClass.simpleName }
     }
 
     @Test
@@ -179,7 +179,7 @@ class HistoryScreenTest {
     fun aTapOnAPackageThatIsNotInstalledShowsTheToast() {
         start()
         event("callmode", "gone.app", 30)
-        openRow(HistoryScenario.CALL_MODE_HISTORY, "AppInfoSettingsLauncher")
+        openRow(HistoryScenario.CALL_MODE_HISTORY, "CallModeHistoryFragment")
         shadowOf(activity).clickMenuItem(R.id.package_list)
         await(listOf("1 | 1 | Unknown app (gone.app)")) { rows() }
         row("gone.app").performClick()

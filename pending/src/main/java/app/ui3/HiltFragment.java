@@ -95,7 +95,7 @@ public abstract class HiltFragment extends HistoryFragment implements s7.c {
         // twice, even if this call throws.
         this.injected = true;
         FragmentInjector fragmentInjector = (FragmentInjector) d();
-        HistoryFragment historyFragment = (ComponentClassProvider) this;
+        HistoryFragment historyFragment = (AccessibilityHistoryFragment) this;
         FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) fragmentInjector;
         historyFragment.dialogModel = (ViewConfigHolder) fragmentComponent.viewConfigHolderProvider.get();
         historyFragment.historyViewAdapter = fragmentComponent.historyViewAdapter();

@@ -4,7 +4,7 @@ import app.event.sync.ValneTroBaseViewModel
 import app.fragment.HiltBaseFragment
 
 /** The call mode history screen's base: its view model is targetClass. */
-abstract class AppInfoSettingsLauncherBase : HiltBaseFragment() {
+abstract class CallModeHistoryFragmentBase : HiltBaseFragment() {
     abstract val targetClass: Class<*>
 
     @Suppress("UNCHECKED_CAST")

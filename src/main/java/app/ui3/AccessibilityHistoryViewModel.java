@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Adds nothing to the base view model. Every argument is passed on unchanged and in the same
  * order, so this parameter list must match the base constructor.
  */
-public final class PageProvider extends ValneTroBaseViewModel {
-    public PageProvider(Navigator navigator, m_2 intStore, HistoryScenario scenario, EventHistoryRepository repository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, m_2 logContext) {
+public final class AccessibilityHistoryViewModel extends ValneTroBaseViewModel {
+    public AccessibilityHistoryViewModel(Navigator navigator, m_2 intStore, HistoryScenario scenario, EventHistoryRepository repository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, m_2 logContext) {
         super(navigator, intStore, scenario, repository, mainDispatcher, defaultDispatcher, thumbnailSource, trackedSettings, ioDispatcher, enabled, logContext);
     }
 }

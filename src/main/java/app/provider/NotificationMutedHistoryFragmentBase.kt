@@ -4,7 +4,7 @@ import app.event.sync.ValneTroBaseViewModel
 import app.fragment.HiltBaseFragment
 
 /** The muted notifications history screen's base: its view model is getDataClass(). */
-abstract class DataProvider : HiltBaseFragment() {
+abstract class NotificationMutedHistoryFragmentBase : HiltBaseFragment() {
     abstract fun getDataClass(): Class<*>
 
     @Suppress("UNCHECKED_CAST")

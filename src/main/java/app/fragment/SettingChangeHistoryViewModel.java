@@ -17,8 +17,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Concrete view model with no behaviour of its own. Every dependency goes unchanged, in the same
  * order, to ValneTroBaseViewModel, so this parameter list must track the base constructor.
  */
-public final class MainViewModelImpl extends ValneTroBaseViewModel {
-    public MainViewModelImpl(Navigator navigator, m_2 intStore, HistoryScenario scenario, EventHistoryRepository repository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, m_2 logContext) {
+public final class SettingChangeHistoryViewModel extends ValneTroBaseViewModel {
+    public SettingChangeHistoryViewModel(Navigator navigator, m_2 intStore, HistoryScenario scenario, EventHistoryRepository repository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, m_2 logContext) {
         super(navigator, intStore, scenario, repository, mainDispatcher, defaultDispatcher, thumbnailSource, trackedSettings, ioDispatcher, enabled, logContext);
     }
 }

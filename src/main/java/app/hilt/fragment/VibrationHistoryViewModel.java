@@ -12,13 +12,13 @@ import app.thumbnail.ThumbnailSource;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DefaultPresenter extends ValneTroBaseViewModel {
+public final class VibrationHistoryViewModel extends ValneTroBaseViewModel {
     /**
      * Adds nothing to the base view model and passes every argument on in order. Swapping the
      * same-typed ones (three dispatchers, two m_2 holders) still compiles but routes
      * them to the wrong parameters.
      */
-    public DefaultPresenter(Navigator navigator,
+    public VibrationHistoryViewModel(Navigator navigator,
                             m_2 intStore,
                             HistoryScenario scenario,
                             EventHistoryRepository repository,
