@@ -5,7 +5,7 @@ import android.util.Log;
 
 /**
  * Stand-in for the analytics SDK's log sender (the tracker named it through a class the shrinker
- * merged into app.detail.Navigator). It writes each log to the device log and sends nothing off
+ * merged into app.detail.EventsModel). It writes each log to the device log and sends nothing off
  * the device.
  */
 public final class DeviceLogSender {

@@ -1,9 +1,9 @@
 package settingchangehistory
 
-import app.fragment.MainFragment
+import app.fragment.SettingChangeHistoryFragmentBase
 import app.fragment.SettingChangeHistoryViewModel
 
 /** The setting change history screen. */
-class SettingChangeProvider : MainFragment() {
+class SettingChangeProvider : SettingChangeHistoryFragmentBase() {
     override fun getViewModelClass() = SettingChangeHistoryViewModel::class.java
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.data.events.EventDao;
-import app.detail.Navigator;
+import app.detail.EventsModel;
 
 import app.event.sync.ValneTroViewModel;
 import app.fragment.SettingChangeHistoryViewModel;
@@ -103,11 +103,11 @@ public final class InjectionComponentImpl implements ViewModelComponent, HiltVie
     }
 
     /**
-     * Returns a new Navigator on every call, using the DAO and only the default dispatcher.
+     * Returns a new EventsModel on every call, using the DAO and only the default dispatcher.
      */
-    public static Navigator createEventSender(InjectionComponentImpl injectionComponentImpl) {
+    public static EventsModel createEventSender(InjectionComponentImpl injectionComponentImpl) {
         AppComponent application = injectionComponentImpl.application;
-        return new Navigator((EventDao) application.eventDao.get(), (CoroutineDispatcher) application.defaultDispatcher.get());
+        return new EventsModel((EventDao) application.eventDao.get(), (CoroutineDispatcher) application.defaultDispatcher.get());
     }
 
     public static m_2 createTextProcessor(InjectionComponentImpl injectionComponentImpl) {

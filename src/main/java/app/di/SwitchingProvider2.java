@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import deeplink.DeepLinkViewModel;
 
-import app.detail.Navigator;
+import app.detail.EventsModel;
 import app.detail.SettingsHistoryModel;
 import app.detail.PackageInfoProvider;
 import app.detail.TimeStringProvider;
@@ -142,7 +142,7 @@ public final class SwitchingProvider2 implements Provider {
         switch (index) {
             case 0: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
+                EventsModel arg1 = InjectionComponentImpl.createEventSender(factory);
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 application.createModule();
@@ -184,7 +184,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 1: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
+                EventsModel arg1 = InjectionComponentImpl.createEventSender(factory);
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 m_2 arg3 = application.createModule();
@@ -229,7 +229,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 3: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
+                EventsModel arg1 = InjectionComponentImpl.createEventSender(factory);
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 DetectCommercialsMapper arg4 = new DetectCommercialsMapper();
@@ -250,7 +250,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 4: {
                 SavedStateHandle savedStateHandle = factory.lifecycleOwner;
-                Navigator arg0 = InjectionComponentImpl.createEventSender(factory);
+                EventsModel arg0 = InjectionComponentImpl.createEventSender(factory);
                 m_2 arg1 = InjectionComponentImpl.createTextProcessor(factory);
                 FrameworkActivatorImpl arg2 = (FrameworkActivatorImpl) component.frameworkActivator.get();
                 CoroutineDispatcher arg3 = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -316,7 +316,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 5: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
+                EventsModel arg1 = InjectionComponentImpl.createEventSender(factory);
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 MediaVolumeMutedMapper arg4 = new MediaVolumeMutedMapper();
@@ -338,7 +338,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 6: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
+                EventsModel arg1 = InjectionComponentImpl.createEventSender(factory);
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 application.createModule();
@@ -380,7 +380,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 7: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
+                EventsModel arg1 = InjectionComponentImpl.createEventSender(factory);
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 application.createModule();
@@ -419,7 +419,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 8: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
+                EventsModel arg1 = InjectionComponentImpl.createEventSender(factory);
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 m_2 arg3 = application.createModule();
@@ -453,7 +453,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 9: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
+                EventsModel arg1 = InjectionComponentImpl.createEventSender(factory);
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 SampleMapper arg4 = new SampleMapper();
@@ -475,7 +475,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 10: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
+                EventsModel arg1 = InjectionComponentImpl.createEventSender(factory);
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 Context context = application.module.e;
@@ -510,7 +510,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 11: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
+                EventsModel arg1 = InjectionComponentImpl.createEventSender(factory);
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 m_2 arg3 = application.createModule();
@@ -540,7 +540,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 12: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
+                EventsModel arg1 = InjectionComponentImpl.createEventSender(factory);
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 SoundReason[] arg3 = SoundReason.values();
                 Preconditions.checkNotNull(arg3);
@@ -582,7 +582,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 13: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
+                EventsModel arg1 = InjectionComponentImpl.createEventSender(factory);
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 TimeStringProvider arg3 = ActivityComponent.createTimeStringProvider(factory.activityHolder);
                 ToastMapper arg4 = new ToastMapper();
@@ -602,7 +602,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 14: {
                 SavedStateHandle arg0 = factory.lifecycleOwner;
-                Navigator arg1 = InjectionComponentImpl.createEventSender(factory);
+                EventsModel arg1 = InjectionComponentImpl.createEventSender(factory);
                 m_2 arg2 = AppComponent.createSecondaryModule(component);
                 AppComponent application = factory.application;
                 m_2 arg3 = application.createModule();

@@ -40,13 +40,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (type) {
             case 0:
-                // Type 0 requires a MainFragment. It opens the help page in the parent's container
-                // with fade animations and a back-stack entry named after the class, so Back
-                // returns here.
-                MainFragment mainFragment = (MainFragment) fragment;
-                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+                // Type 0 requires a SettingChangeHistoryFragmentBase. It opens the help page in the
+                // parent's container with fade animations and a back-stack entry named after the
+                // class, so Back returns here.
+                SettingChangeHistoryFragmentBase settingChangeFragment = (SettingChangeHistoryFragmentBase) fragment;
+                Intrinsics.checkNotNullParameter(settingChangeFragment, "this$0");
                 String simpleName = HelpSettingInfoFragment.class.getSimpleName();
-                FragmentManager fragmentManager = mainFragment.getParentFragmentManager();
+                FragmentManager fragmentManager = settingChangeFragment.getParentFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout);
                 transaction.replace(R.id.fragment, new HelpSettingInfoFragment(), simpleName);

@@ -7,7 +7,7 @@ class NotificationMutedHistoryFragment : NotificationMutedHistoryFragmentBase() 
     /**
      * Reports NotificationMutedHistoryViewModel as the view model this screen shows.
      */
-    override fun getDataClass(): Class<*> {
+    override fun getTargetClass(): Class<*> {
         return NotificationMutedHistoryViewModel::class.java
     }
 }

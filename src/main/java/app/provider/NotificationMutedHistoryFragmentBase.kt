@@ -3,10 +3,10 @@ package app.provider
 import app.event.sync.ValneTroBaseViewModel
 import app.fragment.HiltBaseFragment
 
-/** The muted notifications history screen's base: its view model is getDataClass(). */
+/** The muted notifications history screen's base: its view model is getTargetClass(). */
 abstract class NotificationMutedHistoryFragmentBase : HiltBaseFragment() {
-    abstract fun getDataClass(): Class<*>
+    abstract fun getTargetClass(): Class<*>
 
     @Suppress("UNCHECKED_CAST")
-    override fun getViewModelClass() = getDataClass() as Class<out ValneTroBaseViewModel>
+    override fun getViewModelClass() = getTargetClass() as Class<out ValneTroBaseViewModel>
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.detail.Navigator;
+import app.detail.EventsModel;
 
 import app.detail.TimeStringProvider;
 
@@ -39,7 +39,7 @@ public final class WakeupViewModel extends ValneTroBaseViewModel implements Obse
     public final ScreenWakeupTimestamp screenWakeupTimestamp;
     public final SettingsRepository settingsRepository;
 
-    public WakeupViewModel(SavedStateHandle savedStateHandle, Navigator navigator, m_2 textConfig, SettingsRepository settingsRepository, FunctionFactory functionFactory, EventHistoryRepository eventHistoryRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, TimeStringProvider timeStringProvider, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, m_2 extraTextConfig) {
+    public WakeupViewModel(SavedStateHandle savedStateHandle, EventsModel navigator, m_2 textConfig, SettingsRepository settingsRepository, FunctionFactory functionFactory, EventHistoryRepository eventHistoryRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, TimeStringProvider timeStringProvider, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, m_2 extraTextConfig) {
         super(navigator, textConfig, functionFactory.getScenario(), eventHistoryRepository, mainDispatcher, defaultDispatcher, timeStringProvider, trackedSettings, ioDispatcher, enabled, extraTextConfig);
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");

@@ -3,7 +3,7 @@ package app.ui3;
 import androidx.emoji2.text.m_2;
 
 import app.data.events.TrackedSettings;
-import app.detail.Navigator;
+import app.detail.EventsModel;
 import app.event.sync.ValneTroBaseViewModel;
 import app.valnetro.settings.EventHistoryRepository;
 import app.history2.HistoryScenario;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * order, so this parameter list must match the base constructor.
  */
 public final class AccessibilityHistoryViewModel extends ValneTroBaseViewModel {
-    public AccessibilityHistoryViewModel(Navigator navigator, m_2 intStore, HistoryScenario scenario, EventHistoryRepository repository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, m_2 logContext) {
-        super(navigator, intStore, scenario, repository, mainDispatcher, defaultDispatcher, thumbnailSource, trackedSettings, ioDispatcher, enabled, logContext);
+    public AccessibilityHistoryViewModel(EventsModel eventsModel, m_2 intStore, HistoryScenario scenario, EventHistoryRepository repository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, m_2 logContext) {
+        super(eventsModel, intStore, scenario, repository, mainDispatcher, defaultDispatcher, thumbnailSource, trackedSettings, ioDispatcher, enabled, logContext);
     }
 }

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import app.data.events.TrackedSettings;
 
-import app.detail.Navigator;
+import app.detail.EventsModel;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
@@ -52,7 +52,7 @@ import coroutines.CoroutineUtils;
  * derived from them.
  */
 public abstract class ValneTroBaseViewModel extends ViewModel {
-   public final Navigator eventsModel;
+   public final EventsModel eventsModel;
    public final androidx.emoji2.text.m_2 simpleIntegerStoreModel;
    public final EventHistoryRepository provider;
    public final CoroutineDispatcher defaultDispatcher;
@@ -100,7 +100,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
    public final MutableLiveData<Integer> messageResId = new MutableLiveData<>();
    public final MutableLiveData<Boolean> helpMenu = new MutableLiveData<>(Boolean.TRUE);
 
-   public ValneTroBaseViewModel(Navigator eventsModel, androidx.emoji2.text.m_2 simpleIntegerStoreModel, HistoryScenario valneTroFeature, EventHistoryRepository provider, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource appDetailModel, TrackedSettings eventRuleDao, CoroutineDispatcher ioDispatcher, boolean valneTroEnabled, androidx.emoji2.text.m_2 logger) {
+   public ValneTroBaseViewModel(EventsModel eventsModel, androidx.emoji2.text.m_2 simpleIntegerStoreModel, HistoryScenario valneTroFeature, EventHistoryRepository provider, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource appDetailModel, TrackedSettings eventRuleDao, CoroutineDispatcher ioDispatcher, boolean valneTroEnabled, androidx.emoji2.text.m_2 logger) {
       super();
       Intrinsics.checkNotNullParameter(eventsModel, "eventsModel");
       Intrinsics.checkNotNullParameter(simpleIntegerStoreModel, "simpleIntegerStoreModel");

@@ -33,7 +33,7 @@ import q7.BindingAdapters;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
-import app.detail.Navigator;
+import app.detail.EventsModel;
 
 import kotlin.collections.MapsKt;
 
@@ -50,7 +50,7 @@ import app.history2.HistoryScenario;
  * for the combined flow and for every feature switch.
  */
 public final class ValneTroViewModel extends ViewModel {
-    public final Navigator eventsModel;
+    public final EventsModel eventsModel;
     public final androidx.emoji2.text.m_2 simpleIntegerStoreModel;
     public final CoroutineDispatcher defaultDispatcher;
     public final SwitchRepository featureConfig;
@@ -69,7 +69,7 @@ public final class ValneTroViewModel extends ViewModel {
     public final SharedFlow<kotlin.Unit> tertiaryFlow;
     public final LiveData<Boolean> combinedLiveData;
 
-    public ValneTroViewModel(Navigator eventsModel, androidx.emoji2.text.m_2 simpleIntegerStoreModel, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository featureConfig,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
+    public ValneTroViewModel(EventsModel eventsModel, androidx.emoji2.text.m_2 simpleIntegerStoreModel, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository featureConfig,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
         Intrinsics.checkNotNullParameter(frameworkActivator, "frameworkActivator");
         Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
         Intrinsics.checkNotNullParameter(fragmentMap, "fragmentMap");

@@ -3,7 +3,7 @@ package app.hilt.fragment;
 import androidx.emoji2.text.m_2;
 
 import app.data.events.TrackedSettings;
-import app.detail.Navigator;
+import app.detail.EventsModel;
 import app.event.sync.ValneTroBaseViewModel;
 import app.history2.HistoryScenario;
 import app.valnetro.settings.EventHistoryRepository;
@@ -18,7 +18,7 @@ public final class VibrationHistoryViewModel extends ValneTroBaseViewModel {
      * same-typed ones (three dispatchers, two m_2 holders) still compiles but routes
      * them to the wrong parameters.
      */
-    public VibrationHistoryViewModel(Navigator navigator,
+    public VibrationHistoryViewModel(EventsModel eventsModel,
                             m_2 intStore,
                             HistoryScenario scenario,
                             EventHistoryRepository repository,
@@ -29,6 +29,6 @@ public final class VibrationHistoryViewModel extends ValneTroBaseViewModel {
                             CoroutineDispatcher ioDispatcher,
                             boolean enabled,
                             m_2 logContext) {
-        super(navigator, intStore, scenario, repository, mainDispatcher, defaultDispatcher, thumbnailSource, trackedSettings, ioDispatcher, enabled, logContext);
+        super(eventsModel, intStore, scenario, repository, mainDispatcher, defaultDispatcher, thumbnailSource, trackedSettings, ioDispatcher, enabled, logContext);
     }
 }

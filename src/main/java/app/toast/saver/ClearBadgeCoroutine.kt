@@ -2,12 +2,12 @@ package app.toast.saver
 
 import app.data.events.DisableRuleCallable
 import androidx.room.CoroutinesRoom
-import app.detail.Navigator
+import app.detail.EventsModel
 
-class ClearBadgeCoroutine(val navigator: Navigator, val module: String, val function: String) {
+class ClearBadgeCoroutine(val eventsModel: EventsModel, val module: String, val function: String) {
 
     suspend operator fun invoke() {
-        val eventDao = navigator.eventDao
+        val eventDao = eventsModel.eventDao
 
         // Runs DisableRuleCallable through RoomExecutor on the event dao's own database.
         CoroutinesRoom.execute(

@@ -3,12 +3,12 @@ package app.toast.saver
 import app.data.events.ModuleFunction
 import app.data.events.QueryCallable
 import androidx.room.CoroutinesRoom
-import app.detail.Navigator
+import app.detail.EventsModel
 
-class DeleteFeatureEventsCoroutine(val navigator: Navigator, val module: String, val function: String) {
+class DeleteFeatureEventsCoroutine(val eventsModel: EventsModel, val module: String, val function: String) {
 
     suspend operator fun invoke() {
-        val eventDao = navigator.eventDao
+        val eventDao = eventsModel.eventDao
         // The module/function pair is wrapped once and handed to QueryCallable with a fixed 1.
         val query = ModuleFunction(module, function)
 

@@ -15,7 +15,7 @@ import androidx.room.Room;
 import app.data.events.EventDao;
 import app.data.events.EventListItem;
 import app.data.events.TrackedSettings;
-import app.detail.Navigator;
+import app.detail.EventsModel;
 import app.detail.PackageInfoProvider;
 import app.detail.TimeStringProvider;
 import app.history.HistoryViewItem;
@@ -83,7 +83,7 @@ public class HistoryViewModelTest {
                 new PackageInfoProvider(context, Dispatchers.getMain(), Dispatchers.getMain()));
         EventHistoryRepository repository = new EventHistoryRepository(time, new CallModeMapper(new m_2(context, 0)),
                 new Triple(events, Dispatchers.getIO(), Dispatchers.getDefault()), rules);
-        CallModeHistoryViewModel vm = new CallModeHistoryViewModel(new Navigator(events, Dispatchers.getIO()), new m_2(context, 0),
+        CallModeHistoryViewModel vm = new CallModeHistoryViewModel(new EventsModel(events, Dispatchers.getIO()), new m_2(context, 0),
                 HistoryScenario.CALL_MODE_HISTORY, repository, Dispatchers.getMain(), Dispatchers.getDefault(), time, rules,
                 Dispatchers.getIO(), true, new m_2(context, 0));
         store.put("vm" + store.keys().size(), vm);
@@ -157,7 +157,7 @@ public class HistoryViewModelTest {
         SettingsRepository settings = new SettingsRepository(context);
         EventHistoryRepository repository = new EventHistoryRepository(time, () -> HistoryScenario.SCREEN_WAKE_UP_HISTORY,
                 new Triple(events, Dispatchers.getIO(), Dispatchers.getDefault()), rules);
-        store.put("wakeup", new WakeupViewModel(new SavedStateHandle(), new Navigator(events, Dispatchers.getIO()), new m_2(context, 0), settings,
+        store.put("wakeup", new WakeupViewModel(new SavedStateHandle(), new EventsModel(events, Dispatchers.getIO()), new m_2(context, 0), settings,
                 () -> HistoryScenario.SCREEN_WAKE_UP_HISTORY, repository, Dispatchers.getMain(), Dispatchers.getDefault(), time, rules,
                 Dispatchers.getIO(), true, new m_2(context, 0)));
         settings.setWakeupUiSwitchStatus(true);

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import app.data.events.EventListItem
 import app.data.events.OnOffSettingItem
-import app.detail.Navigator
+import app.detail.EventsModel
 import app.history2.HistoryScenario
 import app.mapping.ServiceSwitch
 import app.toast.saver.SwitchProviderModel
@@ -46,7 +46,7 @@ class ValneTroViewModelTest {
         val features = setOf(HistoryRecorder(m_2(app, 0), false, 1), HistoryRecorder(m_2(app, 0), 6))
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>) = ValneTroViewModel(Navigator(db.mainDao(), Dispatchers.IO), m_2(app, 0),
+            override fun <T : ViewModel> create(modelClass: Class<T>) = ValneTroViewModel(EventsModel(db.mainDao(), Dispatchers.IO), m_2(app, 0),
                 FrameworkActivatorImpl(app, true, dao, Dispatchers.IO), Dispatchers.Default, SwitchRepository(provider),
                 emptyMap<HistoryScenario, Class<*>>(), switches, features) as T
         }

@@ -4,7 +4,7 @@ import androidx.emoji2.text.m_2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.detail.Navigator;
+import app.detail.EventsModel;
 import app.data.events.TrackedSettings;
 
 import app.thumbnail.ThumbnailSource;
@@ -19,7 +19,7 @@ import app.event.sync.ValneTroBaseViewModel;
  * here.
  */
 public final class CallModeHistoryViewModel extends ValneTroBaseViewModel {
-    public CallModeHistoryViewModel(Navigator eventModel, m_2 loggerHub, HistoryScenario stateProvider, EventHistoryRepository historyRepository, CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher, ThumbnailSource notification, TrackedSettings settings, CoroutineDispatcher defaultDispatcher, Boolean enabled, m_2 logModel) {
+    public CallModeHistoryViewModel(EventsModel eventModel, m_2 loggerHub, HistoryScenario stateProvider, EventHistoryRepository historyRepository, CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher, ThumbnailSource notification, TrackedSettings settings, CoroutineDispatcher defaultDispatcher, Boolean enabled, m_2 logModel) {
         super(eventModel, loggerHub, stateProvider, historyRepository, ioDispatcher, mainDispatcher, notification, settings, defaultDispatcher, enabled, logModel);
     }
 }

@@ -4,7 +4,7 @@ import androidx.emoji2.text.m_2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.detail.Navigator;
+import app.detail.EventsModel;
 import app.data.events.TrackedSettings;
 
 import app.thumbnail.ThumbnailSource;
@@ -18,7 +18,7 @@ import app.event.sync.ValneTroBaseViewModel;
  * Final wrapper over BaseViewModel for toast history, with no behaviour of its own.
  */
 public final class ToastHistoryViewModel extends ValneTroBaseViewModel {
-    public ToastHistoryViewModel(Navigator eventModel, m_2 loggerHub, HistoryScenario stateProvider, EventHistoryRepository historyRepository, CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher, ThumbnailSource notification, TrackedSettings settings, CoroutineDispatcher defaultDispatcher, boolean enabled, m_2 logModel) {
+    public ToastHistoryViewModel(EventsModel eventModel, m_2 loggerHub, HistoryScenario stateProvider, EventHistoryRepository historyRepository, CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher, ThumbnailSource notification, TrackedSettings settings, CoroutineDispatcher defaultDispatcher, boolean enabled, m_2 logModel) {
         super(eventModel, loggerHub, stateProvider, historyRepository, ioDispatcher, mainDispatcher, notification, settings, defaultDispatcher, enabled, logModel);
     }
 }

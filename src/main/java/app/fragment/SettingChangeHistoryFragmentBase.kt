@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import com.samsung.android.app.goodcatch.R
 
 /** The setting change history screen's base: its help also offers the list of the tracked settings. */
-abstract class MainFragment : HiltBaseFragment() {
+abstract class SettingChangeHistoryFragmentBase : HiltBaseFragment() {
     override fun showHelpDialog() {
         AlertDialog.Builder(dialogModel.config)
             .setMessage(historyViewModel.helpRes)
