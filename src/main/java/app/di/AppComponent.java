@@ -1,6 +1,6 @@
 package app.di;
 
-import app.valnetro.settings.HistoryRecorder;
+import app.valnetro.settings.HistoryFeature;
 import app.valnetro.settings.SettingStringResolver;
 
 import android.content.Context;
@@ -232,8 +232,8 @@ public final class AppComponent extends ProviderComponent {
      * Builds the recorder at index 0, gated on feature3301Enabled. It is used only for the
      * accessibility feature (case 36). Every call returns a new recorder and a new m_2.
      */
-    public static HistoryRecorder createHistoryRecorder(AppComponent component) {
-        return new HistoryRecorder(component.createModule(), ((Boolean) component.feature3301Enabled.get()).booleanValue(), 0);
+    public static HistoryFeature createHistoryRecorder(AppComponent component) {
+        return new HistoryFeature(component.createModule(), ((Boolean) component.feature3301Enabled.get()).booleanValue(), 0);
     }
 
     public static TrackedSettings providePersonalDao(AppComponent component) {

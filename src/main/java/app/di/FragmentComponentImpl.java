@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 
 import app.fragment.InjectComponent;
 import app.historylist.HistoryAdapter;
-import app.historylist.ViewConfigHolder;
+import app.historylist.ActivityHolder;
 
 import app.analytics2.AnalyticsLogger;
 import app.ui2.HiltBaseFragment;
@@ -32,14 +32,14 @@ public final class FragmentComponentImpl implements FragmentComponent, MainPrefe
     public final ActivityCImpl activityComponent;
     public final Fragment fragment;
     /** The screen's host activity, one per fragment component (the history screens' dialogs use it). */
-    public final Provider<ViewConfigHolder> viewConfigHolderProvider;
+    public final Provider<ActivityHolder> viewConfigHolderProvider;
 
     FragmentComponentImpl(ActivityCImpl activityComponent, Fragment fragment) {
         this.singletonComponent = activityComponent.singletonComponent;
         this.retainedComponent = activityComponent.retainedComponent;
         this.activityComponent = activityComponent;
         this.fragment = fragment;
-        this.viewConfigHolderProvider = DoubleCheck.provider(() -> new ViewConfigHolder((AppCompatActivity) activityComponent.activity));
+        this.viewConfigHolderProvider = DoubleCheck.provider(() -> new ActivityHolder((AppCompatActivity) activityComponent.activity));
     }
 
     /** A history screen's list adapter. */

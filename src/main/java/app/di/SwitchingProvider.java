@@ -1,7 +1,7 @@
 package app.di;
 
 import app.valnetro.settings.FeatureInfo;
-import app.valnetro.settings.HistoryRecorder;
+import app.valnetro.settings.HistoryFeature;
 import app.valnetro.settings.SettingStringResolver;
 import app.valnetro.settings.SharedRowSwitch;
 
@@ -391,10 +391,10 @@ public final class SwitchingProvider implements Provider {
             }
 
             case 36: {
-                HistoryRecorder recorder = AppComponent.createHistoryRecorder(component);
+                HistoryFeature recorder = AppComponent.createHistoryRecorder(component);
                 m_2 resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
-                // Cases 36 to 48 pair HistoryRecorder index n with FeatureInfo index n, running
+                // Cases 36 to 48 pair HistoryFeature index n with FeatureInfo index n, running
                 // from 0 to 12. Only case 36 gets its recorder from createHistoryRecorder, which
                 // gates it on feature3301Enabled.
                 return new FeatureInfo(recorder, resolver, 0);
@@ -404,7 +404,7 @@ public final class SwitchingProvider implements Provider {
             // and one for its resolver.
             case 37: {
                 m_2 recorderModule = component.createModule();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, 1);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, 1);
                 m_2 resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 1);
@@ -412,7 +412,7 @@ public final class SwitchingProvider implements Provider {
 
             case 38: {
                 m_2 recorderModule = component.createModule();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, 2);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, 2);
                 m_2 resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 2);
@@ -424,7 +424,7 @@ public final class SwitchingProvider implements Provider {
                 // Recorders built with a flag take it from the same feature-level binding as the
                 // matching ServiceSwitch. For example, index 3 here and case 14 both use
                 // feature3002Enabled.
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 3);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 3);
                 m_2 resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 3);
@@ -433,7 +433,7 @@ public final class SwitchingProvider implements Provider {
             case 40: {
                 m_2 recorderModule = component.createModule();
                 boolean enabled = (Boolean) component.feature3401Enabled.get();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 4);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 4);
                 m_2 resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 4);
@@ -442,7 +442,7 @@ public final class SwitchingProvider implements Provider {
             case 41: {
                 m_2 recorderModule = component.createModule();
                 boolean enabled = (Boolean) component.feature3401Enabled.get();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 5);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 5);
                 m_2 resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 5);
@@ -450,7 +450,7 @@ public final class SwitchingProvider implements Provider {
 
             case 42: {
                 m_2 recorderModule = component.createModule();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, 6);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, 6);
                 m_2 resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 6);
@@ -459,7 +459,7 @@ public final class SwitchingProvider implements Provider {
             case 43: {
                 m_2 recorderModule = component.createModule();
                 boolean enabled = (Boolean) component.sampleEnabled.get();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 7);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 7);
                 m_2 resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 7);
@@ -467,7 +467,7 @@ public final class SwitchingProvider implements Provider {
 
             case 44: {
                 m_2 recorderModule = component.createModule();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, 8);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, 8);
                 m_2 resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 8);
@@ -476,7 +476,7 @@ public final class SwitchingProvider implements Provider {
             case 45: {
                 m_2 recorderModule = component.createModule();
                 boolean enabled = (Boolean) component.feature2901Enabled.get();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 9);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 9);
                 m_2 resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 9);
@@ -485,7 +485,7 @@ public final class SwitchingProvider implements Provider {
             case 46: {
                 m_2 recorderModule = component.createModule();
                 boolean enabled = (Boolean) component.feature3401Enabled.get();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 10);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 10);
                 m_2 resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 10);
@@ -493,7 +493,7 @@ public final class SwitchingProvider implements Provider {
 
             case 47: {
                 m_2 recorderModule = component.createModule();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, 11);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, 11);
                 m_2 resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 11);
@@ -501,7 +501,7 @@ public final class SwitchingProvider implements Provider {
 
             case 48: {
                 m_2 recorderModule = component.createModule();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, 12);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, 12);
                 m_2 resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 12);

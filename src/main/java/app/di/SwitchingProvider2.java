@@ -72,7 +72,7 @@ import app.fragment.SettingChangeHistoryViewModel;
 
 import app.valnetro.settings.AccessibilitySettingKeys;
 import app.valnetro.settings.EventHistoryRepository;
-import app.valnetro.settings.HistoryRecorder;
+import app.valnetro.settings.HistoryFeature;
 
 import sound.SoundReason;
 import app.syvario.SyvaRioRegistry;
@@ -283,31 +283,31 @@ public final class SwitchingProvider2 implements Provider {
                 builder.add(AppComponent.createHistoryRecorder(factory.application));
                 // Each item gets its own fresh module from createModule and a distinct integer
                 // tag. Tags must stay unique for the items to remain distinguishable.
-                Object obj = new HistoryRecorder(factory.application.createModule(), 1);
+                Object obj = new HistoryFeature(factory.application.createModule(), 1);
                 builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), 2);
+                obj = new HistoryFeature(factory.application.createModule(), 2);
                 builder.add(obj);
                 // The feature flag is read once, at the moment this view model is built. The item
                 // holds that snapshot, so a later flag change does not reach this instance.
-                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3002Enabled.get(), 3);
+                obj = new HistoryFeature(factory.application.createModule(), (Boolean) factory.application.feature3002Enabled.get(), 3);
                 builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 4);
+                obj = new HistoryFeature(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 4);
                 builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 5);
+                obj = new HistoryFeature(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 5);
                 builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), 6);
+                obj = new HistoryFeature(factory.application.createModule(), 6);
                 builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.falseFlag.get(), 7);
+                obj = new HistoryFeature(factory.application.createModule(), (Boolean) factory.application.falseFlag.get(), 7);
                 builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), 8);
+                obj = new HistoryFeature(factory.application.createModule(), 8);
                 builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature2901Enabled.get(), 9);
+                obj = new HistoryFeature(factory.application.createModule(), (Boolean) factory.application.feature2901Enabled.get(), 9);
                 builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 10);
+                obj = new HistoryFeature(factory.application.createModule(), (Boolean) factory.application.feature3401Enabled.get(), 10);
                 builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), 11);
+                obj = new HistoryFeature(factory.application.createModule(), 11);
                 builder.add(obj);
-                obj = new HistoryRecorder(factory.application.createModule(), 12);
+                obj = new HistoryFeature(factory.application.createModule(), 12);
                 builder.add(obj);
                 Set set = builder.build();
                 // Unlike the history cases, this view model receives the scenario-to-class map,

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 import app.analytics2.AnalyticsLogger;
-import app.historylist.ViewConfigHolder;
+import app.historylist.ActivityHolder;
 import app.di.FragmentComponentImpl;
 import app.di.ModuleProviders;
 import app.ui2.HistoryFragment;
@@ -86,7 +86,7 @@ public abstract class HiltBaseFragment extends HistoryFragment implements Genera
             // Every history screen is injected here.
             HistoryFragment fragment = this;
             FragmentComponentImpl component = (FragmentComponentImpl) injectComponent;
-            fragment.dialogModel = (ViewConfigHolder) component.viewConfigHolderProvider.get();
+            fragment.activityHolder = component.viewConfigHolderProvider.get();
             fragment.historyViewAdapter = component.historyViewAdapter();
             fragment.applicationInfoModel = ModuleProviders.provideActivityDependency(component.activityComponent);
             fragment.logger = (AnalyticsLogger) component.singletonComponent.analyticsLogger.get();

@@ -26,7 +26,7 @@ import app.detail.TimeStringProvider
 import app.event.sync.ValneTroBaseViewModel
 import app.event.sync.SortState
 import app.historylist.HistoryAdapter
-import app.historylist.ViewConfigHolder
+import app.historylist.ActivityHolder
 import app.util.AnalyticsUtils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
 
     lateinit var historyViewModel: ValneTroBaseViewModel
     @Inject lateinit var historyViewAdapter: HistoryAdapter
-    @Inject lateinit var dialogModel: ViewConfigHolder
+    @Inject lateinit var activityHolder: ActivityHolder
     @Inject lateinit var applicationInfoModel: TimeStringProvider
     @Inject lateinit var logger: AnalyticsLogger
 
@@ -174,11 +174,11 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
 
 
     /**
-     * The dialog uses dialogModel.config as its context. If the help text lookup throws, the
+     * The dialog uses activityHolder.activity as its context. If the help text lookup throws, the
      * dialog shows an empty message instead.
      */
     open fun showHelpDialog() {
-        val context = dialogModel.config
+        val context = activityHolder.activity
         val helpResId = historyViewModel.helpRes
         AlertDialog.Builder(context)
             .setMessage(runCatching { context.getText(helpResId) }.getOrNull() ?: "")

@@ -18,7 +18,7 @@ import app.analytics2.AnalyticsLogger;
 
 import common.Utils;
 
-import app.historylist.ViewConfigHolder;
+import app.historylist.ActivityHolder;
 
 /**
  * Hilt base for HistoryFragment: supplies a wrapped context and fills the injected fields once per
@@ -81,7 +81,7 @@ public abstract class BaseInjectFragment extends HistoryFragment implements s7.c
             InjectedHistoryFragmentInjector injector = (InjectedHistoryFragmentInjector) d();
             HistoryFragment fragment = (InjectedHistoryFragment) this;
             HistoryFragmentComponent component = (HistoryFragmentComponent) injector;
-            fragment.viewConfigHolder = (ViewConfigHolder) component.viewConfigHolderProvider.get();
+            fragment.viewConfigHolder = (ActivityHolder) component.viewConfigHolderProvider.get();
             fragment.screenDependency = component.screenDependency();
             fragment.lazyDependency = s4.c.a(component.lazyDependencyProvider);
             fragment.analyticsLogger = (AnalyticsLogger) component.singletonComponent.analyticsLoggerProvider.get();

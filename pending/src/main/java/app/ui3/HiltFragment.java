@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fonts.FontResultCallback;
 
-import app.historylist.ViewConfigHolder;
+import app.historylist.ActivityHolder;
 
 import viewmodel.BindingAdapters;
 
@@ -97,7 +97,7 @@ public abstract class HiltFragment extends HistoryFragment implements s7.c {
         FragmentInjector fragmentInjector = (FragmentInjector) d();
         HistoryFragment historyFragment = (AccessibilityHistoryFragment) this;
         FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) fragmentInjector;
-        historyFragment.dialogModel = (ViewConfigHolder) fragmentComponent.viewConfigHolderProvider.get();
+        historyFragment.activityHolder = (ActivityHolder) fragmentComponent.viewConfigHolderProvider.get();
         historyFragment.historyViewAdapter = fragmentComponent.historyViewAdapter();
         historyFragment.applicationInfoModel = ActivityHolder.createApplicationInfoModel(fragmentComponent.retainedComponent);
         historyFragment.logger = (AnalyticsLogger) fragmentComponent.singletonComponent.analyticsLoggerProvider.get();

@@ -2,7 +2,7 @@ package app.event.sync;
 
 import android.os.Bundle;
 
-import app.valnetro.settings.HistoryRecorder;
+import app.valnetro.settings.HistoryFeature;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
@@ -93,7 +93,7 @@ public final class ValneTroViewModel extends ViewModel {
         this.combinedLiveData = FlowLiveDataConversions.asLiveData(this.combinedFlow);
         HashMap states = new HashMap();
         HashMap enabledByGroup = new HashMap();
-        for (HistoryRecorder info : (Set<HistoryRecorder>) featureInfoSet) {
+        for (HistoryFeature info : (Set<HistoryFeature>) featureInfoSet) {
             // Every kind, known or not, yields info.key.
             String key = switch (info.kind) {
                 case 0 -> info.key;

@@ -20,7 +20,7 @@ public final class FeatureInfo implements SearchIndexItem {
     public final String deepLink;
     public final boolean enabled;
 
-    public FeatureInfo(HistoryRecorder feature, SettingStringResolver encoder, int type) {
+    public FeatureInfo(HistoryFeature feature, SettingStringResolver strings, int type) {
         this.type = type;
         // Shared by every feature regardless of type; only settingKeywords differs between types.
         List<String> commonKeywords = CollectionsKt.listOf(new String[]{"nicecatch", "valnetro", "catch", "history", "알리미"});
@@ -78,7 +78,7 @@ public final class FeatureInfo implements SearchIndexItem {
         // The last path segment is the feature's localized name, so the link text changes with the
         // device language; appendPath encodes spaces and slashes in it.
         this.deepLink = new Uri.Builder().scheme("valnetro").authority("com.samsung.android.app.goodcatch")
-                .appendPath("activity").appendPath("main").appendPath(encoder.stringResources.e.getString(feature.nameRes, new Object[0])).build().toString();
+                .appendPath("activity").appendPath("main").appendPath(strings.stringResources.e.getString(feature.nameRes, new Object[0])).build().toString();
         // Read once here; a later change to the feature is not reflected until a new FeatureInfo
         // is built.
         this.enabled = feature.isEnabled();

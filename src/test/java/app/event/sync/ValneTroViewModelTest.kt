@@ -13,7 +13,7 @@ import app.history2.HistoryScenario
 import app.mapping.ServiceSwitch
 import app.toast.saver.SwitchProviderModel
 import app.valnetro.activation.FrameworkActivatorImpl
-import app.valnetro.settings.HistoryRecorder
+import app.valnetro.settings.HistoryFeature
 import app.valnetro.settings.SharedRowSwitch
 import com.samsung.android.app.goodcatch.common.data.api.MainDatabase
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ class ValneTroViewModelTest {
             HistoryScenario.RINGER_MODE_HISTORY to ServiceSwitch(provider, "AudioService", "ringermode", true),
             HistoryScenario.ACCESSIBILITY_HISTORY to SharedRowSwitch(provider, a11yStore, true))
         // Call mode (1) and ringer mode (6) share their group; only ringer mode is supported.
-        val features = setOf(HistoryRecorder(m_2(app, 0), false, 1), HistoryRecorder(m_2(app, 0), 6))
+        val features = setOf(HistoryFeature(m_2(app, 0), false, 1), HistoryFeature(m_2(app, 0), 6))
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>) = ValneTroViewModel(EventsModel(db.mainDao(), Dispatchers.IO), m_2(app, 0),

@@ -13,7 +13,7 @@ import app.ui2.HistoryFragment;
 
 import bindings.BindingAdapters;
 
-import app.historylist.ViewConfigHolder;
+import app.historylist.ActivityHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -100,7 +100,7 @@ public abstract class HiltFragment extends HistoryFragment implements s7.c {
             // ClassCastException here.
             HistoryFragment fragment = (EventHistoryFragment) this;
             FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-            fragment.viewConfigHolder = (ViewConfigHolder) component.viewConfigHolderProvider.get();
+            fragment.viewConfigHolder = (ActivityHolder) component.viewConfigHolderProvider.get();
             fragment.screenDependencies = component.createScreenDependencies();
             fragment.sharedState = ComponentProviders.provideSharedState(component.activityComponent);
             fragment.appService = (AppService) component.appComponent.appServiceProvider.get();

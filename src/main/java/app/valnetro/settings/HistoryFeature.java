@@ -11,7 +11,7 @@ import com.samsung.android.app.goodcatch.R;
  * (0 accessibility ... 12 vibration); enabled tells whether the device supports it. strings is
  * the string holder the app passes; the texts are read through the ids.
  */
-public final class HistoryRecorder {
+public final class HistoryFeature {
     private static final HistoryScenario[] FEATURES = {
             HistoryScenario.ACCESSIBILITY_HISTORY, HistoryScenario.CALL_MODE_HISTORY, HistoryScenario.DETECT_COMMERCIALS,
             HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, HistoryScenario.NOTIFICATION_BLOCKED_HISTORY,
@@ -30,11 +30,11 @@ public final class HistoryRecorder {
     public final int kind;
     public final String key;
 
-    public HistoryRecorder(m_2 strings, int index) {
+    public HistoryFeature(m_2 strings, int index) {
         this(strings, true, index);
     }
 
-    public HistoryRecorder(m_2 strings, boolean enabled, int index) {
+    public HistoryFeature(m_2 strings, boolean enabled, int index) {
         this.id = FEATURES[index].titleRes;
         this.category = R.string.app_name;
         this.nameRes = FEATURES[index].titleRes;
