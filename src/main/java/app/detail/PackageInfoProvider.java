@@ -116,7 +116,7 @@ public final class PackageInfoProvider implements ThumbnailSource {
     }
 
     @Override // thumbnail.ThumbnailSource
-    public final Object prefetch(String packageName, Continuation $completion) {
+    public final Object openAppInfo(String packageName, Continuation $completion) {
         // Runs LaunchAppDetailsSettingsAction on appDispatcher. COROUTINE_SUSPENDED is passed back
         // so the caller suspends; any other result becomes Unit.
         Object result = BuildersKt.withContext(this.appDispatcher, (scope, continuation) -> new LaunchAppDetailsSettingsAction(packageName, this).launch(continuation), $completion);

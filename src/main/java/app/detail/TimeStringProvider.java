@@ -56,8 +56,8 @@ public final class TimeStringProvider implements ThumbnailSource {
     }
 
     @Override // thumbnail.ThumbnailSource
-    public final Object prefetch(String packageName, Continuation $completion) {
-        Object result = this.packageInfo.prefetch(packageName, $completion);
+    public final Object openAppInfo(String packageName, Continuation $completion) {
+        Object result = this.packageInfo.openAppInfo(packageName, $completion);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 

@@ -36,7 +36,7 @@ public final class HistoryCheckedContinuation extends SuspendLambda implements F
             event.hidden = this.keys.contains(event.packageName);
         }
         if (this.model.isHidden) {
-            this.items.removeIf(new HistoryEnabledPredicate());
+            this.items.removeIf(new HistoryHiddenPredicate());
         }
         return this.items;
     }

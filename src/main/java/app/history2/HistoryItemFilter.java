@@ -8,7 +8,7 @@ public final class HistoryItemFilter extends Lambda implements Function1 {
     /**
      * Both shared instances take a single argument.
      */
-    public static final HistoryItemFilter ENABLED_FILTER = new HistoryItemFilter(1, 0);
+    public static final HistoryItemFilter HIDDEN_FILTER = new HistoryItemFilter(1, 0);
     public static final HistoryItemFilter VALID_ENTRY_FILTER = new HistoryItemFilter(1, 1);
     public final int kind;
 

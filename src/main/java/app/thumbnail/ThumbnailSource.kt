@@ -12,5 +12,5 @@ interface ThumbnailSource {
 
     fun getIcon(packageName: String?): Drawable
 
-    suspend fun prefetch(packageName: String?)
+    suspend fun openAppInfo(packageName: String?)
 }

@@ -62,7 +62,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
         // when the fragment is destroyed.
         historyViewModel.updatedItem.observe(this,
             Observer { packageName ->
-                lifecycleScope.launch { loadApplicationInfo(packageName) }
+                lifecycleScope.launch { openAppInfo(packageName) }
             }
         )
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * A tap on a package's row: hands the package to the view model's updatedItem, which the screen
- * turns into loadApplicationInfo (App info, or UnavailablePackageToast if the package is gone).
+ * turns into openAppInfo (App info, or UnavailablePackageToast if the package is gone).
  */
 public final class PackageClickAction implements View.OnClickListener {
     public final HistoryFragment fragment;

@@ -9,6 +9,6 @@ class DeleteEventJob(
 
     operator suspend fun invoke() {
         // Only the event's package name is used.
-        context.appDetailModel.prefetch(event.packageName)
+        context.appDetailModel.openAppInfo(event.packageName)
     }
 }

@@ -1,7 +1,7 @@
 package app.valnetro.settings
 
 import app.data.events.OnOffSettingItem
-import app.toast.saver.ToastItemMapper
+import app.toast.saver.EventRecordMapper
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.stream.Collectors
 
@@ -30,7 +30,7 @@ class TransformCollector(
             }
             3 -> {
                 val list = value as List<*>
-                downstream.emit(list.stream().map(ToastItemMapper()).collect(Collectors.toList()))
+                downstream.emit(list.stream().map(EventRecordMapper()).collect(Collectors.toList()))
             }
             4 -> {
                 // Only the first item decides; an empty list counts as off.

@@ -8,7 +8,7 @@ import app.data.events.ValneTroDBEvent;
 /**
  * Turns an event_list row into the all-text event record that the feature mappers read.
  */
-public final class ToastItemMapper implements Function<Object, ValneTroDBEvent> {
+public final class EventRecordMapper implements Function<Object, ValneTroDBEvent> {
     @Override
     public ValneTroDBEvent apply(Object row) {
         EventListItem item = (EventListItem) row;
