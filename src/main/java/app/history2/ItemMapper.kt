@@ -42,7 +42,7 @@ class ItemMapper private constructor(
                 val filtered = ArrayList<HistoryViewItem>()
                 var lastSection = ""
                 for (event in events) {
-                    val timeHelper = repository.resources.resourceHolder
+                    val timeHelper = repository.timeStrings.resourceHolder
                     // Days are counted back from now: 0 gives "today", 1 gives "yesterday", and
                     // older days a formatted date.
                     val dayDifference = TimeHelper.dayDifference(System.currentTimeMillis(), event.timestamp)
@@ -76,7 +76,7 @@ class ItemMapper private constructor(
                             extraType = repository.mode,
                             firstExtra = event.firstExtra.orEmpty(),
                             secondExtra = event.secondExtra.orEmpty(),
-                            summary = repository.resources.formatTimestamp(event.timestamp),
+                            summary = repository.timeStrings.formatTimestamp(event.timestamp),
                             eventCount = if (event.badged) 1 else 0,
                             newEventCount = if (event.badged) 1 else 0,
                             category = event.category,

@@ -248,7 +248,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       Flow adapter;
 
       Flow eventFlow = FlowKt.combine(provider.eventFlow,
-              provider.ruleEntity,
+              provider.hiddenPackages,
               new HistoryCheckedContinuation(targetQuery, null));
 
       // Chosen by HistorySort ordinal; only cases 2 and 4 pass the query itself to the adapter.

@@ -26,18 +26,18 @@ import kotlinx.coroutines.flow.FlowKt;
 
 
 public final class EventHistoryRepository {
-    public final TimeStringProvider resources;
-    public final HistoryFilterPredicate firstSource;
-    public final HistoryFilterPredicate secondSource;
-    public final FlowWrapper ruleEntity;
+    public final TimeStringProvider timeStrings;
+    public final HistoryFilterPredicate packageFilter;
+    public final HistoryFilterPredicate eventFilter;
+    public final FlowWrapper hiddenPackages;
     public final int mode;
     public final String packageName;
     public final String featureName;
     public final TranslatedEventFlow eventFlow;
 
-    public EventHistoryRepository(TimeStringProvider resourceModel, FunctionFactory historyModel,
+    public EventHistoryRepository(TimeStringProvider timeStrings, FunctionFactory historyModel,
                            Triple eventFlowProvider, TrackedSettings eventRuleDao) {
-        this.resources = resourceModel;
+        this.timeStrings = timeStrings;
 
         // Modes 0, 1 and 3 are kept; 2 and any other value fall back to 0.
         int mode;
@@ -59,12 +59,12 @@ public final class EventHistoryRepository {
 
         this.packageName = historyModel.getScenario().tag;
         this.featureName = historyModel.getScenario().channel;
-        // Two sources over the same history model, told apart only by the index 0 or 1.
-        this.firstSource = new HistoryFilterPredicate(0, historyModel);
-        this.secondSource = new HistoryFilterPredicate(1, historyModel);
+        // The package and event filters over the same history model.
+        this.packageFilter = new HistoryFilterPredicate(0, historyModel);
+        this.eventFilter = new HistoryFilterPredicate(1, historyModel);
 
         Flow ruleFlow = eventRuleDao.getRules(this.packageName, this.featureName);
-        this.ruleEntity = new FlowWrapper(12, ruleFlow);
+        this.hiddenPackages = new FlowWrapper(12, ruleFlow);
 
         // The window start is fixed when the repository is built; it does not advance while the
         // flow stays alive.
@@ -107,7 +107,7 @@ public final class EventHistoryRepository {
             String firstExtraText = firstExtra != null ? firstExtra : "";
             String secondExtra = event.secondExtra != null ? event.secondExtra : "";
             long timestamp = event.timestamp;
-            String formattedTime = this.resources.formatTimestamp(timestamp);
+            String formattedTime = this.timeStrings.formatTimestamp(timestamp);
             entries.add(new HistoryViewItem(3, this.packageName, this.featureName, event.packageName, timestamp, this.mode, firstExtraText, secondExtra, formattedTime, event.badged ? 1 : 0, event.badged ? 1 : 0, category, event.hidden));
         }
         return entries;

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Turns each list of event records into TranslatedEvents through the feature's mappers (package,
- * the two extras, category). The repository's second source drops records, its first source drops
- * packages.
+ * the two extras, category). The repository's event filter drops records, its package filter
+ * drops packages.
  */
 public final class TranslatedEventFlow implements Flow {
     public final Flow source;
@@ -40,13 +40,13 @@ public final class TranslatedEventFlow implements Flow {
         Function category = historyModel.getCategoryMapper();
         ArrayList<TranslatedEvent> translated = new ArrayList<>();
         for (ValneTroDBEvent event : events) {
-            if (!repository.secondSource.test(event)) {
+            if (!repository.eventFilter.test(event)) {
                 continue;
             }
             TranslatedEvent item = new TranslatedEvent(Integer.parseInt(event.rowId), event.module, event.function,
                     (String) packageName.apply(event), Long.parseLong(event.time), (String) firstExtra.apply(event),
                     (String) secondExtra.apply(event), "on".equals(event.badge), (String) category.apply(event));
-            if (repository.firstSource.test(item)) {
+            if (repository.packageFilter.test(item)) {
                 translated.add(item);
             }
         }

@@ -100,7 +100,7 @@ public class EventHistoryRepositoryTest {
     }
 
     Flow checked(HistoryViewItemQuery query) {
-        return FlowKt.combine(repository.eventFlow, repository.ruleEntity, new HistoryCheckedContinuation(query, null));
+        return FlowKt.combine(repository.eventFlow, repository.hiddenPackages, new HistoryCheckedContinuation(query, null));
     }
 
     static List<HistoryViewItem> rows(Flow adapter) throws InterruptedException {
