@@ -59,7 +59,7 @@ class ItemMapper private constructor(
                         filtered.add(
                             HistoryViewItem(
                                 viewType = 2,
-                                module = repository.packageName,
+                                module = repository.module,
                                 featureName = repository.featureName,
                                 summary = date,
                             ),
@@ -69,7 +69,7 @@ class ItemMapper private constructor(
                     filtered.add(
                         HistoryViewItem(
                             viewType = 3,
-                            module = repository.packageName,
+                            module = repository.module,
                             featureName = repository.featureName,
                             packageName = event.packageName,
                             timestamp = event.timestamp,
@@ -108,7 +108,7 @@ class ItemMapper private constructor(
                     filtered.add(
                         HistoryViewItem(
                             viewType = 5,
-                            module = repository.packageName,
+                            module = repository.module,
                             featureName = repository.featureName,
                             packageName = packageName,
                             eventCount = eventInfo.count,

@@ -28,7 +28,7 @@ class SectionBuilder(
                 filtered.add(
                     HistoryViewItem(
                         viewType = 8,
-                        module = config.packageName,
+                        module = config.module,
                         featureName = config.featureName,
                         packageName = packageName,
                     ),
@@ -38,7 +38,7 @@ class SectionBuilder(
                         filtered.add(
                             HistoryViewItem(
                                 viewType = 9,
-                                module = config.packageName,
+                                module = config.module,
                                 featureName = config.featureName,
                                 packageName = event.packageName,
                                 timestamp = event.timestamp,

@@ -31,7 +31,7 @@ public final class EventHistoryRepository {
     public final HistoryFilterPredicate eventFilter;
     public final FlowWrapper hiddenPackages;
     public final int mode;
-    public final String packageName;
+    public final String module;
     public final String featureName;
     public final TranslatedEventFlow eventFlow;
 
@@ -57,13 +57,13 @@ public final class EventHistoryRepository {
         }
         this.mode = mode;
 
-        this.packageName = historyModel.getScenario().tag;
+        this.module = historyModel.getScenario().tag;
         this.featureName = historyModel.getScenario().channel;
         // The package and event filters over the same history model.
         this.packageFilter = new HistoryFilterPredicate(0, historyModel);
         this.eventFilter = new HistoryFilterPredicate(1, historyModel);
 
-        Flow ruleFlow = eventRuleDao.getRules(this.packageName, this.featureName);
+        Flow ruleFlow = eventRuleDao.getRules(this.module, this.featureName);
         this.hiddenPackages = new FlowWrapper(12, ruleFlow);
 
         // The window start is fixed when the repository is built; it does not advance while the
@@ -75,7 +75,7 @@ public final class EventHistoryRepository {
         // in order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event_list WHERE time >= ? AND module = ? AND function = ? ORDER BY time DESC", 3);
         query.bindLong(1, sevenDaysAgo);
-        query.bindString(2, this.packageName);
+        query.bindString(2, this.module);
         query.bindString(3, this.featureName);
         String[] tables = {"event_list"};
         QueryCallable callable = new QueryCallable(eventDao, 0, query);
@@ -101,14 +101,14 @@ public final class EventHistoryRepository {
             if (isExtraChanged) {
                 lastStringExtra = firstExtra != null ? firstExtra : "";
                 String headerText = firstExtra != null ? firstExtra : "";
-                entries.add(new HistoryViewItem(2, this.packageName, this.featureName, null, 0L, 0, null, null, headerText, 0, 0, category, false, 5880));
+                entries.add(new HistoryViewItem(2, this.module, this.featureName, null, 0L, 0, null, null, headerText, 0, 0, category, false, 5880));
             }
             // Null extras become empty strings; the badged flag fills two arguments as 1 or 0.
             String firstExtraText = firstExtra != null ? firstExtra : "";
             String secondExtra = event.secondExtra != null ? event.secondExtra : "";
             long timestamp = event.timestamp;
             String formattedTime = this.timeStrings.formatTimestamp(timestamp);
-            entries.add(new HistoryViewItem(3, this.packageName, this.featureName, event.packageName, timestamp, this.mode, firstExtraText, secondExtra, formattedTime, event.badged ? 1 : 0, event.badged ? 1 : 0, category, event.hidden));
+            entries.add(new HistoryViewItem(3, this.module, this.featureName, event.packageName, timestamp, this.mode, firstExtraText, secondExtra, formattedTime, event.badged ? 1 : 0, event.badged ? 1 : 0, category, event.hidden));
         }
         return entries;
     }
