@@ -392,7 +392,7 @@ public final class AnalyticsTracker {
                 TermsSendTask termsTask = new TermsSendTask(key, longValue, termsCallback);
                 TaskExecutor.submit(termsTask);
             }
-            CommonUtils.logWithTag("Tracker", "Tracker start:6.05.026 , senderType : " + CoroutineUtils.senderType);
+            CommonUtils.logWithTag("Tracker", "Tracker start:" + SdkVersion.VERSION_NAME + " , senderType : " + CoroutineUtils.senderType);
             // The session is stored last, so the session stays null unless every step above
             // completed.
             this.session = session;

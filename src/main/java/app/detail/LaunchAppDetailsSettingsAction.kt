@@ -3,6 +3,7 @@ package app.detail
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.net.Uri
+import android.provider.Settings
 import android.util.Log
 import kotlinx.coroutines.withContext
 
@@ -20,7 +21,7 @@ class LaunchAppDetailsSettingsAction(
         }.getOrNull()
         var launched = false
         if (applicationInfo != null) {
-            val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             intent.data = Uri.parse("package:$safePackageName")
             // Needed because startActivity is called on a context that may not be an activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -30,17 +30,17 @@ public final class HistoryFilterPredicate implements Predicate {
                 FunctionFactory historyModel = (FunctionFactory) this.model;
                 Intrinsics.checkNotNullParameter(historyModel, "$historyModel");
                 Intrinsics.checkNotNullParameter(translatedEvent, "it");
-                Object apply = historyModel.getPackageFilter().apply(translatedEvent.packageName);
-                Intrinsics.checkNotNullExpressionValue(apply, "apply(...)");
-                return ((Boolean) apply).booleanValue();
+                Object kept = historyModel.getPackageFilter().apply(translatedEvent.packageName);
+                Intrinsics.checkNotNullExpressionValue(kept, "apply(...)");
+                return ((Boolean) kept).booleanValue();
             case 1:
                 ValneTroDBEvent valneTroDBEvent = (ValneTroDBEvent) item;
                 FunctionFactory historyModel2 = (FunctionFactory) this.model;
                 Intrinsics.checkNotNullParameter(historyModel2, "$historyModel");
                 Intrinsics.checkNotNullParameter(valneTroDBEvent, "it");
-                Object apply2 = historyModel2.getEventFilter().apply(valneTroDBEvent);
-                Intrinsics.checkNotNullExpressionValue(apply2, "apply(...)");
-                return ((Boolean) apply2).booleanValue();
+                Object kept2 = historyModel2.getEventFilter().apply(valneTroDBEvent);
+                Intrinsics.checkNotNullExpressionValue(kept2, "apply(...)");
+                return ((Boolean) kept2).booleanValue();
             default:
                 return ((Boolean) ((Function1) this.model).invoke(item)).booleanValue();
         }
