@@ -32,32 +32,32 @@ import app.time.TimeHelper;
  * Package lookups are delegated to PackageInfoProvider. This class adds the timestamp text.
  */
 public final class TimeStringProvider implements ThumbnailSource {
-    public final TimeHelper resourceHolder;
-    public final PackageInfoProvider packageInfo;
+    public final TimeHelper timeHelper;
+    public final PackageInfoProvider packageInfoProvider;
 
-    public TimeStringProvider(TimeHelper resourceHolder, PackageInfoProvider packageInfo) {
-        this.resourceHolder = resourceHolder;
-        this.packageInfo = packageInfo;
+    public TimeStringProvider(TimeHelper timeHelper, PackageInfoProvider packageInfoProvider) {
+        this.timeHelper = timeHelper;
+        this.packageInfoProvider = packageInfoProvider;
     }
 
     @Override // thumbnail.ThumbnailSource
     public final boolean isInstalled(String packageName) {
-        return this.packageInfo.getPackageInfo(packageName).installed;
+        return this.packageInfoProvider.getPackageInfo(packageName).installed;
     }
 
     @Override // thumbnail.ThumbnailSource
     public final ThumbnailInfo getPackageInfo(String packageName) {
-        return this.packageInfo.getPackageInfo(packageName);
+        return this.packageInfoProvider.getPackageInfo(packageName);
     }
 
     @Override // thumbnail.ThumbnailSource
     public final Drawable getIcon(String packageName) {
-        return this.packageInfo.getPackageInfo(packageName).icon;
+        return this.packageInfoProvider.getPackageInfo(packageName).icon;
     }
 
     @Override // thumbnail.ThumbnailSource
     public final Object openAppInfo(String packageName, Continuation $completion) {
-        Object result = this.packageInfo.openAppInfo(packageName, $completion);
+        Object result = this.packageInfoProvider.openAppInfo(packageName, $completion);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
@@ -66,7 +66,6 @@ public final class TimeStringProvider implements ThumbnailSource {
      * relative "ago" phrase added through ago_with_timestamp. Other days get no relative part.
      */
     public final String formatTimestamp(long timestamp) {
-        TimeHelper holder = this.resourceHolder;
         long currentTimeMillis = System.currentTimeMillis();
         String agoText;
         if (TimeHelper.dayDifference(currentTimeMillis, timestamp) == 0) {
@@ -86,7 +85,7 @@ public final class TimeStringProvider implements ThumbnailSource {
                 // gives a negative diff, so neither count is positive and the text is just_before.
                 int hours = (int) (diff / DateUtils.HOUR_IN_MILLIS);
                 int minutes = (int) (diff / DateUtils.MINUTE_IN_MILLIS % 60L);
-                Resources resources = holder.resources;
+                Resources resources = this.timeHelper.resources;
                 if (hours > 0) {
                     agoText = hours + resources.getString(R.string.hour);
                     if (minutes > 0) {
@@ -104,7 +103,7 @@ public final class TimeStringProvider implements ThumbnailSource {
         } else {
             agoText = null;
         }
-        Context context = holder.context;
+        Context context = this.timeHelper.context;
         boolean is24HourFormat = android.text.format.DateFormat.is24HourFormat(context);
         // Only the date comes from here. The time is added below with seconds.
         StringBuilder builder = new StringBuilder().append(DateUtils.formatDateTime(context, timestamp, DateUtils.FORMAT_SHOW_DATE)).append(" ");

@@ -42,7 +42,7 @@ class ItemMapper private constructor(
                 val filtered = ArrayList<HistoryViewItem>()
                 var lastSection = ""
                 for (event in events) {
-                    val timeHelper = repository.timeStrings.resourceHolder
+                    val timeHelper = repository.timeStrings.timeHelper
                     // Days are counted back from now: 0 gives "today", 1 gives "yesterday", and
                     // older days a formatted date.
                     val dayDifference = TimeHelper.dayDifference(System.currentTimeMillis(), event.timestamp)
