@@ -146,10 +146,10 @@ public final class AnalyticsTracker {
             // gives 1, 540000000 to 599999999 gives 2, and 600000000 or above gives 3; for
             // example, 550000000 gives 2. A missing package or any lookup error gives 1.
             try {
-                PackageInfo dma = context.getPackageManager().getPackageInfo("com.sec.android.diagmonagent", 0);
-                CommonUtils.logWithTag("Validation", "dma pkg:" + dma.versionCode);
-                if (dma.versionCode >= 540000000) {
-                    if (dma.versionCode >= 600000000) {
+                PackageInfo agentInfo = context.getPackageManager().getPackageInfo("com.sec.android.diagmonagent", 0);
+                CommonUtils.logWithTag("Validation", "dma pkg:" + agentInfo.versionCode);
+                if (agentInfo.versionCode >= 540000000) {
+                    if (agentInfo.versionCode >= 600000000) {
                         CoroutineUtils.senderType = 3;
                     } else {
                         CoroutineUtils.senderType = 2;
@@ -224,9 +224,9 @@ public final class AnalyticsTracker {
             try {
                 // Reflection lets this run where the feature class is absent; any failure falls
                 // through to the content query.
-                Class sfClass = Class.forName("com.samsung.android.feature.SemFloatingFeature");
-                Object sf = sfClass.getMethod("getInstance", (Class<?>[]) null).invoke(null, null);
-                boolean surveyMode = ((Boolean) sfClass.getMethod("getBoolean", String.class).invoke(sf, new Object[]{"SEC_FLOATING_FEATURE_CONTEXTSERVICE_ENABLE_SURVEY_MODE"})).booleanValue();
+                Class floatingFeatureClass = Class.forName("com.samsung.android.feature.SemFloatingFeature");
+                Object floatingFeature = floatingFeatureClass.getMethod("getInstance", (Class<?>[]) null).invoke(null, null);
+                boolean surveyMode = ((Boolean) floatingFeatureClass.getMethod("getBoolean", String.class).invoke(floatingFeature, new Object[]{"SEC_FLOATING_FEATURE_CONTEXTSERVICE_ENABLE_SURVEY_MODE"})).booleanValue();
                 isFeatureEnabled = surveyMode;
             } catch (Exception reflectionError) {
                 try {

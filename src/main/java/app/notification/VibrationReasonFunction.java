@@ -21,31 +21,29 @@ import kotlin.text.StringsKt;
  * Turns an event's value into a readable vibration reason, or "" when there is none.
  */
 public final class VibrationReasonFunction implements Function {
-    public final m_2 holder;
-    public final f_2 owner;
+    public final m_2 resources;
+    public final f_2 config;
 
     public VibrationReasonFunction(m_2 resources, f_2 config) {
-        this.holder = resources;
-        this.owner = config;
+        this.resources = resources;
+        this.config = config;
     }
 
     @Override
     public final Object apply(Object item) {
-        m_2 resources = this.holder;
-        f_2 config = this.owner;
         ValneTroDBEvent event = (ValneTroDBEvent) item;
-        Intrinsics.checkNotNullParameter(config, "this$0");
+        Intrinsics.checkNotNullParameter(this.config, "this$0");
         Intrinsics.checkNotNullParameter(event, "event");
         String value = event.value;
         if (value != null) {
             Number intOrNull = StringsKt.toIntOrNull(value);
-            Context context = resources.e;
+            Context context = this.resources.e;
             if (intOrNull != null) {
                 int key = intOrNull.intValue();
                 // Key 0 always gives "", even if the map holds it.
                 if (key != 0) {
                     // The int is boxed to Integer for the lookup, so map keys must be Integer.
-                    EventReason reason = (EventReason) ((HashMap) config.i).get(key);
+                    EventReason reason = (EventReason) ((HashMap) this.config.i).get(key);
                     if (reason != null) {
                         return context.getString(reason.getLabelRes(), new Object[0]);
                     }
