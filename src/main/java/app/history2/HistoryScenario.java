@@ -24,7 +24,7 @@ public enum HistoryScenario {
     public final String channel;
     public final String prefKey;
     public final String prefsName;
-    public final int level;
+    public final int extraType;
     public final int helpRes;
     public final int infoRes;
     public final String tag;
@@ -37,10 +37,10 @@ public enum HistoryScenario {
 
     /**
      * The argument order differs from the field order: tag, channel, prefKey, prefsName, then
-     * titleRes, infoRes and helpRes, then category, level, hasSwitch, hasSubtitle, isHidden and
+     * titleRes, infoRes and helpRes, then category, extraType, hasSwitch, hasSubtitle, isHidden and
      * isDefault. Swapping any of the trailing booleans still compiles.
      */
-    private HistoryScenario(String tag, String channel, String prefKey, String prefsName, int titleRes, int infoRes, int helpRes, int category, int level, boolean hasSwitch, boolean hasSubtitle, boolean isHidden, boolean isDefault) {
+    private HistoryScenario(String tag, String channel, String prefKey, String prefsName, int titleRes, int infoRes, int helpRes, int category, int extraType, boolean hasSwitch, boolean hasSubtitle, boolean isHidden, boolean isDefault) {
         this.tag = tag;
         this.channel = channel;
         this.prefKey = prefKey;
@@ -48,7 +48,7 @@ public enum HistoryScenario {
         this.titleRes = titleRes;
         this.infoRes = infoRes;
         this.helpRes = helpRes;
-        this.level = level;
+        this.extraType = extraType;
         // VIBRATION_HISTORY, for example, gives "VibratorService_vibration_viewModel_pref".
         // Several entries share a tag such as AudioService, so channels must stay distinct to keep
         // these keys apart.

@@ -73,7 +73,7 @@ class ItemMapper private constructor(
                             featureName = repository.featureName,
                             packageName = event.packageName,
                             timestamp = event.timestamp,
-                            extraType = repository.mode,
+                            extraType = repository.extraType,
                             firstExtra = event.firstExtra.orEmpty(),
                             secondExtra = event.secondExtra.orEmpty(),
                             summary = repository.timeStrings.formatTimestamp(event.timestamp),

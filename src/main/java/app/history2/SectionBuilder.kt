@@ -42,7 +42,7 @@ class SectionBuilder(
                                 featureName = config.featureName,
                                 packageName = event.packageName,
                                 timestamp = event.timestamp,
-                                extraType = config.mode,
+                                extraType = config.extraType,
                                 firstExtra = event.firstExtra.orEmpty(),
                                 secondExtra = event.secondExtra.orEmpty(),
                                 summary = TimeHelper.formatDate(2, event.timestamp),

@@ -30,7 +30,7 @@ public final class EventHistoryRepository {
     public final HistoryFilterPredicate packageFilter;
     public final HistoryFilterPredicate eventFilter;
     public final FlowWrapper hiddenPackages;
-    public final int mode;
+    public final int extraType;
     public final String module;
     public final String featureName;
     public final TranslatedEventFlow eventFlow;
@@ -39,23 +39,23 @@ public final class EventHistoryRepository {
                            Triple eventFlowProvider, TrackedSettings eventRuleDao) {
         this.timeStrings = timeStrings;
 
-        // Modes 0, 1 and 3 are kept; 2 and any other value fall back to 0.
-        int mode;
-        switch (historyModel.getScenario().level) {
+        // Extra types 0, 1 and 3 are kept; 2 and any other value fall back to 0.
+        int extraType;
+        switch (historyModel.getScenario().extraType) {
             case 0:
-                mode = 0;
+                extraType = 0;
                 break;
             case 1:
-                mode = 1;
+                extraType = 1;
                 break;
             case 3:
-                mode = 3;
+                extraType = 3;
                 break;
             default:
-                mode = 0;
+                extraType = 0;
                 break;
         }
-        this.mode = mode;
+        this.extraType = extraType;
 
         this.module = historyModel.getScenario().tag;
         this.featureName = historyModel.getScenario().channel;
@@ -108,7 +108,7 @@ public final class EventHistoryRepository {
             String secondExtra = event.secondExtra != null ? event.secondExtra : "";
             long timestamp = event.timestamp;
             String formattedTime = this.timeStrings.formatTimestamp(timestamp);
-            entries.add(new HistoryViewItem(3, this.module, this.featureName, event.packageName, timestamp, this.mode, firstExtraText, secondExtra, formattedTime, event.badged ? 1 : 0, event.badged ? 1 : 0, category, event.hidden));
+            entries.add(new HistoryViewItem(3, this.module, this.featureName, event.packageName, timestamp, this.extraType, firstExtraText, secondExtra, formattedTime, event.badged ? 1 : 0, event.badged ? 1 : 0, category, event.hidden));
         }
         return entries;
     }
