@@ -3,7 +3,7 @@ package app.history2;
 import com.samsung.android.app.goodcatch.R;
 
 /**
- * Each entry ties a source tag and channel to its preference names, string resources and display
+ * Each entry ties a source module and function to its preference names, string resources and display
  * flags.
  */
 public enum HistoryScenario {
@@ -21,13 +21,13 @@ public enum HistoryScenario {
     SOUND_PLAYED("AudioService", "playback", "pref_key_sound_played", "nice_catch_sound_played_prefs", R.string.title_sound_played_history, R.string.vibinfo_information, R.string.about_help_sound_played_history, 0, 3, true, true, false, true),
     SAMPLE("Sample", "sample", "pref_key_sample", "", R.string.sample_title, R.string.vibinfo_information, R.string.sample_title, 0, 3, false, false, false, true);
     
-    public final String channel;
+    public final String function;
     public final String prefKey;
     public final String prefsName;
     public final int extraType;
     public final int helpRes;
     public final int infoRes;
-    public final String tag;
+    public final String module;
     public final int titleRes;
     public final boolean hasSubtitle;
     public final boolean hasSwitch;
@@ -36,13 +36,13 @@ public enum HistoryScenario {
     public final String viewModelPref;
 
     /**
-     * The argument order differs from the field order: tag, channel, prefKey, prefsName, then
+     * The argument order differs from the field order: module, function, prefKey, prefsName, then
      * titleRes, infoRes and helpRes, then category, extraType, hasSwitch, hasSubtitle, isHidden and
      * isDefault. Swapping any of the trailing booleans still compiles.
      */
-    private HistoryScenario(String tag, String channel, String prefKey, String prefsName, int titleRes, int infoRes, int helpRes, int category, int extraType, boolean hasSwitch, boolean hasSubtitle, boolean isHidden, boolean isDefault) {
-        this.tag = tag;
-        this.channel = channel;
+    private HistoryScenario(String module, String function, String prefKey, String prefsName, int titleRes, int infoRes, int helpRes, int category, int extraType, boolean hasSwitch, boolean hasSubtitle, boolean isHidden, boolean isDefault) {
+        this.module = module;
+        this.function = function;
         this.prefKey = prefKey;
         this.prefsName = prefsName;
         this.titleRes = titleRes;
@@ -50,9 +50,9 @@ public enum HistoryScenario {
         this.helpRes = helpRes;
         this.extraType = extraType;
         // VIBRATION_HISTORY, for example, gives "VibratorService_vibration_viewModel_pref".
-        // Several entries share a tag such as AudioService, so channels must stay distinct to keep
-        // these keys apart.
-        this.viewModelPref = tag + "_" + channel + "_viewModel_pref";
+        // Several entries share a module such as AudioService, so functions must stay distinct to
+        // keep these keys apart.
+        this.viewModelPref = module + "_" + function + "_viewModel_pref";
         this.hasSwitch = hasSwitch;
         this.hasSubtitle = hasSubtitle;
         this.isHidden = isHidden;

@@ -121,11 +121,11 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       this.ioDispatcher = ioDispatcher;
       this.valneTroEnabled = valneTroEnabled;
       this.logger = logger;
-      this.valneTroPackage = valneTroFeature.tag;
-      this.valneTroName = valneTroFeature.channel;
+      this.valneTroPackage = valneTroFeature.module;
+      this.valneTroName = valneTroFeature.function;
       this.valneTroFlag = valneTroFeature.isHidden;
       this.isLoading = new MutableLiveData(Boolean.TRUE);
-      // Example: tag "a" and channel "b" give "a_b"; setSortState uses the same key.
+      // Example: module "a" and function "b" give "a_b"; setSortState uses the same key.
       this.featureKey = this.valneTroPackage + "_" + this.valneTroName;
       int storedCode = simpleIntegerStoreModel.b(this.featureKey);
 

@@ -57,8 +57,8 @@ public final class EventHistoryRepository {
         }
         this.extraType = extraType;
 
-        this.module = historyModel.getScenario().tag;
-        this.featureName = historyModel.getScenario().channel;
+        this.module = historyModel.getScenario().module;
+        this.featureName = historyModel.getScenario().function;
         // The package and event filters over the same history model.
         this.packageFilter = new HistoryFilterPredicate(0, historyModel);
         this.eventFilter = new HistoryFilterPredicate(1, historyModel);

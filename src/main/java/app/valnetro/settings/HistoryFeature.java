@@ -45,7 +45,7 @@ public final class HistoryFeature {
 
     /** The feature's group on the main screen: the system service that reports it. */
     public String getGroup() {
-        return FEATURES[kind].tag;
+        return FEATURES[kind].module;
     }
 
     public boolean isEnabled() {
