@@ -20,7 +20,7 @@ public final class EventLogAction extends Lambda implements Function1 {
 
     // Both builders add no extra properties to the event.
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object payload) {
         switch (kind) {
             case 0:
                 return Unit.INSTANCE;
