@@ -2,7 +2,7 @@ package vibration;
 
 import android.content.Context;
 
-import app.history.EventCounter;
+import app.history.EventReason;
 import app.history.FunctionFactory;
 import app.history2.HistoryScenario;
 import app.notification.EventSourceFunction;
@@ -27,38 +27,38 @@ public final class VibrationMapper implements FunctionFactory {
     public final String notificationLabel;
     public final String notificationReminderLabel;
     public final String smartAlertLabel;
-    public final HashMap<Integer, EventCounter> reasonsByCode = new HashMap<>();
+    public final HashMap<Integer, EventReason> reasonsByCode = new HashMap<>();
     public final HistoryScenario scenario = HistoryScenario.VIBRATION_HISTORY;
 
-    public VibrationMapper(ContextHolder holder, EventCounter[] reasons) {
+    public VibrationMapper(ContextHolder holder, EventReason[] reasons) {
         this.holder = holder;
         Context context = holder.context;
         ringerModeLabel = context.getString(R.string.vibration_source_ringer_mode);
         notificationLabel = context.getString(R.string.vibration_source_notification);
         notificationReminderLabel = context.getString(R.string.vibration_source_notification_reminder);
         smartAlertLabel = context.getString(R.string.vibration_source_smart_alert);
-        for (EventCounter reason : reasons) {
-            reasonsByCode.put(reason.getCount(), reason);
+        for (EventReason reason : reasons) {
+            reasonsByCode.put(reason.getCode(), reason);
         }
     }
 
     @Override
-    public HistoryScenario getDatabase() {
+    public HistoryScenario getScenario() {
         return scenario;
     }
 
     @Override
-    public Function getSummaryMapper() {
+    public Function getPackageMapper() {
         return new EventSourceFunction(this, 0);
     }
 
     @Override
-    public Function getCategoryMapper() {
+    public Function getFirstExtraMapper() {
         return new VibrationReasonFunction(holder, this);
     }
 
     @Override
-    public Function getDateMapper() {
+    public Function getSecondExtraMapper() {
         return new EventSourceFunction(this, 1);
     }
 }

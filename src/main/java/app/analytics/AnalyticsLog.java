@@ -13,7 +13,7 @@ import java.util.HashMap;
 public final class AnalyticsLog {
     public static void logEvent(Context context, String type, Bundle bundle) {
         AnalyticsTracker tracker = AnalyticsTracker.instance;
-        if (tracker == null || tracker.trackerConfig == null) {
+        if (tracker == null || tracker.session == null) {
             return;
         }
         HashMap<String, String> log = new HashMap<>();
@@ -21,6 +21,6 @@ public final class AnalyticsLog {
         for (String key : bundle.keySet()) {
             log.put(key, String.valueOf(bundle.get(key)));
         }
-        tracker.trackerConfig.send(log);
+        tracker.session.send(log);
     }
 }

@@ -32,35 +32,33 @@ import app.time.TimeHelper;
  * Package lookups are delegated to PackageInfoProvider. This class adds the timestamp text.
  */
 public final class TimeStringProvider implements ThumbnailSource {
-    public final TimeHelper resourceHolder;
-    public final PackageInfoProvider packageInfo;
+    public final TimeHelper timeHelper;
+    public final PackageInfoProvider packageInfoProvider;
 
-    public TimeStringProvider(TimeHelper resourceHolder, PackageInfoProvider packageInfo) {
-        this.resourceHolder = resourceHolder;
-        this.packageInfo = packageInfo;
+    public TimeStringProvider(TimeHelper timeHelper, PackageInfoProvider packageInfoProvider) {
+        this.timeHelper = timeHelper;
+        this.packageInfoProvider = packageInfoProvider;
     }
 
     @Override // thumbnail.ThumbnailSource
     public final boolean isInstalled(String packageName) {
-        return this.packageInfo.getPackageInfo(packageName).installed;
+        return this.packageInfoProvider.getPackageInfo(packageName).installed;
     }
 
     @Override // thumbnail.ThumbnailSource
     public final ThumbnailInfo getPackageInfo(String packageName) {
-        PackageInfoProvider packageInfoProvider = this.packageInfo;
-        return packageInfoProvider.getPackageInfo(packageName);
+        return this.packageInfoProvider.getPackageInfo(packageName);
     }
 
     @Override // thumbnail.ThumbnailSource
     public final Drawable getIcon(String packageName) {
-        PackageInfoProvider packageInfoProvider = this.packageInfo;
-        return packageInfoProvider.getPackageInfo(packageName).icon;
+        return this.packageInfoProvider.getPackageInfo(packageName).icon;
     }
 
     @Override // thumbnail.ThumbnailSource
-    public final Object prefetch(String packageName, Continuation $completion) {
-        Object prefetch = this.packageInfo.prefetch(packageName, $completion);
-        return prefetch == CoroutineSingletons.COROUTINE_SUSPENDED ? prefetch : Unit.INSTANCE;
+    public final Object openAppInfo(String packageName, Continuation $completion) {
+        Object result = this.packageInfoProvider.openAppInfo(packageName, $completion);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     /**
@@ -68,7 +66,6 @@ public final class TimeStringProvider implements ThumbnailSource {
      * relative "ago" phrase added through ago_with_timestamp. Other days get no relative part.
      */
     public final String formatTimestamp(long timestamp) {
-        TimeHelper holder = this.resourceHolder;
         long currentTimeMillis = System.currentTimeMillis();
         String agoText;
         if (TimeHelper.dayDifference(currentTimeMillis, timestamp) == 0) {
@@ -86,9 +83,9 @@ public final class TimeStringProvider implements ThumbnailSource {
                 // Minutes are the remainder after whole hours. Example: a diff of 5,400,000 ms
                 // gives hours 1 and minutes 30, i.e. "1"+hour+" 30"+min+" "+ago. A later timestamp
                 // gives a negative diff, so neither count is positive and the text is just_before.
-                int hours = (int) (diff / 3600000L);
-                int minutes = (int) (diff / 60000L % 60L);
-                Resources resources = (Resources) holder.resources;
+                int hours = (int) (diff / DateUtils.HOUR_IN_MILLIS);
+                int minutes = (int) (diff / DateUtils.MINUTE_IN_MILLIS % 60L);
+                Resources resources = this.timeHelper.resources;
                 if (hours > 0) {
                     agoText = hours + resources.getString(R.string.hour);
                     if (minutes > 0) {
@@ -106,11 +103,10 @@ public final class TimeStringProvider implements ThumbnailSource {
         } else {
             agoText = null;
         }
-        Context context = (Context) holder.context;
+        Context context = this.timeHelper.context;
         boolean is24HourFormat = android.text.format.DateFormat.is24HourFormat(context);
-        // Flag 16 is DateUtils.FORMAT_SHOW_DATE, so only the date comes from here. The time is
-        // added below with seconds.
-        StringBuilder builder = new StringBuilder().append(DateUtils.formatDateTime(context, timestamp, 16)).append(" ");
+        // Only the date comes from here. The time is added below with seconds.
+        StringBuilder builder = new StringBuilder().append(DateUtils.formatDateTime(context, timestamp, DateUtils.FORMAT_SHOW_DATE)).append(" ");
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timestamp);
         // The user's 24-hour setting picks HH:mm:ss. Otherwise the locale's best pattern for

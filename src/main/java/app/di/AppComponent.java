@@ -1,6 +1,6 @@
 package app.di;
 
-import app.valnetro.settings.HistoryRecorder;
+import app.valnetro.settings.HistoryFeature;
 import app.valnetro.settings.SettingStringResolver;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import com.samsung.android.app.goodcatch.common.data.api.PersonalDatabase;
 
 import java.util.Map;
 
-import app.history.HistoryRepository;
+import app.history.FeatureSwitch;
 import app.history2.HistoryScenario;
 
 import app.data.events.TrackedSettings;
@@ -231,8 +231,8 @@ public final class AppComponent extends ProviderComponent {
      * Builds the recorder at index 0, gated on feature3301Enabled. It is used only for the
      * accessibility feature (case 36). Every call returns a new recorder and a new ContextHolder.
      */
-    public static HistoryRecorder createHistoryRecorder(AppComponent component) {
-        return new HistoryRecorder(component.createModule(), ((Boolean) component.feature3301Enabled.get()).booleanValue(), 0);
+    public static HistoryFeature createHistoryRecorder(AppComponent component) {
+        return new HistoryFeature(component.createModule(), ((Boolean) component.feature3301Enabled.get()).booleanValue(), 0);
     }
 
     public static TrackedSettings providePersonalDao(AppComponent component) {
@@ -256,19 +256,19 @@ public final class AppComponent extends ProviderComponent {
         // The 13 is the number of puts below; keep the two in step when adding or removing a
         // scenario.
         LinkedHashMap historyModels = new LinkedHashMap(13);
-        historyModels.put(HistoryScenario.ACCESSIBILITY_HISTORY, (HistoryRepository) component.accessibilityHistory.get());
-        historyModels.put(HistoryScenario.CALL_MODE_HISTORY, (HistoryRepository) component.callModeHistory.get());
-        historyModels.put(HistoryScenario.DETECT_COMMERCIALS, (HistoryRepository) component.detectCommercialsHistory.get());
-        historyModels.put(HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, (HistoryRepository) component.mediaVolumeMutedHistory.get());
-        historyModels.put(HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, (HistoryRepository) component.notificationBlockedHistory.get());
-        historyModels.put(HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, (HistoryRepository) component.notificationsMutedHistory.get());
-        historyModels.put(HistoryScenario.RINGER_MODE_HISTORY, (HistoryRepository) component.ringerModeHistory.get());
-        historyModels.put(HistoryScenario.SAMPLE, (HistoryRepository) component.sampleHistory.get());
-        historyModels.put(HistoryScenario.SCREEN_WAKE_UP_HISTORY, (HistoryRepository) component.screenWakeUpHistory.get());
-        historyModels.put(HistoryScenario.SETTING_CHANGE_HISTORY, (HistoryRepository) component.settingChangeHistory.get());
-        historyModels.put(HistoryScenario.SOUND_PLAYED, (HistoryRepository) component.soundPlayedHistory.get());
-        historyModels.put(HistoryScenario.TOAST_HISTORY, (HistoryRepository) component.toastHistory.get());
-        historyModels.put(HistoryScenario.VIBRATION_HISTORY, (HistoryRepository) component.vibrationHistory.get());
+        historyModels.put(HistoryScenario.ACCESSIBILITY_HISTORY, (FeatureSwitch) component.accessibilityHistory.get());
+        historyModels.put(HistoryScenario.CALL_MODE_HISTORY, (FeatureSwitch) component.callModeHistory.get());
+        historyModels.put(HistoryScenario.DETECT_COMMERCIALS, (FeatureSwitch) component.detectCommercialsHistory.get());
+        historyModels.put(HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, (FeatureSwitch) component.mediaVolumeMutedHistory.get());
+        historyModels.put(HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, (FeatureSwitch) component.notificationBlockedHistory.get());
+        historyModels.put(HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, (FeatureSwitch) component.notificationsMutedHistory.get());
+        historyModels.put(HistoryScenario.RINGER_MODE_HISTORY, (FeatureSwitch) component.ringerModeHistory.get());
+        historyModels.put(HistoryScenario.SAMPLE, (FeatureSwitch) component.sampleHistory.get());
+        historyModels.put(HistoryScenario.SCREEN_WAKE_UP_HISTORY, (FeatureSwitch) component.screenWakeUpHistory.get());
+        historyModels.put(HistoryScenario.SETTING_CHANGE_HISTORY, (FeatureSwitch) component.settingChangeHistory.get());
+        historyModels.put(HistoryScenario.SOUND_PLAYED, (FeatureSwitch) component.soundPlayedHistory.get());
+        historyModels.put(HistoryScenario.TOAST_HISTORY, (FeatureSwitch) component.toastHistory.get());
+        historyModels.put(HistoryScenario.VIBRATION_HISTORY, (FeatureSwitch) component.vibrationHistory.get());
         return Collections.unmodifiableMap(historyModels);
     }
 
@@ -300,8 +300,8 @@ public final class AppComponent extends ProviderComponent {
         ContextHolder resolverModule = createModule();
         new SettingStringResolver(resolverModule);
         ContextHolder settingModule = createModule();
-        HistoryRepository settingChangeHistory = (HistoryRepository) this.settingChangeHistory.get();
-        HistoryRepository accessibilityHistory = (HistoryRepository) this.accessibilityHistory.get();
+        FeatureSwitch settingChangeHistory = (FeatureSwitch) this.settingChangeHistory.get();
+        FeatureSwitch accessibilityHistory = (FeatureSwitch) this.accessibilityHistory.get();
         TrackedKeys trackedSettings = new TrackedKeys();
         trackedSettings.settingModule = settingModule;
         trackedSettings.primaryHistory = settingChangeHistory;

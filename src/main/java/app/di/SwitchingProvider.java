@@ -1,9 +1,9 @@
 package app.di;
 
 import app.valnetro.settings.FeatureInfo;
-import app.valnetro.settings.HistoryRecorder;
+import app.valnetro.settings.HistoryFeature;
 import app.valnetro.settings.SettingStringResolver;
-import app.valnetro.settings.VolumeSettingSync;
+import app.valnetro.settings.SharedRowSwitch;
 
 import android.content.Context;
 
@@ -225,7 +225,7 @@ public final class SwitchingProvider implements Provider {
                 Preconditions.checkNotNullFromProvides(context);
                 ContextHolder settingModule = new ContextHolder(context, 8);
                 boolean enabled = (Boolean) component.feature3301Enabled.get();
-                return new VolumeSettingSync(switchProviderModel, settingModule, enabled);
+                return new SharedRowSwitch(switchProviderModel, settingModule, enabled);
             }
 
             case 11: {
@@ -296,7 +296,7 @@ public final class SwitchingProvider implements Provider {
                 SwitchProviderModel switchProviderModel = (SwitchProviderModel) component.switchProviderModel.get();
                 ContextHolder settingChangeModule = AppComponent.createSettingChangeModule(component);
                 boolean enabled = (Boolean) component.feature2901Enabled.get();
-                return new VolumeSettingSync(switchProviderModel, settingChangeModule, enabled, (byte) 0);
+                return new SharedRowSwitch(switchProviderModel, settingChangeModule, enabled, (byte) 0);
             }
 
             case 24: {
@@ -306,7 +306,7 @@ public final class SwitchingProvider implements Provider {
             case 25: {
                 SwitchProviderModel switchProviderModel = (SwitchProviderModel) component.switchProviderModel.get();
                 boolean enabled = (Boolean) component.feature3401Enabled.get();
-                return new VolumeSettingSync(switchProviderModel, enabled);
+                return new SharedRowSwitch(switchProviderModel, enabled);
             }
 
             case 26: {
@@ -391,10 +391,10 @@ public final class SwitchingProvider implements Provider {
             }
 
             case 36: {
-                HistoryRecorder recorder = AppComponent.createHistoryRecorder(component);
+                HistoryFeature recorder = AppComponent.createHistoryRecorder(component);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
-                // Cases 36 to 48 pair HistoryRecorder index n with FeatureInfo index n, running
+                // Cases 36 to 48 pair HistoryFeature index n with FeatureInfo index n, running
                 // from 0 to 12. Only case 36 gets its recorder from createHistoryRecorder, which
                 // gates it on feature3301Enabled.
                 return new FeatureInfo(recorder, resolver, 0);
@@ -404,7 +404,7 @@ public final class SwitchingProvider implements Provider {
             // and one for its resolver.
             case 37: {
                 ContextHolder recorderModule = component.createModule();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, 1);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, 1);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 1);
@@ -412,7 +412,7 @@ public final class SwitchingProvider implements Provider {
 
             case 38: {
                 ContextHolder recorderModule = component.createModule();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, 2);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, 2);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 2);
@@ -424,7 +424,7 @@ public final class SwitchingProvider implements Provider {
                 // Recorders built with a flag take it from the same feature-level binding as the
                 // matching ServiceSwitch. For example, index 3 here and case 14 both use
                 // feature3002Enabled.
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 3);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 3);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 3);
@@ -433,7 +433,7 @@ public final class SwitchingProvider implements Provider {
             case 40: {
                 ContextHolder recorderModule = component.createModule();
                 boolean enabled = (Boolean) component.feature3401Enabled.get();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 4);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 4);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 4);
@@ -442,7 +442,7 @@ public final class SwitchingProvider implements Provider {
             case 41: {
                 ContextHolder recorderModule = component.createModule();
                 boolean enabled = (Boolean) component.feature3401Enabled.get();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 5);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 5);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 5);
@@ -450,7 +450,7 @@ public final class SwitchingProvider implements Provider {
 
             case 42: {
                 ContextHolder recorderModule = component.createModule();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, 6);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, 6);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 6);
@@ -459,7 +459,7 @@ public final class SwitchingProvider implements Provider {
             case 43: {
                 ContextHolder recorderModule = component.createModule();
                 boolean enabled = (Boolean) component.sampleEnabled.get();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 7);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 7);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 7);
@@ -467,7 +467,7 @@ public final class SwitchingProvider implements Provider {
 
             case 44: {
                 ContextHolder recorderModule = component.createModule();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, 8);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, 8);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 8);
@@ -476,7 +476,7 @@ public final class SwitchingProvider implements Provider {
             case 45: {
                 ContextHolder recorderModule = component.createModule();
                 boolean enabled = (Boolean) component.feature2901Enabled.get();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 9);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 9);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 9);
@@ -485,7 +485,7 @@ public final class SwitchingProvider implements Provider {
             case 46: {
                 ContextHolder recorderModule = component.createModule();
                 boolean enabled = (Boolean) component.feature3401Enabled.get();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, enabled, 10);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 10);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 10);
@@ -493,7 +493,7 @@ public final class SwitchingProvider implements Provider {
 
             case 47: {
                 ContextHolder recorderModule = component.createModule();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, 11);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, 11);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 11);
@@ -501,7 +501,7 @@ public final class SwitchingProvider implements Provider {
 
             case 48: {
                 ContextHolder recorderModule = component.createModule();
-                HistoryRecorder recorder = new HistoryRecorder(recorderModule, 12);
+                HistoryFeature recorder = new HistoryFeature(recorderModule, 12);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 return new FeatureInfo(recorder, resolver, 12);

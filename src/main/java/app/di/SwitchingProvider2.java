@@ -1,6 +1,6 @@
 package app.di;
 
-import app.ui3.PageProvider;
+import app.ui3.AccessibilityHistoryViewModel;
 
 import app.valnetro.activation.FrameworkActivatorImpl;
 
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import deeplink.DeepLinkViewModel;
 
-import app.detail.Navigator;
+import app.detail.EventsModel;
 import app.detail.SettingsHistoryModel;
 import app.detail.PackageInfoProvider;
 import app.detail.TimeStringProvider;
@@ -41,7 +41,7 @@ import app.data.events.TrackedSettings;
 import wakeup.ScreenWakeUpMapper;
 
 
-import app.history.EventCounter;
+import app.history.EventReason;
 import app.history.FunctionFactory;
 
 import app.event.sync.ValneTroViewModel;
@@ -67,11 +67,11 @@ import app.history2.HistoryScenario;
 import settings.SettingKey;
 import settings.SettingsRepository;
 
-import app.fragment.MainViewModelImpl;
+import app.fragment.SettingChangeHistoryViewModel;
 
 import app.valnetro.settings.AccessibilitySettingKeys;
 import app.valnetro.settings.EventHistoryRepository;
-import app.valnetro.settings.HistoryRecorder;
+import app.valnetro.settings.HistoryFeature;
 
 import sound.SoundReason;
 import app.syvario.SyvaRioRegistry;
@@ -84,17 +84,17 @@ import com.samsung.android.app.valnetro.main.features.toast.ToastHistoryViewMode
 
 import vibration.VibrationMapper;
 import vibration.VibrationReason;
-import app.hilt.fragment.DefaultPresenter;
+import app.hilt.fragment.VibrationHistoryViewModel;
 
 import app.ui.WakeupViewModel;
 
-import app.ui3.ComponentClassProvider;
+import app.ui3.AccessibilityHistoryFragment;
 import blockedhistory.NotificationBlockedHistoryFragment;
-import app.info.first.AppInfoSettingsLauncher;
-import app.info.second.AppInfoSettingsLauncherCopy;
+import app.info.first.CallModeHistoryFragment;
+import app.info.second.DetectCommercialsFragment;
 import mediavolumehistory.MediaVolumeMutedHistoryFragment;
-import app.provider.DataClassProvider;
-import app.provider2.ClassProvider;
+import app.provider.NotificationMutedHistoryFragment;
+import app.provider2.RingerModeHistoryFragment;
 import samplehistory.SampleHistoryFragment;
 import settingchangehistory.SettingChangeHistoryFragment;
 import soundhistory.SoundPlayedHistoryFragment;
@@ -142,7 +142,7 @@ public final class SwitchingProvider2 implements Provider {
         switch (index) {
             case 0: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
+                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = viewModelComponent.application;
                 application.createModule();
@@ -180,11 +180,11 @@ public final class SwitchingProvider2 implements Provider {
                 // The view model constructors take their arguments by position, and several share
                 // a type: three CoroutineDispatchers and two TimeStringProviders. Swapping two of them
                 // compiles without error, so keep this order the same across all history cases.
-                return new PageProvider(navigator, sortOrderStore, HistoryScenario.ACCESSIBILITY_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new AccessibilityHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.ACCESSIBILITY_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 1: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
+                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = viewModelComponent.application;
                 ContextHolder stringsModule = application.createModule();
@@ -218,7 +218,7 @@ public final class SwitchingProvider2 implements Provider {
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new CallModeHistoryViewModel(navigator, sortOrderStore, HistoryScenario.CALL_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new CallModeHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.CALL_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 2: {
                 // This view model depends only on the router parameters, which come from a
@@ -228,7 +228,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 3: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
+                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 DetectCommercialsMapper mapper = new DetectCommercialsMapper();
@@ -245,10 +245,10 @@ public final class SwitchingProvider2 implements Provider {
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new DetectCommercialsViewModel(navigator, sortOrderStore, HistoryScenario.DETECT_COMMERCIALS, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new DetectCommercialsViewModel(eventsModel, sortOrderStore, HistoryScenario.DETECT_COMMERCIALS, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 4: {
-                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
+                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
                 ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
                 FrameworkActivatorImpl frameworkActivator = (FrameworkActivatorImpl) component.frameworkActivator.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -259,13 +259,13 @@ public final class SwitchingProvider2 implements Provider {
                 // The values are Class objects, not instances, so no provider is created here.
                 // Each key appears once. A repeated key would replace the earlier class under
                 // Map.put.
-                classes.put(HistoryScenario.ACCESSIBILITY_HISTORY, ComponentClassProvider.class);
-                classes.put(HistoryScenario.CALL_MODE_HISTORY, AppInfoSettingsLauncher.class);
-                classes.put(HistoryScenario.DETECT_COMMERCIALS, AppInfoSettingsLauncherCopy.class);
+                classes.put(HistoryScenario.ACCESSIBILITY_HISTORY, AccessibilityHistoryFragment.class);
+                classes.put(HistoryScenario.CALL_MODE_HISTORY, CallModeHistoryFragment.class);
+                classes.put(HistoryScenario.DETECT_COMMERCIALS, DetectCommercialsFragment.class);
                 classes.put(HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, MediaVolumeMutedHistoryFragment.class);
                 classes.put(HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, NotificationBlockedHistoryFragment.class);
-                classes.put(HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, DataClassProvider.class);
-                classes.put(HistoryScenario.RINGER_MODE_HISTORY, ClassProvider.class);
+                classes.put(HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, NotificationMutedHistoryFragment.class);
+                classes.put(HistoryScenario.RINGER_MODE_HISTORY, RingerModeHistoryFragment.class);
                 classes.put(HistoryScenario.SAMPLE, SampleHistoryFragment.class);
                 classes.put(HistoryScenario.SCREEN_WAKE_UP_HISTORY, ScreenWakeUpHistoryFragment.class);
                 classes.put(HistoryScenario.SETTING_CHANGE_HISTORY, SettingChangeHistoryFragment.class);
@@ -280,28 +280,28 @@ public final class SwitchingProvider2 implements Provider {
                 builder.add(AppComponent.createHistoryRecorder(viewModelComponent.application));
                 // Each item gets its own fresh module from createModule and a distinct integer
                 // tag. Tags must stay unique for the items to remain distinguishable.
-                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), 1));
-                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), 2));
+                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 1));
+                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 2));
                 // The feature flag is read once, at the moment this view model is built. The item
                 // holds that snapshot, so a later flag change does not reach this instance.
-                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3002Enabled.get(), 3));
-                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3401Enabled.get(), 4));
-                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3401Enabled.get(), 5));
-                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), 6));
-                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.falseFlag.get(), 7));
-                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), 8));
-                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature2901Enabled.get(), 9));
-                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3401Enabled.get(), 10));
-                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), 11));
-                builder.add(new HistoryRecorder(viewModelComponent.application.createModule(), 12));
+                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3002Enabled.get(), 3));
+                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3401Enabled.get(), 4));
+                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3401Enabled.get(), 5));
+                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 6));
+                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.falseFlag.get(), 7));
+                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 8));
+                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature2901Enabled.get(), 9));
+                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3401Enabled.get(), 10));
+                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 11));
+                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 12));
                 Set historyRecorders = builder.build();
                 // Unlike the history cases, this view model receives the scenario-to-class map,
                 // the history model map and the settings item set, with no scenario of its own.
-                return new ValneTroViewModel(navigator, textProcessor, frameworkActivator, ioDispatcher, switchRepository, fragmentClasses, historyModels, historyRecorders);
+                return new ValneTroViewModel(eventsModel, textProcessor, frameworkActivator, ioDispatcher, switchRepository, fragmentClasses, historyModels, historyRecorders);
             }
             case 5: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
+                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 MediaVolumeMutedMapper mapper = new MediaVolumeMutedMapper();
@@ -319,28 +319,28 @@ public final class SwitchingProvider2 implements Provider {
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new MediaVolumeMutedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new MediaVolumeMutedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 6: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
+                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = viewModelComponent.application;
                 application.createModule();
                 ActivityComponent activityHolder = viewModelComponent.activityHolder;
                 activityHolder.getPackageInfoProvider();
-                EventCounter[] reasons = NotificationBlockedReason.values();
+                EventReason[] reasons = NotificationBlockedReason.values();
                 Preconditions.checkNotNull(reasons, "reasons");
-                Map<Object, EventCounter> reasonsMap = new HashMap<>();
+                Map<Object, EventReason> reasonsMap = new HashMap<>();
                 int len = reasons.length;
                 for (int i = 0; i < len; i++) {
-                    EventCounter reason = reasons[i];
-                    reasonsMap.put(reason.getCount(), reason);
+                    EventReason reason = reasons[i];
+                    reasonsMap.put(reason.getCode(), reason);
                 }
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(activityHolder);
                 ContextHolder historyModule = application.createModule();
                 PackageInfoProvider packageInfoProvider = activityHolder.getPackageInfoProvider();
-                EventCounter[] factoryReasons = NotificationBlockedReason.values();
+                EventReason[] factoryReasons = NotificationBlockedReason.values();
                 // This case differs from the notifications-muted case only in the reason type and
                 // the trailing 0 passed here, which is 1 there.
                 NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(historyModule, packageInfoProvider, factoryReasons, 0);
@@ -358,28 +358,28 @@ public final class SwitchingProvider2 implements Provider {
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new NotificationBlockedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new NotificationBlockedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 7: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
+                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = viewModelComponent.application;
                 application.createModule();
                 ActivityComponent activityHolder = viewModelComponent.activityHolder;
                 activityHolder.getPackageInfoProvider();
-                EventCounter[] reasons = NotificationMutedReason.values();
+                EventReason[] reasons = NotificationMutedReason.values();
                 Preconditions.checkNotNull(reasons, "reasons");
-                Map<Object, EventCounter> reasonsMap = new HashMap<>();
+                Map<Object, EventReason> reasonsMap = new HashMap<>();
                 int len = reasons.length;
                 for (int i = 0; i < len; i++) {
-                    EventCounter reason = reasons[i];
-                    reasonsMap.put(reason.getCount(), reason);
+                    EventReason reason = reasons[i];
+                    reasonsMap.put(reason.getCode(), reason);
                 }
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(activityHolder);
                 ContextHolder historyModule = application.createModule();
                 PackageInfoProvider packageInfoProvider = activityHolder.getPackageInfoProvider();
-                EventCounter[] factoryReasons = NotificationMutedReason.values();
+                EventReason[] factoryReasons = NotificationMutedReason.values();
                 // This matches the notification-blocked case except for the reason type and the
                 // trailing 1, which is 0 there.
                 NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(historyModule, packageInfoProvider, factoryReasons, 1);
@@ -397,11 +397,11 @@ public final class SwitchingProvider2 implements Provider {
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new NotificationMutedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new NotificationMutedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 8: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
+                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = viewModelComponent.application;
                 ContextHolder stringsModule = application.createModule();
@@ -430,11 +430,11 @@ public final class SwitchingProvider2 implements Provider {
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new RingerModeHistoryViewModel(navigator, sortOrderStore, HistoryScenario.RINGER_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new RingerModeHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.RINGER_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 9: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
+                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 SampleMapper mapper = new SampleMapper();
@@ -452,11 +452,11 @@ public final class SwitchingProvider2 implements Provider {
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new SampleHistoryViewModel(navigator, sortOrderStore, HistoryScenario.SAMPLE, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new SampleHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.SAMPLE, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 10: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
+                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = viewModelComponent.application;
                 Context context = application.module.context;
@@ -487,11 +487,11 @@ public final class SwitchingProvider2 implements Provider {
                 // This constructor takes thirteen arguments and also receives the saved-state
                 // handle and the scoped and flag providers. No null checks run in this case before
                 // it is called.
-                return new WakeupViewModel(savedStateHandle, navigator, sortOrderStore, settingsRepository, flagProvider, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new WakeupViewModel(savedStateHandle, eventsModel, sortOrderStore, settingsRepository, flagProvider, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 11: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
+                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = viewModelComponent.application;
                 ContextHolder scenarioModule = application.createModule();
@@ -515,32 +515,32 @@ public final class SwitchingProvider2 implements Provider {
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
                 // The scenario comes from the FunctionFactory built above, not from a
                 // HistoryScenario constant as in the other history cases, so this view model's
-                // scenario follows whatever getDatabase returns.
-                HistoryScenario scenario = functionFactory.getDatabase();
-                return new MainViewModelImpl(navigator, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                // scenario follows whatever getScenario returns.
+                HistoryScenario scenario = functionFactory.getScenario();
+                return new SettingChangeHistoryViewModel(eventsModel, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 12: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
+                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
                 SoundReason[] soundReasons = SoundReason.values();
                 Preconditions.checkNotNull(soundReasons);
-                // Array covariance lets SoundReason[] be viewed as EventCounter[]. The same array
-                // is still typed SoundReason underneath, so storing any other EventCounter into it
+                // Array covariance lets SoundReason[] be viewed as EventReason[]. The same array
+                // is still typed SoundReason underneath, so storing any other EventReason into it
                 // would throw ArrayStoreException.
-                EventCounter[] reasons = soundReasons;
+                EventReason[] reasons = soundReasons;
                 AppComponent application = viewModelComponent.application;
                 application.createModule();
-                Map<Object, EventCounter> map = new HashMap<>();
+                Map<Object, EventReason> map = new HashMap<>();
                 int len = reasons.length;
                 for (int i = 0; i < len; i++) {
-                    EventCounter reason = reasons[i];
-                    map.put(reason.getCount(), reason);
+                    EventReason reason = reasons[i];
+                    map.put(reason.getCode(), reason);
                 }
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 SoundReason[] registrySoundReasons = SoundReason.values();
                 Preconditions.checkNotNull(registrySoundReasons);
-                EventCounter[] registryReasons = registrySoundReasons;
+                EventReason[] registryReasons = registrySoundReasons;
                 ContextHolder registryModule = application.createModule();
                 // The registry gets a second, separately obtained reasons array, not the one used
                 // for the loop above.
@@ -559,11 +559,11 @@ public final class SwitchingProvider2 implements Provider {
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new SoundPlayedHistoryViewModel(navigator, sortOrderStore, HistoryScenario.SOUND_PLAYED, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new SoundPlayedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.SOUND_PLAYED, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 13: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
+                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 ToastMapper mapper = new ToastMapper();
@@ -579,17 +579,17 @@ public final class SwitchingProvider2 implements Provider {
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new ToastHistoryViewModel(navigator, sortOrderStore, HistoryScenario.TOAST_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new ToastHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.TOAST_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             case 14: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                Navigator navigator = InjectionComponentImpl.createNavigator(viewModelComponent);
+                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = viewModelComponent.application;
                 ContextHolder scenarioModule = application.createModule();
                 VibrationReason[] notificationReasons = VibrationReason.values();
                 Preconditions.checkNotNull(notificationReasons);
-                EventCounter[] reasons = notificationReasons;
+                EventReason[] reasons = notificationReasons;
                 // Two separate instances are built from the same reasons. This first one is used
                 // only to read the scenario below, and the second one, built with its own module,
                 // goes into the repository.
@@ -598,7 +598,7 @@ public final class SwitchingProvider2 implements Provider {
                 ContextHolder mapperModule = application.createModule();
                 VibrationReason[] mapperNotificationReasons = VibrationReason.values();
                 Preconditions.checkNotNull(mapperNotificationReasons);
-                EventCounter[] mapperReasons = mapperNotificationReasons;
+                EventReason[] mapperReasons = mapperNotificationReasons;
                 VibrationMapper mapper = new VibrationMapper(mapperModule, mapperReasons);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
                 TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
@@ -616,8 +616,8 @@ public final class SwitchingProvider2 implements Provider {
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
                 // The scenario is not a constant here. It is read from the first instance built
                 // above.
-                HistoryScenario scenario = scenarioMapper.getDatabase();
-                return new DefaultPresenter(navigator, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                HistoryScenario scenario = scenarioMapper.getScenario();
+                return new VibrationHistoryViewModel(eventsModel, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
             }
             default:
                 // The AssertionError carries the index that had no matching case, for example 15.

@@ -1,6 +1,5 @@
 package app.history2
 
-import android.content.res.Resources
 import app.valnetro.settings.EventHistoryRepository
 import app.history.HistoryViewItem
 import app.history.TranslatedEvent
@@ -43,11 +42,11 @@ class ItemMapper private constructor(
                 val filtered = ArrayList<HistoryViewItem>()
                 var lastSection = ""
                 for (event in events) {
-                    val timeHelper = repository.resources.resourceHolder
+                    val timeHelper = repository.timeStrings.timeHelper
                     // Days are counted back from now: 0 gives "today", 1 gives "yesterday", and
                     // older days a formatted date.
                     val dayDifference = TimeHelper.dayDifference(System.currentTimeMillis(), event.timestamp)
-                    val appResources = timeHelper.resources as Resources
+                    val appResources = timeHelper.resources
                     // today and yesterday get their own headers, older days a formatted date
                     val date = when (dayDifference) {
                         0 -> appResources.getString(R.string.today)
@@ -60,7 +59,7 @@ class ItemMapper private constructor(
                         filtered.add(
                             HistoryViewItem(
                                 viewType = 2,
-                                module = repository.packageName,
+                                module = repository.module,
                                 featureName = repository.featureName,
                                 summary = date,
                             ),
@@ -70,14 +69,14 @@ class ItemMapper private constructor(
                     filtered.add(
                         HistoryViewItem(
                             viewType = 3,
-                            module = repository.packageName,
+                            module = repository.module,
                             featureName = repository.featureName,
                             packageName = event.packageName,
                             timestamp = event.timestamp,
-                            extraType = repository.mode,
+                            extraType = repository.extraType,
                             firstExtra = event.firstExtra.orEmpty(),
                             secondExtra = event.secondExtra.orEmpty(),
-                            summary = repository.resources.formatTimestamp(event.timestamp),
+                            summary = repository.timeStrings.formatTimestamp(event.timestamp),
                             eventCount = if (event.badged) 1 else 0,
                             newEventCount = if (event.badged) 1 else 0,
                             category = event.category,
@@ -109,7 +108,7 @@ class ItemMapper private constructor(
                     filtered.add(
                         HistoryViewItem(
                             viewType = 5,
-                            module = repository.packageName,
+                            module = repository.module,
                             featureName = repository.featureName,
                             packageName = packageName,
                             eventCount = eventInfo.count,

@@ -7,7 +7,7 @@ import app.util.ContextHolder;
 import com.samsung.android.app.goodcatch.R;
 
 import app.data.events.ValneTroDBEvent;
-import app.history.EventCounter;
+import app.history.EventReason;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,33 +22,31 @@ import vibration.VibrationMapper;
  * Turns an event's value into a readable vibration reason, or "" when there is none.
  */
 public final class VibrationReasonFunction implements Function {
-    public final ContextHolder holder;
-    public final VibrationMapper owner;
+    public final ContextHolder resources;
+    public final VibrationMapper config;
 
     public VibrationReasonFunction(ContextHolder resources, VibrationMapper config) {
-        this.holder = resources;
-        this.owner = config;
+        this.resources = resources;
+        this.config = config;
     }
 
     @Override
-    public final Object apply(Object obj) {
-        ContextHolder resources = this.holder;
-        VibrationMapper config = this.owner;
-        ValneTroDBEvent event = (ValneTroDBEvent) obj;
-        Intrinsics.checkNotNullParameter(config, "this$0");
+    public final Object apply(Object item) {
+        ValneTroDBEvent event = (ValneTroDBEvent) item;
+        Intrinsics.checkNotNullParameter(this.config, "this$0");
         Intrinsics.checkNotNullParameter(event, "event");
         String value = event.value;
         if (value != null) {
             Number intOrNull = StringsKt.toIntOrNull(value);
-            Context context = resources.context;
+            Context context = this.resources.context;
             if (intOrNull != null) {
                 int key = intOrNull.intValue();
                 // Key 0 always gives "", even if the map holds it.
-                if ((key != 0)) {
+                if (key != 0) {
                     // The int is boxed to Integer for the lookup, so map keys must be Integer.
-                    EventCounter stringId = (EventCounter) ((HashMap) config.reasonsByCode).get(key);
-                    if (stringId != null) {
-                        return context.getString(stringId.getNewCount(), new Object[0]);
+                    EventReason reason = (EventReason) ((HashMap) this.config.reasonsByCode).get(key);
+                    if (reason != null) {
+                        return context.getString(reason.getLabelRes(), new Object[0]);
                     }
                 } else {
                     return "";

@@ -2,7 +2,7 @@ package app.syvario;
 
 import app.util.ContextHolder;
 
-import app.history.EventCounter;
+import app.history.EventReason;
 import app.history.FunctionFactory;
 import app.history2.HistoryScenario;
 
@@ -10,37 +10,37 @@ import java.util.HashMap;
 import java.util.function.Function;
 
 /**
- * Labels SOUND_PLAYED history events through counters keyed by their getCount() value.
+ * Labels SOUND_PLAYED history events through reasons keyed by their getCode() value.
  */
 public final class SyvaRioRegistry implements FunctionFactory {
 
 	public final ContextHolder context;
 	public final HashMap reasonsById;
 
-	public SyvaRioRegistry(ContextHolder context, EventCounter[] counters) {
+	public SyvaRioRegistry(ContextHolder context, EventReason[] reasons) {
 		this.context = context;
 		HashMap map = new HashMap();
-		// Counters sharing a getCount() key overwrite each other, so the last one in the array
+		// Reasons sharing a getCode() key overwrite each other, so the last one in the array
 		// wins.
-		for (EventCounter eventCounter : counters) {
-			map.put(eventCounter.getCount(), eventCounter);
+		for (EventReason reason : reasons) {
+			map.put(reason.getCode(), reason);
 		}
 		this.reasonsById = map;
 	}
 
 	@Override // app.history.FunctionFactory
-	public final HistoryScenario getDatabase() {
+	public final HistoryScenario getScenario() {
 		return HistoryScenario.SOUND_PLAYED;
 	}
 
 	@Override // app.history.FunctionFactory
-	public final Function getCategoryMapper() {
+	public final Function getFirstExtraMapper() {
 		// Kind 0 is the reason lookup; kind 1 below is the repeat-notification label.
 		return new ReasonLabelFunction(this, 0);
 	}
 
 	@Override // app.history.FunctionFactory
-	public final Function getDateMapper() {
+	public final Function getSecondExtraMapper() {
 		return new ReasonLabelFunction(this, 1);
 	}
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.detail.Navigator;
+import app.detail.EventsModel;
 
 import app.detail.TimeStringProvider;
 
@@ -38,8 +38,8 @@ public final class WakeupViewModel extends ValneTroBaseViewModel implements Obse
     public final ScreenWakeupTimestamp screenWakeupTimestamp;
     public final SettingsRepository settingsRepository;
 
-    public WakeupViewModel(SavedStateHandle savedStateHandle, Navigator navigator, ContextHolder textConfig, SettingsRepository settingsRepository, FunctionFactory functionFactory, EventHistoryRepository eventHistoryRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, TimeStringProvider timeStringProvider, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder extraTextConfig) {
-        super(navigator, textConfig, functionFactory.getDatabase(), eventHistoryRepository, mainDispatcher, defaultDispatcher, timeStringProvider, trackedSettings, ioDispatcher, enabled, extraTextConfig);
+    public WakeupViewModel(SavedStateHandle savedStateHandle, EventsModel navigator, ContextHolder textConfig, SettingsRepository settingsRepository, FunctionFactory functionFactory, EventHistoryRepository eventHistoryRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, TimeStringProvider timeStringProvider, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder extraTextConfig) {
+        super(navigator, textConfig, functionFactory.getScenario(), eventHistoryRepository, mainDispatcher, defaultDispatcher, timeStringProvider, trackedSettings, ioDispatcher, enabled, extraTextConfig);
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
         Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");

@@ -26,7 +26,7 @@ import app.detail.TimeStringProvider
 import app.event.sync.ValneTroBaseViewModel
 import app.event.sync.SortState
 import app.historylist.HistoryAdapter
-import app.historylist.ViewConfigHolder
+import app.historylist.ActivityHolder
 import app.util.AnalyticsUtils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
 
     lateinit var historyViewModel: ValneTroBaseViewModel
     @Inject lateinit var historyViewAdapter: HistoryAdapter
-    @Inject lateinit var dialogModel: ViewConfigHolder
+    @Inject lateinit var activityHolder: ActivityHolder
     @Inject lateinit var applicationInfoModel: TimeStringProvider
     @Inject lateinit var logger: AnalyticsLogger
 
@@ -62,7 +62,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
         // when the fragment is destroyed.
         historyViewModel.updatedItem.observe(this,
             Observer { packageName ->
-                lifecycleScope.launch { loadApplicationInfo(packageName) }
+                lifecycleScope.launch { openAppInfo(packageName) }
             }
         )
 
@@ -87,7 +87,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
         val noteView = root.findViewById<TextView>(R.id.history_fragment_note_view)
         val recyclerView =
             root.findViewById<ValneTroRecyclerView>(R.id.history_fragment_recycler_view)
-        val noEventVIew = root.findViewById<View>(R.id.history_fragment_no_event_view)
+        val noEventView = root.findViewById<View>(R.id.history_fragment_no_event_view)
         val progressBar = root.findViewById<View>(R.id.history_fragment_progress_layout)
 
         noteView.setText(historyViewModel.infoRes)
@@ -117,7 +117,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
                     histories?.let { historyViewAdapter.items.addAll(it) }
                 }
                 historyViewAdapter.notifyDataSetChanged()
-                noEventVIew.visibility = if (isEmpty) View.VISIBLE else View.INVISIBLE
+                noEventView.visibility = if (isEmpty) View.VISIBLE else View.INVISIBLE
                 recyclerView.visibility = if (isEmpty) View.INVISIBLE else View.VISIBLE
             }
         )
@@ -174,11 +174,11 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
 
 
     /**
-     * The dialog uses dialogModel.config as its context. If the help text lookup throws, the
+     * The dialog uses activityHolder.activity as its context. If the help text lookup throws, the
      * dialog shows an empty message instead.
      */
     open fun showHelpDialog() {
-        val context = dialogModel.config
+        val context = activityHolder.activity
         val helpResId = historyViewModel.helpRes
         AlertDialog.Builder(context)
             .setMessage(runCatching { context.getText(helpResId) }.getOrNull() ?: "")

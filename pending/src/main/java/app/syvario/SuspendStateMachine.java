@@ -1,19 +1,19 @@
 package app.syvario;
 
-import app.valnetro.settings.VolumeSettingSync;
+import app.valnetro.settings.SharedRowSwitch;
 
 import app.toast.saver.SaverState;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendStateMachine extends ContinuationImpl {
-	public final VolumeSettingSync coroutine;
-	public VolumeSettingSync flow;
+	public final SharedRowSwitch coroutine;
+	public SharedRowSwitch flow;
 	public SaverState result;
 	public Object resultValue;
 	public int labelBits;
 
-	public SuspendStateMachine(VolumeSettingSync volumeSettingSync, ContinuationImpl completion) {
+	public SuspendStateMachine(SharedRowSwitch volumeSettingSync, ContinuationImpl completion) {
 		super(completion);
 		this.coroutine = volumeSettingSync;
 	}

@@ -10,6 +10,6 @@ class ChannelToggleJob(
 
     override suspend fun invoke() {
         // Unknown channel keys are ignored; a missing map entry does nothing.
-        viewModel.featureSwitchMap[channelKey]?.query(enabled)
+        viewModel.featureSwitchMap[channelKey]?.request(enabled)
     }
 }

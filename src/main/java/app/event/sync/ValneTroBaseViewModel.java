@@ -26,7 +26,7 @@ import java.util.Map;
 
 import app.data.events.TrackedSettings;
 
-import app.detail.Navigator;
+import app.detail.EventsModel;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
@@ -53,7 +53,7 @@ import coroutines.CoroutineUtils;
  * derived from them.
  */
 public abstract class ValneTroBaseViewModel extends ViewModel {
-   public final Navigator eventsModel;
+   public final EventsModel eventsModel;
    public final app.util.ContextHolder simpleIntegerStoreModel;
    public final EventHistoryRepository provider;
    public final CoroutineDispatcher defaultDispatcher;
@@ -101,7 +101,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
    public final MutableLiveData<Integer> messageResId = new MutableLiveData<>();
    public final MutableLiveData<Boolean> helpMenu = new MutableLiveData<>(Boolean.TRUE);
 
-   public ValneTroBaseViewModel(Navigator eventsModel, app.util.ContextHolder simpleIntegerStoreModel, HistoryScenario valneTroFeature, EventHistoryRepository provider, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource appDetailModel, TrackedSettings eventRuleDao, CoroutineDispatcher ioDispatcher, boolean valneTroEnabled, app.util.ContextHolder logger) {
+   public ValneTroBaseViewModel(EventsModel eventsModel, app.util.ContextHolder simpleIntegerStoreModel, HistoryScenario valneTroFeature, EventHistoryRepository provider, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource appDetailModel, TrackedSettings eventRuleDao, CoroutineDispatcher ioDispatcher, boolean valneTroEnabled, app.util.ContextHolder logger) {
       super();
       Intrinsics.checkNotNullParameter(eventsModel, "eventsModel");
       Intrinsics.checkNotNullParameter(simpleIntegerStoreModel, "simpleIntegerStoreModel");
@@ -122,11 +122,11 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       this.ioDispatcher = ioDispatcher;
       this.valneTroEnabled = valneTroEnabled;
       this.logger = logger;
-      this.valneTroPackage = valneTroFeature.tag;
-      this.valneTroName = valneTroFeature.channel;
+      this.valneTroPackage = valneTroFeature.module;
+      this.valneTroName = valneTroFeature.function;
       this.valneTroFlag = valneTroFeature.isHidden;
       this.isLoading = new MutableLiveData(Boolean.TRUE);
-      // Example: tag "a" and channel "b" give "a_b"; setSortState uses the same key.
+      // Example: module "a" and function "b" give "a_b"; setSortState uses the same key.
       this.featureKey = this.valneTroPackage + "_" + this.valneTroName;
       int storedCode = simpleIntegerStoreModel.getInt(this.featureKey);
 
@@ -249,7 +249,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       Flow adapter;
 
       Flow eventFlow = FlowKt.combine(provider.eventFlow,
-              provider.ruleEntity,
+              provider.hiddenPackages,
               new HistoryCheckedContinuation(targetQuery, null));
 
       // Chosen by HistorySort ordinal; only cases 2 and 4 pass the query itself to the adapter.

@@ -2,7 +2,7 @@ package app.event.sync;
 
 import android.os.Bundle;
 
-import app.valnetro.settings.HistoryRecorder;
+import app.valnetro.settings.HistoryFeature;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 
-import app.history.HistoryRepository;
+import app.history.FeatureSwitch;
 
 import kotlin.Function;
 import kotlin.Pair;
@@ -36,7 +36,7 @@ import app.analytics.AnalyticsLog;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
-import app.detail.Navigator;
+import app.detail.EventsModel;
 
 import kotlin.collections.MapsKt;
 
@@ -53,12 +53,12 @@ import app.history2.HistoryScenario;
  * for the combined flow and for every feature switch.
  */
 public final class ValneTroViewModel extends ViewModel {
-    public final Navigator eventsModel;
+    public final EventsModel eventsModel;
     public final app.util.ContextHolder simpleIntegerStoreModel;
     public final CoroutineDispatcher defaultDispatcher;
     public final SwitchRepository featureConfig;
     public final Map<HistoryScenario, Class<?>> fragmentMap;
-    public final Map<HistoryScenario, HistoryRepository> featureSwitchMap;
+    public final Map<HistoryScenario, FeatureSwitch> featureSwitchMap;
 
     public final HashMap<String, Boolean> featureStates;
     public final LinkedHashMap<HistoryScenario, StateFlow<Boolean>> featureSwitches;
@@ -72,7 +72,7 @@ public final class ValneTroViewModel extends ViewModel {
     public final SharedFlow<Unit> tertiaryFlow;
     public final LiveData<Boolean> combinedLiveData;
 
-    public ValneTroViewModel(Navigator eventsModel, app.util.ContextHolder simpleIntegerStoreModel, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository featureConfig,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
+    public ValneTroViewModel(EventsModel eventsModel, app.util.ContextHolder simpleIntegerStoreModel, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository featureConfig,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
         Intrinsics.checkNotNullParameter(frameworkActivator, "frameworkActivator");
         Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
         Intrinsics.checkNotNullParameter(fragmentMap, "fragmentMap");
@@ -96,7 +96,7 @@ public final class ValneTroViewModel extends ViewModel {
         this.combinedLiveData = FlowLiveDataConversions.asLiveData(this.combinedFlow);
         HashMap states = new HashMap();
         HashMap enabledByGroup = new HashMap();
-        for (HistoryRecorder info : (Set<HistoryRecorder>) featureInfoSet) {
+        for (HistoryFeature info : (Set<HistoryFeature>) featureInfoSet) {
             String key = info.key;
             // A duplicate key keeps the value of the last info seen.
             states.put(key, info.isEnabled());
@@ -114,8 +114,8 @@ public final class ValneTroViewModel extends ViewModel {
         this.featureStates = states;
         LinkedHashMap flows = new LinkedHashMap(MapsKt.mapCapacity(this.featureSwitchMap.size()));
         for (Object switchEntry : this.featureSwitchMap.entrySet()) {
-            // Each switch value must be a HistoryRepository, otherwise the cast throws.
-            flows.put(((Map.Entry) switchEntry).getKey(), FlowKt.stateIn(((HistoryRepository) ((Map.Entry) switchEntry).getValue()).getScheduler(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE));
+            // Each switch value must be a FeatureSwitch, otherwise the cast throws.
+            flows.put(((Map.Entry) switchEntry).getKey(), FlowKt.stateIn(((FeatureSwitch) ((Map.Entry) switchEntry).getValue()).getStates(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE));
         }
         this.featureSwitches = flows;
 

@@ -8,13 +8,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import app.data.events.EventListItem
 import app.data.events.OnOffSettingItem
-import app.detail.Navigator
+import app.detail.EventsModel
 import app.history2.HistoryScenario
 import app.mapping.ServiceSwitch
 import app.toast.saver.SwitchProviderModel
 import app.valnetro.activation.FrameworkActivatorImpl
-import app.valnetro.settings.HistoryRecorder
-import app.valnetro.settings.VolumeSettingSync
+import app.valnetro.settings.HistoryFeature
+import app.valnetro.settings.SharedRowSwitch
 import com.samsung.android.app.goodcatch.common.data.api.MainDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,12 +41,12 @@ class ValneTroViewModelTest {
         val switches = mapOf(
             HistoryScenario.CALL_MODE_HISTORY to ServiceSwitch(provider, "AudioService", "callmode", true),
             HistoryScenario.RINGER_MODE_HISTORY to ServiceSwitch(provider, "AudioService", "ringermode", true),
-            HistoryScenario.ACCESSIBILITY_HISTORY to VolumeSettingSync(provider, a11yStore, true))
+            HistoryScenario.ACCESSIBILITY_HISTORY to SharedRowSwitch(provider, a11yStore, true))
         // Call mode (1) and ringer mode (6) share their group; only ringer mode is supported.
-        val features = setOf(HistoryRecorder(ContextHolder(app, 0), false, 1), HistoryRecorder(ContextHolder(app, 0), 6))
+        val features = setOf(HistoryFeature(ContextHolder(app, 0), false, 1), HistoryFeature(ContextHolder(app, 0), 6))
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>) = ValneTroViewModel(Navigator(db.mainDao(), Dispatchers.IO), ContextHolder(app, 0),
+            override fun <T : ViewModel> create(modelClass: Class<T>) = ValneTroViewModel(EventsModel(db.mainDao(), Dispatchers.IO), ContextHolder(app, 0),
                 FrameworkActivatorImpl(app, true, dao, Dispatchers.IO), Dispatchers.Default, SwitchRepository(provider),
                 emptyMap<HistoryScenario, Class<*>>(), switches, features) as T
         }

@@ -5,13 +5,13 @@ import app.toast.saver.SaverDispatcher;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FilterContinuation extends ContinuationImpl {
-    public VolumeSettingSync feature;
+    public SharedRowSwitch feature;
     public SaverDispatcher dispatcher;
     public Object result;
     public int state;
-    public final VolumeSettingSync owner;
+    public final SharedRowSwitch owner;
 
-    public FilterContinuation(VolumeSettingSync owner, ContinuationImpl continuation) {
+    public FilterContinuation(SharedRowSwitch owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -22,6 +22,6 @@ public final class FilterContinuation extends ContinuationImpl {
         // re-enters query with false.
         this.result = value;
         this.state |= Integer.MIN_VALUE;
-        return this.owner.query(false, this);
+        return this.owner.request(false, this);
     }
 }

@@ -5,13 +5,13 @@ import app.toast.saver.SaverDispatcher;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StartContinuation extends ContinuationImpl {
-    public VolumeSettingSync feature;
+    public SharedRowSwitch feature;
     public SaverDispatcher dispatcher;
     public Object result;
     public int state;
-    public final VolumeSettingSync owner;
+    public final SharedRowSwitch owner;
 
-    public StartContinuation(VolumeSettingSync owner, ContinuationImpl continuation) {
+    public StartContinuation(SharedRowSwitch owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import app.util.ContextHolder;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.detail.Navigator;
+import app.detail.EventsModel;
 import app.data.events.TrackedSettings;
 
 import app.thumbnail.ThumbnailSource;
@@ -18,7 +18,7 @@ import app.event.sync.ValneTroBaseViewModel;
  * Final wrapper over BaseViewModel for toast history, with no behaviour of its own.
  */
 public final class ToastHistoryViewModel extends ValneTroBaseViewModel {
-    public ToastHistoryViewModel(Navigator navigator, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, TrackedSettings settings, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {
-        super(navigator, contextHolder, scenario, historyRepository, mainDispatcher, defaultDispatcher, thumbnailSource, settings, ioDispatcher, enabled, logContextHolder);
+    public ToastHistoryViewModel(EventsModel eventsModel, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, TrackedSettings settings, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {
+        super(eventsModel, contextHolder, scenario, historyRepository, mainDispatcher, defaultDispatcher, thumbnailSource, settings, ioDispatcher, enabled, logContextHolder);
     }
 }

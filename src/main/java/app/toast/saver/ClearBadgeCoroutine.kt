@@ -2,17 +2,17 @@ package app.toast.saver
 
 import app.data.events.BadgeOffCallable
 import androidx.room.CoroutinesRoom
-import app.detail.Navigator as SettingsTracer
+import app.detail.EventsModel
 
-class SettingInsertCoroutine(val settingsDao: SettingsTracer, val module: String, val action: String) {
+class ClearBadgeCoroutine(val eventsModel: EventsModel, val module: String, val function: String) {
 
     suspend operator fun invoke() {
-        val eventDao = settingsDao.eventDao
+        val eventDao = eventsModel.eventDao
 
         // Runs BadgeOffCallable through RoomExecutor on the event dao's own database.
         CoroutinesRoom.execute(
             eventDao.database, false,
-            BadgeOffCallable(eventDao, module, action)
+            BadgeOffCallable(eventDao, module, function)
         )
     }
 

@@ -3,7 +3,7 @@ package app.hilt.fragment;
 import app.util.ContextHolder;
 
 import app.data.events.TrackedSettings;
-import app.detail.Navigator;
+import app.detail.EventsModel;
 import app.event.sync.ValneTroBaseViewModel;
 import app.history2.HistoryScenario;
 import app.valnetro.settings.EventHistoryRepository;
@@ -12,23 +12,23 @@ import app.thumbnail.ThumbnailSource;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DefaultPresenter extends ValneTroBaseViewModel {
+public final class VibrationHistoryViewModel extends ValneTroBaseViewModel {
     /**
      * Adds nothing to the base view model and passes every argument on in order. Swapping the
-     * same-typed ones (three r_2 dispatchers, two ContextHolder string sources) still compiles but routes
+     * same-typed ones (three dispatchers, two context holders) still compiles but routes
      * them to the wrong parameters.
      */
-    public DefaultPresenter(Navigator navigator,
-                            ContextHolder strings,
+    public VibrationHistoryViewModel(EventsModel eventsModel,
+                            ContextHolder intStore,
                             HistoryScenario scenario,
                             EventHistoryRepository repository,
+                            CoroutineDispatcher mainDispatcher,
                             CoroutineDispatcher defaultDispatcher,
+                            ThumbnailSource thumbnailSource,
+                            TrackedSettings trackedSettings,
                             CoroutineDispatcher ioDispatcher,
-                            ThumbnailSource thumbnailLoader,
-                            TrackedSettings model,
-                            CoroutineDispatcher coroutineDispatcher,
                             boolean enabled,
-                            ContextHolder strings2) {
-        super(navigator, strings, scenario, repository, defaultDispatcher, ioDispatcher, thumbnailLoader, model, coroutineDispatcher, enabled, strings2);
+                            ContextHolder logContext) {
+        super(eventsModel, intStore, scenario, repository, mainDispatcher, defaultDispatcher, thumbnailSource, trackedSettings, ioDispatcher, enabled, logContext);
     }
 }

@@ -3,22 +3,23 @@ package app.valnetro.settings
 import app.util.ContextHolder
 import app.detail.AccessibilityChangeObserver
 import app.flows.FlowWrapper
-import app.history.HistoryRepository
-import app.switches.FontResultCallback
+import app.history.FeatureSwitch
+import app.switches.SwitchState
 import app.toast.saver.SwitchProviderModel as SwitchProvider
 import kotlinx.coroutines.flow.Flow
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * The mode selects the variant. Modes 0 and 1 hold an ContextHolder in settings, and mode 2 holds a second
- * tag pair there.
+ * A feature switch whose onoff_setting row another feature shares: accessibility (mode 0) and
+ * setting change (mode 1) both use SettingsProvider/setting_changed, and sound played (mode 2)
+ * writes two rows. Modes 0 and 1 hold a ContextHolder in settings, and mode 2 holds the second tag pair
+ * there.
  */
-class VolumeSettingSync private constructor(
+class SharedRowSwitch private constructor(
     private val mode: Int,
     private val provider: SwitchProvider,
     private val settings: Any?,
     private val enabled: Boolean
-) : HistoryRepository {
+) : FeatureSwitch {
 
     /**
      * Mode 2 uses the AudioService tag. The other modes use the SettingsProvider tag.
@@ -29,10 +30,10 @@ class VolumeSettingSync private constructor(
     /**
      * Only mode 0 watches the int store, through FlowWrapper mode 0, which turns its value into a Boolean.
      */
-    override val scheduler: Flow<*> = if (mode == 0) {
+    override val states: Flow<*> = if (mode == 0) {
         FlowWrapper(0, AccessibilityChangeObserver(settings as ContextHolder).accessibilityChangeFlow())
     } else {
-        FontResultCallback.observeState(provider, tag)
+        SwitchState.observeState(provider, tag)
     }
 
     constructor(switchProvider: SwitchProvider, settings: ContextHolder, enabled: Boolean) : this(0, switchProvider, settings, enabled)
@@ -44,58 +45,57 @@ class VolumeSettingSync private constructor(
 
     override fun isEnabled(): Boolean = enabled
 
-    override suspend fun load() {
+    override suspend fun restore() {
         when (mode) {
             0 -> {
-                val b1 = FontResultCallback.readState(provider, tag) as Boolean
+                val tagState = SwitchState.readState(provider, tag)
                 // When the tag state is already true, the ContextHolder lookup is skipped.
-                val b2 = b1 || (settings as ContextHolder).getInt("accessibility_setting_changed") != 0
-                provider.updateState(b2, arrayOf(tag))
+                val state = tagState || (settings as ContextHolder).getInt("accessibility_setting_changed") != 0
+                provider.updateState(state, arrayOf(tag))
             }
             1 -> {
-                val b1 = FontResultCallback.readState(provider, tag) as Boolean
-                val b2 = b1 || (settings as ContextHolder).getInt("accessibility_setting_changed") != 0
-                provider.updateState(b2, arrayOf(tag))
+                val tagState = SwitchState.readState(provider, tag)
+                val state = tagState || (settings as ContextHolder).getInt("accessibility_setting_changed") != 0
+                provider.updateState(state, arrayOf(tag))
             }
             else -> {
-                val b1 = FontResultCallback.readState(provider, tag) as Boolean
+                val tagState = SwitchState.readState(provider, tag)
                 // Mode 2 writes the same value under both its tag and the second pair.
-                provider.updateState(b1, arrayOf(tag, settings as Pair<String, String>))
+                provider.updateState(tagState, arrayOf(tag, settings as Pair<String, String>))
             }
         }
     }
 
-    override suspend fun insert() {
-        // Resets to false under the same tags that load writes.
+    override suspend fun turnOff() {
+        // Resets to false under the same tags that restore writes.
         val tagList = if (mode == 2) arrayOf(tag, settings as Pair<String, String>) else arrayOf(tag)
         provider.updateState(false, tagList)
     }
 
-    override suspend fun remove(): Boolean {
+    override suspend fun isOn(): Boolean {
         return when (mode) {
             0 -> (settings as ContextHolder).getInt("accessibility_setting_changed") != 0
-            1 -> FontResultCallback.readState(provider, tag)
-            else -> FontResultCallback.readState(provider, tag)
+            1 -> SwitchState.readState(provider, tag)
+            else -> SwitchState.readState(provider, tag)
         }
     }
 
-    override suspend fun query(cachedValue: Boolean) {
-        val c = cachedValue
+    override suspend fun request(requested: Boolean) {
         when (mode) {
             0 -> {
-                (settings as ContextHolder).putInt("accessibility_setting_changed", if (c) 1 else 0)
-                // A true cachedValue wins without reading the tag state.
-                val result = if (c) true else FontResultCallback.readState(provider, tag) as Boolean
+                (settings as ContextHolder).putInt("accessibility_setting_changed", if (requested) 1 else 0)
+                // A true request wins without reading the tag state.
+                val result = if (requested) true else SwitchState.readState(provider, tag)
                 provider.updateState(result, arrayOf(tag))
             }
             1 -> {
-                val b2 = c || (settings as ContextHolder).getInt("accessibility_setting_changed") != 0
-                // The requested state keeps the raw cachedValue, while the applied state may still
+                val state = requested || (settings as ContextHolder).getInt("accessibility_setting_changed") != 0
+                // The requested state keeps the raw request, while the applied state may still
                 // be true from ContextHolder.
-                provider.updateRequestedState(b2, c, arrayOf(tag))
+                provider.updateRequestedState(state, requested, arrayOf(tag))
             }
             else -> {
-                provider.updateRequestedState(c, c, arrayOf(tag, settings as Pair<String, String>))
+                provider.updateRequestedState(requested, requested, arrayOf(tag, settings as Pair<String, String>))
             }
         }
     }

@@ -1,0 +1,24 @@
+package app.fragment;
+
+import app.util.ContextHolder;
+
+import app.detail.EventsModel;
+import app.event.sync.ValneTroBaseViewModel;
+import app.valnetro.settings.EventHistoryRepository;
+import app.history2.HistoryScenario;
+
+import app.data.events.TrackedSettings;
+
+import app.thumbnail.ThumbnailSource;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Concrete view model with no behaviour of its own. Every dependency goes unchanged, in the same
+ * order, to ValneTroBaseViewModel, so this parameter list must track the base constructor.
+ */
+public final class SettingChangeHistoryViewModel extends ValneTroBaseViewModel {
+    public SettingChangeHistoryViewModel(EventsModel eventsModel, ContextHolder intStore, HistoryScenario scenario, EventHistoryRepository repository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContext) {
+        super(eventsModel, intStore, scenario, repository, mainDispatcher, defaultDispatcher, thumbnailSource, trackedSettings, ioDispatcher, enabled, logContext);
+    }
+}
