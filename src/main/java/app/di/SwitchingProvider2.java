@@ -91,7 +91,7 @@ import app.ui.WakeupViewModel;
 import app.ui3.AccessibilityHistoryFragment;
 import blockedhistory.NotificationBlockedHistoryFragment;
 import app.info.first.CallModeHistoryFragment;
-import app.info.second.DetectCommercialsFragment;
+import app.info.second.DetectCommercialsHistoryFragment;
 import mediavolumehistory.MediaVolumeMutedHistoryFragment;
 import app.provider.NotificationMutedHistoryFragment;
 import app.provider2.RingerModeHistoryFragment;
@@ -261,7 +261,7 @@ public final class SwitchingProvider2 implements Provider {
                 // Map.put.
                 classes.put(HistoryScenario.ACCESSIBILITY_HISTORY, AccessibilityHistoryFragment.class);
                 classes.put(HistoryScenario.CALL_MODE_HISTORY, CallModeHistoryFragment.class);
-                classes.put(HistoryScenario.DETECT_COMMERCIALS, DetectCommercialsFragment.class);
+                classes.put(HistoryScenario.DETECT_COMMERCIALS, DetectCommercialsHistoryFragment.class);
                 classes.put(HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, MediaVolumeMutedHistoryFragment.class);
                 classes.put(HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, NotificationBlockedHistoryFragment.class);
                 classes.put(HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, NotificationMutedHistoryFragment.class);

@@ -5,7 +5,7 @@ import com.samsung.android.app.valnetro.main.features.callmode.CallModeHistoryVi
 /**
  * The call mode history screen: its view model is CallModeHistoryViewModel.
  */
-class CallModeHistoryFragment : CallModeHistoryFragmentBase() {
+class CallModeHistoryFragment : TargetClassHistoryFragmentBase() {
     override val targetClass: Class<*>
         get() = CallModeHistoryViewModel::class.java
 }

@@ -3,8 +3,11 @@ package app.info.first
 import app.event.sync.ValneTroBaseViewModel
 import app.fragment.HiltBaseFragment
 
-/** The call mode history screen's base: its view model is targetClass. */
-abstract class CallModeHistoryFragmentBase : HiltBaseFragment() {
+/**
+ * A history screen's base whose view model is targetClass: the call mode, detected ads and unmapped
+ * screens'.
+ */
+abstract class TargetClassHistoryFragmentBase : HiltBaseFragment() {
     abstract val targetClass: Class<*>
 
     @Suppress("UNCHECKED_CAST")
