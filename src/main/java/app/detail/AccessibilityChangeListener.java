@@ -16,7 +16,7 @@ public final class AccessibilityChangeListener implements SharedPreferences.OnSh
         this.source = source;
     }
 
-    @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
+    @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // The changed key is ignored: any preference change sends the value source.b gives for
         // accessibility_setting_changed.

@@ -71,12 +71,12 @@ public final class PackageInfoProvider implements ThumbnailSource {
         MapsKt.putAll(this.packageCache, seededEntries);
     }
 
-    @Override // thumbnail.ThumbnailSource
+    @Override
     public final boolean isInstalled(String packageName) {
         return getPackageInfo(packageName).installed;
     }
 
-    @Override // thumbnail.ThumbnailSource
+    @Override
     public final ThumbnailInfo getPackageInfo(String packageName) {
         // A null name becomes "", so it hits the pre-seeded empty entry and never reaches
         // PackageManager.
@@ -110,12 +110,12 @@ public final class PackageInfoProvider implements ThumbnailSource {
         return packageInfo;
     }
 
-    @Override // thumbnail.ThumbnailSource
+    @Override
     public final Drawable getIcon(String packageName) {
         return getPackageInfo(packageName).icon;
     }
 
-    @Override // thumbnail.ThumbnailSource
+    @Override
     public final Object openAppInfo(String packageName, Continuation $completion) {
         // Runs LaunchAppDetailsSettingsAction on appDispatcher. COROUTINE_SUSPENDED is passed back
         // so the caller suspends; any other result becomes Unit.

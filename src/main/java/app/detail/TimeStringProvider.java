@@ -40,22 +40,22 @@ public final class TimeStringProvider implements ThumbnailSource {
         this.packageInfoProvider = packageInfoProvider;
     }
 
-    @Override // thumbnail.ThumbnailSource
+    @Override
     public final boolean isInstalled(String packageName) {
         return this.packageInfoProvider.getPackageInfo(packageName).installed;
     }
 
-    @Override // thumbnail.ThumbnailSource
+    @Override
     public final ThumbnailInfo getPackageInfo(String packageName) {
         return this.packageInfoProvider.getPackageInfo(packageName);
     }
 
-    @Override // thumbnail.ThumbnailSource
+    @Override
     public final Drawable getIcon(String packageName) {
         return this.packageInfoProvider.getPackageInfo(packageName).icon;
     }
 
-    @Override // thumbnail.ThumbnailSource
+    @Override
     public final Object openAppInfo(String packageName, Continuation $completion) {
         Object result = this.packageInfoProvider.openAppInfo(packageName, $completion);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

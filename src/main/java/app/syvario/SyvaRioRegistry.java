@@ -28,18 +28,18 @@ public final class SyvaRioRegistry implements FunctionFactory {
 		this.reasonsById = map;
 	}
 
-	@Override // app.history.FunctionFactory
+	@Override
 	public final HistoryScenario getScenario() {
 		return HistoryScenario.SOUND_PLAYED;
 	}
 
-	@Override // app.history.FunctionFactory
+	@Override
 	public final Function getFirstExtraMapper() {
 		// Kind 0 is the reason lookup; kind 1 below is the repeat-notification label.
 		return new ReasonLabelFunction(this, 0);
 	}
 
-	@Override // app.history.FunctionFactory
+	@Override
 	public final Function getSecondExtraMapper() {
 		return new ReasonLabelFunction(this, 1);
 	}

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.Transformations;
 
+import app.util.ContextHolder;
 import app.valnetro.settings.EventHistoryRepository;
 
 import kotlinx.coroutines.flow.Flow;
@@ -54,14 +55,14 @@ import coroutines.CoroutineUtils;
  */
 public abstract class ValneTroBaseViewModel extends ViewModel {
    public final EventsModel eventsModel;
-   public final app.util.ContextHolder simpleIntegerStoreModel;
+   public final ContextHolder simpleIntegerStoreModel;
    public final EventHistoryRepository provider;
    public final CoroutineDispatcher defaultDispatcher;
    public final ThumbnailSource appDetailModel;
    public final TrackedSettings eventRuleDao;
    public final CoroutineDispatcher ioDispatcher;
    public final boolean valneTroEnabled;
-   public final app.util.ContextHolder logger;
+   public final ContextHolder logger;
    public final String valneTroPackage;
    public final String valneTroName;
    public final boolean valneTroFlag;
@@ -101,7 +102,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
    public final MutableLiveData<Integer> messageResId = new MutableLiveData<>();
    public final MutableLiveData<Boolean> helpMenu = new MutableLiveData<>(Boolean.TRUE);
 
-   public ValneTroBaseViewModel(EventsModel eventsModel, app.util.ContextHolder simpleIntegerStoreModel, HistoryScenario valneTroFeature, EventHistoryRepository provider, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource appDetailModel, TrackedSettings eventRuleDao, CoroutineDispatcher ioDispatcher, boolean valneTroEnabled, app.util.ContextHolder logger) {
+   public ValneTroBaseViewModel(EventsModel eventsModel, ContextHolder simpleIntegerStoreModel, HistoryScenario valneTroFeature, EventHistoryRepository provider, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource appDetailModel, TrackedSettings eventRuleDao, CoroutineDispatcher ioDispatcher, boolean valneTroEnabled, ContextHolder logger) {
       super();
       Intrinsics.checkNotNullParameter(eventsModel, "eventsModel");
       Intrinsics.checkNotNullParameter(simpleIntegerStoreModel, "simpleIntegerStoreModel");

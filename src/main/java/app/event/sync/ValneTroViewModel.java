@@ -2,6 +2,7 @@ package app.event.sync;
 
 import android.os.Bundle;
 
+import app.util.ContextHolder;
 import app.valnetro.settings.HistoryFeature;
 
 import kotlinx.coroutines.flow.FlowKt;
@@ -54,7 +55,7 @@ import app.history2.HistoryScenario;
  */
 public final class ValneTroViewModel extends ViewModel {
     public final EventsModel eventsModel;
-    public final app.util.ContextHolder simpleIntegerStoreModel;
+    public final ContextHolder simpleIntegerStoreModel;
     public final CoroutineDispatcher defaultDispatcher;
     public final SwitchRepository featureConfig;
     public final Map<HistoryScenario, Class<?>> fragmentMap;
@@ -72,7 +73,7 @@ public final class ValneTroViewModel extends ViewModel {
     public final SharedFlow<Unit> tertiaryFlow;
     public final LiveData<Boolean> combinedLiveData;
 
-    public ValneTroViewModel(EventsModel eventsModel, app.util.ContextHolder simpleIntegerStoreModel, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository featureConfig,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
+    public ValneTroViewModel(EventsModel eventsModel, ContextHolder simpleIntegerStoreModel, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository featureConfig,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
         Intrinsics.checkNotNullParameter(frameworkActivator, "frameworkActivator");
         Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
         Intrinsics.checkNotNullParameter(fragmentMap, "fragmentMap");
@@ -134,7 +135,7 @@ public final class ValneTroViewModel extends ViewModel {
     }
 
     public static final void saveSettingPref(ValneTroViewModel viewModel, String settingName, boolean flag) {
-        app.util.ContextHolder store = viewModel.simpleIntegerStoreModel;
+        ContextHolder store = viewModel.simpleIntegerStoreModel;
         // Throws NullPointerException if the store model is null.
         store.getClass();
         Bundle bundle = new Bundle();

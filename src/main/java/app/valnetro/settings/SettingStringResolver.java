@@ -3,12 +3,13 @@ package app.valnetro.settings;
 import android.content.res.Resources;
 import android.util.Log;
 
+import app.util.ContextHolder;
 import app.history.ValueConversionException;
 
 public final class SettingStringResolver {
-    public final app.util.ContextHolder stringResources;
+    public final ContextHolder stringResources;
 
-    public SettingStringResolver(app.util.ContextHolder stringResources) {
+    public SettingStringResolver(ContextHolder stringResources) {
         this.stringResources = stringResources;
     }
 
