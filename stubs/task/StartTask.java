@@ -7,7 +7,7 @@ import app.analytics.TrackerConfig;
 
 /**
  * Stand-in for the task the analytics SDK's tracker submits at start (the tracker named it through
- * a class the shrinker merged into app.data.events.TrackedSettings). It writes the start to the
+ * a class the shrinker merged into app.data.events.EventRuleDao). It writes the start to the
  * device log.
  */
 public final class StartTask implements Runnable {

@@ -14,7 +14,7 @@ import java.util.Map;
 import app.history.FeatureSwitch;
 import app.history2.HistoryScenario;
 
-import app.data.events.TrackedSettings;
+import app.data.events.EventRuleDao;
 
 import app.toast.saver.SwitchProviderModel;
 
@@ -235,10 +235,10 @@ public final class AppComponent extends ProviderComponent {
         return new HistoryFeature(component.createModule(), ((Boolean) component.feature3301Enabled.get()).booleanValue(), 0);
     }
 
-    public static TrackedSettings providePersonalDao(AppComponent component) {
-        TrackedSettings trackedSettings = ((PersonalDatabase) component.personalDatabase.get()).personalDao();
-        Preconditions.checkNotNullFromProvides(trackedSettings);
-        return trackedSettings;
+    public static EventRuleDao providePersonalDao(AppComponent component) {
+        EventRuleDao eventRuleDao = ((PersonalDatabase) component.personalDatabase.get()).personalDao();
+        Preconditions.checkNotNullFromProvides(eventRuleDao);
+        return eventRuleDao;
     }
 
     /**
@@ -293,7 +293,7 @@ public final class AppComponent extends ProviderComponent {
     }
 
     /**
-     * Builds a new TrackedSettings on each call, filled in after construction with a fresh ContextHolder and
+     * Builds a new TrackedKeys on each call, filled in after construction with a fresh ContextHolder and
      * the setting change and accessibility history repositories.
      */
     public final TrackedKeys createTrackedSettings() {

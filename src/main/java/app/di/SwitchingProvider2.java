@@ -36,7 +36,7 @@ import app.detail.SettingsHistoryModel;
 import app.detail.PackageInfoProvider;
 import app.detail.TimeStringProvider;
 
-import app.data.events.TrackedSettings;
+import app.data.events.EventRuleDao;
 
 import wakeup.ScreenWakeUpMapper;
 
@@ -153,7 +153,7 @@ public final class SwitchingProvider2 implements Provider {
                 ContextHolder historyModule = application.createModule();
                 SettingsHistoryModel settingsHistoryModel = new SettingsHistoryModel(HistoryScenario.ACCESSIBILITY_HISTORY, historyModule, AccessibilitySettingKeys.keys);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
                 // The repository gets the activity holder's time provider and a DAO from
                 // viewModelComponent.application. The view model separately gets
                 // activityComponent's time provider and a DAO from component. These are separate
@@ -164,7 +164,7 @@ public final class SwitchingProvider2 implements Provider {
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 // Unboxing a null Boolean here throws NullPointerException, so feature3001Enabled
                 // must always yield a non-null value.
@@ -205,12 +205,12 @@ public final class SwitchingProvider2 implements Provider {
                 ContextHolder mapperModule = application.createModule();
                 CallModeMapper callModeMapper = new CallModeMapper(mapperModule);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, callModeMapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
                 ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
@@ -237,7 +237,7 @@ public final class SwitchingProvider2 implements Provider {
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
                 ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
@@ -306,12 +306,12 @@ public final class SwitchingProvider2 implements Provider {
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 MediaVolumeMutedMapper mapper = new MediaVolumeMutedMapper();
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(viewModelComponent.application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(viewModelComponent.application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
                 ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
@@ -345,12 +345,12 @@ public final class SwitchingProvider2 implements Provider {
                 // the trailing 0 passed here, which is 1 there.
                 NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(historyModule, packageInfoProvider, factoryReasons, 0);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, notificationFactory, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
                 ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
@@ -384,12 +384,12 @@ public final class SwitchingProvider2 implements Provider {
                 // trailing 1, which is 0 there.
                 NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(historyModule, packageInfoProvider, factoryReasons, 1);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, notificationFactory, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
                 ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
@@ -417,12 +417,12 @@ public final class SwitchingProvider2 implements Provider {
                 // object in the repository's second slot differ.
                 RingerModeMapper ringerModeMapper = new RingerModeMapper(mapperModule);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, ringerModeMapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
                 ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
@@ -444,7 +444,7 @@ public final class SwitchingProvider2 implements Provider {
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
                 ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
@@ -475,12 +475,12 @@ public final class SwitchingProvider2 implements Provider {
                 Boolean repositoryFlagEnabled = (Boolean) application.feature2901Enabled.get();
                 ScreenWakeUpMapper repositoryFlagProvider = new ScreenWakeUpMapper(repositoryFlagModule, repositoryFlagEnabled);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, repositoryFlagProvider, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
                 ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
@@ -500,12 +500,12 @@ public final class SwitchingProvider2 implements Provider {
                 ContextHolder historyModule = application.createModule();
                 SettingsHistoryModel settingsHistoryModel = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, historyModule, SettingKey.primaryKeys());
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, settingsHistoryModel, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
                 ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
@@ -546,12 +546,12 @@ public final class SwitchingProvider2 implements Provider {
                 // for the loop above.
                 SyvaRioRegistry soundRegistry = new SyvaRioRegistry(registryModule, registryReasons);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, soundRegistry, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
                 ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
@@ -571,7 +571,7 @@ public final class SwitchingProvider2 implements Provider {
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
                 ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
@@ -601,12 +601,12 @@ public final class SwitchingProvider2 implements Provider {
                 EventReason[] mapperReasons = mapperNotificationReasons;
                 VibrationMapper mapper = new VibrationMapper(mapperModule, mapperReasons);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                TrackedSettings repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
-                TrackedSettings eventRuleDao = AppComponent.providePersonalDao(component);
+                EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
                 ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);

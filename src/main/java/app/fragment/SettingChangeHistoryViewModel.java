@@ -7,7 +7,7 @@ import app.event.sync.ValneTroBaseViewModel;
 import app.valnetro.settings.EventHistoryRepository;
 import app.history2.HistoryScenario;
 
-import app.data.events.TrackedSettings;
+import app.data.events.EventRuleDao;
 
 import app.thumbnail.ThumbnailSource;
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * order, to ValneTroBaseViewModel, so this parameter list must track the base constructor.
  */
 public final class SettingChangeHistoryViewModel extends ValneTroBaseViewModel {
-    public SettingChangeHistoryViewModel(EventsModel eventsModel, ContextHolder intStore, HistoryScenario scenario, EventHistoryRepository repository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContext) {
-        super(eventsModel, intStore, scenario, repository, mainDispatcher, defaultDispatcher, thumbnailSource, trackedSettings, ioDispatcher, enabled, logContext);
+    public SettingChangeHistoryViewModel(EventsModel eventsModel, ContextHolder intStore, HistoryScenario scenario, EventHistoryRepository repository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContext) {
+        super(eventsModel, intStore, scenario, repository, mainDispatcher, defaultDispatcher, thumbnailSource, eventRuleDao, ioDispatcher, enabled, logContext);
     }
 }

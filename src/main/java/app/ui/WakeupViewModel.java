@@ -4,7 +4,7 @@ import app.detail.EventsModel;
 
 import app.detail.TimeStringProvider;
 
-import app.data.events.TrackedSettings;
+import app.data.events.EventRuleDao;
 
 import app.valnetro.settings.EventHistoryRepository;
 
@@ -38,8 +38,8 @@ public final class WakeupViewModel extends ValneTroBaseViewModel implements Obse
     public final ScreenWakeupTimestamp screenWakeupTimestamp;
     public final SettingsRepository settingsRepository;
 
-    public WakeupViewModel(SavedStateHandle savedStateHandle, EventsModel navigator, ContextHolder textConfig, SettingsRepository settingsRepository, FunctionFactory functionFactory, EventHistoryRepository eventHistoryRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, TimeStringProvider timeStringProvider, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder extraTextConfig) {
-        super(navigator, textConfig, functionFactory.getScenario(), eventHistoryRepository, mainDispatcher, defaultDispatcher, timeStringProvider, trackedSettings, ioDispatcher, enabled, extraTextConfig);
+    public WakeupViewModel(SavedStateHandle savedStateHandle, EventsModel navigator, ContextHolder textConfig, SettingsRepository settingsRepository, FunctionFactory functionFactory, EventHistoryRepository eventHistoryRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, TimeStringProvider timeStringProvider, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder extraTextConfig) {
+        super(navigator, textConfig, functionFactory.getScenario(), eventHistoryRepository, mainDispatcher, defaultDispatcher, timeStringProvider, eventRuleDao, ioDispatcher, enabled, extraTextConfig);
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
         Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");

@@ -2,7 +2,7 @@ package app.ui3;
 
 import app.util.ContextHolder;
 
-import app.data.events.TrackedSettings;
+import app.data.events.EventRuleDao;
 import app.detail.EventsModel;
 import app.event.sync.ValneTroBaseViewModel;
 import app.valnetro.settings.EventHistoryRepository;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * order, so this parameter list must match the base constructor.
  */
 public final class AccessibilityHistoryViewModel extends ValneTroBaseViewModel {
-    public AccessibilityHistoryViewModel(EventsModel eventsModel, ContextHolder intStore, HistoryScenario scenario, EventHistoryRepository repository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, TrackedSettings trackedSettings, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContext) {
-        super(eventsModel, intStore, scenario, repository, mainDispatcher, defaultDispatcher, thumbnailSource, trackedSettings, ioDispatcher, enabled, logContext);
+    public AccessibilityHistoryViewModel(EventsModel eventsModel, ContextHolder intStore, HistoryScenario scenario, EventHistoryRepository repository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContext) {
+        super(eventsModel, intStore, scenario, repository, mainDispatcher, defaultDispatcher, thumbnailSource, eventRuleDao, ioDispatcher, enabled, logContext);
     }
 }

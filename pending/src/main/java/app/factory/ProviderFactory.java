@@ -1,6 +1,6 @@
 package app.factory;
 
-import app.data.events.TrackedSettings;
+import app.data.events.EventRuleDao;
 
 import graphics.shape.ObjectPool;
 
@@ -9,8 +9,8 @@ import pools.SizedPool;
 public abstract class ProviderFactory {
     public static final ObjectPool pool = new ObjectPool(3);
 
-    public static TrackedSettings create(int size, Provider provider) {
+    public static EventRuleDao create(int size, Provider provider) {
         // Each call gets its own new SizedPool but shares the one static pool.
-        return new TrackedSettings(new SizedPool(size), provider, pool);
+        return new EventRuleDao(new SizedPool(size), provider, pool);
     }
 }

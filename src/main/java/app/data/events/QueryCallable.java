@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * The owner and statement types depend on kind: 0 and 1 take an EventDao, 2 TrackedSettings, any
+ * The owner and statement types depend on kind: 0 and 1 take an EventDao, 2 EventRuleDao, any
  * other OnOffSettingDao. Kind 1 carries a ModuleFunction instead of a query. A mismatch fails with
  * ClassCastException.
  */
@@ -92,7 +92,7 @@ public final class QueryCallable implements Callable {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Cursor cursor = ((TrackedSettings) this.owner).database.query((RoomSQLiteQuery) this.statement, null);
+                Cursor cursor = ((EventRuleDao) this.owner).database.query((RoomSQLiteQuery) this.statement, null);
                 ArrayList arrayList;
                 try {
                     arrayList = new ArrayList(cursor.getCount());

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Map;
 
-import app.data.events.TrackedSettings;
+import app.data.events.EventRuleDao;
 
 import app.detail.EventsModel;
 
@@ -59,7 +59,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
    public final EventHistoryRepository provider;
    public final CoroutineDispatcher defaultDispatcher;
    public final ThumbnailSource appDetailModel;
-   public final TrackedSettings eventRuleDao;
+   public final EventRuleDao eventRuleDao;
    public final CoroutineDispatcher ioDispatcher;
    public final boolean valneTroEnabled;
    public final ContextHolder logger;
@@ -102,7 +102,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
    public final MutableLiveData<Integer> messageResId = new MutableLiveData<>();
    public final MutableLiveData<Boolean> helpMenu = new MutableLiveData<>(Boolean.TRUE);
 
-   public ValneTroBaseViewModel(EventsModel eventsModel, ContextHolder simpleIntegerStoreModel, HistoryScenario valneTroFeature, EventHistoryRepository provider, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource appDetailModel, TrackedSettings eventRuleDao, CoroutineDispatcher ioDispatcher, boolean valneTroEnabled, ContextHolder logger) {
+   public ValneTroBaseViewModel(EventsModel eventsModel, ContextHolder simpleIntegerStoreModel, HistoryScenario valneTroFeature, EventHistoryRepository provider, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource appDetailModel, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean valneTroEnabled, ContextHolder logger) {
       super();
       Intrinsics.checkNotNullParameter(eventsModel, "eventsModel");
       Intrinsics.checkNotNullParameter(simpleIntegerStoreModel, "simpleIntegerStoreModel");

@@ -2,7 +2,7 @@ package app.hilt.fragment;
 
 import app.util.ContextHolder;
 
-import app.data.events.TrackedSettings;
+import app.data.events.EventRuleDao;
 import app.detail.EventsModel;
 import app.event.sync.ValneTroBaseViewModel;
 import app.history2.HistoryScenario;
@@ -25,10 +25,10 @@ public final class VibrationHistoryViewModel extends ValneTroBaseViewModel {
                             CoroutineDispatcher mainDispatcher,
                             CoroutineDispatcher defaultDispatcher,
                             ThumbnailSource thumbnailSource,
-                            TrackedSettings trackedSettings,
+                            EventRuleDao eventRuleDao,
                             CoroutineDispatcher ioDispatcher,
                             boolean enabled,
                             ContextHolder logContext) {
-        super(eventsModel, intStore, scenario, repository, mainDispatcher, defaultDispatcher, thumbnailSource, trackedSettings, ioDispatcher, enabled, logContext);
+        super(eventsModel, intStore, scenario, repository, mainDispatcher, defaultDispatcher, thumbnailSource, eventRuleDao, ioDispatcher, enabled, logContext);
     }
 }

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.data.events.EventDao;
 import app.data.events.QueryCallable;
-import app.data.events.TrackedSettings;
+import app.data.events.EventRuleDao;
 import app.history2.HistoryFilterPredicate;
 import app.detail.TimeStringProvider;
 import app.event.sync.ThrottledFlow;
@@ -36,7 +36,7 @@ public final class EventHistoryRepository {
     public final TranslatedEventFlow eventFlow;
 
     public EventHistoryRepository(TimeStringProvider timeStrings, FunctionFactory historyModel,
-                           Triple eventFlowProvider, TrackedSettings eventRuleDao) {
+                           Triple eventFlowProvider, EventRuleDao eventRuleDao) {
         this.timeStrings = timeStrings;
 
         // Extra types 0, 1 and 3 are kept; 2 and any other value fall back to 0.

@@ -112,7 +112,7 @@ public class DataLayerTest {
     public void personalDatabaseStoresAndDeletesARule() {
         PersonalDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), PersonalDatabase.class)
                 .allowMainThreadQueries().build();
-        TrackedSettings rules = db.personalDao();
+        EventRuleDao rules = db.personalDao();
         rules.updateEnabled("VibratorService", "vibration", "a.b", true);
         rules.updateEnabled("VibratorService", "vibration", "a.b", true);
         SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();

@@ -14,7 +14,7 @@ import androidx.room.Room;
 
 import app.data.events.EventDao;
 import app.data.events.EventListItem;
-import app.data.events.TrackedSettings;
+import app.data.events.EventRuleDao;
 import app.detail.EventsModel;
 import app.detail.PackageInfoProvider;
 import app.detail.TimeStringProvider;
@@ -53,7 +53,7 @@ public class HistoryViewModelTest {
     Context context;
     MainDatabase main;
     EventDao events;
-    TrackedSettings rules;
+    EventRuleDao rules;
     ViewModelStore store = new ViewModelStore();
 
     @Before

@@ -11,7 +11,7 @@ import androidx.room.Room;
 
 import app.data.events.EventDao;
 import app.data.events.EventListItem;
-import app.data.events.TrackedSettings;
+import app.data.events.EventRuleDao;
 import app.detail.PackageInfoProvider;
 import app.detail.TimeStringProvider;
 import app.history.HistorySort;
@@ -59,7 +59,7 @@ public class EventHistoryRepositoryTest {
     MainDatabase main;
     PersonalDatabase personal;
     EventHistoryRepository repository;
-    TrackedSettings rules;
+    EventRuleDao rules;
     long threeDaysAgo;
 
     @Before

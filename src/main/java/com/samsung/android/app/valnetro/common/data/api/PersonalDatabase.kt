@@ -1,11 +1,11 @@
 package com.samsung.android.app.goodcatch.common.data.api
 
-import app.data.events.TrackedSettings
+import app.data.events.EventRuleDao
 import database.BaseDatabase
 
 /**
- * Its single DAO is typed as TrackedSettings, separate from MainDatabase.
+ * Its single DAO is typed as EventRuleDao, separate from MainDatabase.
  */
 abstract class PersonalDatabase : BaseDatabase() {
-    abstract fun personalDao(): TrackedSettings
+    abstract fun personalDao(): EventRuleDao
 }

@@ -8,13 +8,13 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.HashMap;
 
 import app.data.events.SchemaCallback;
-import app.data.events.TrackedSettings;
+import app.data.events.EventRuleDao;
 
 /**
  * PersonalDatabase as Room builds it: the eventRule schema comes from SchemaCallback.
  */
 public final class PersonalDatabase_Impl extends PersonalDatabase {
-    private volatile TrackedSettings ruleDao;
+    private volatile EventRuleDao ruleDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -40,11 +40,11 @@ public final class PersonalDatabase_Impl extends PersonalDatabase {
     }
 
     @Override
-    public TrackedSettings personalDao() {
+    public EventRuleDao personalDao() {
         if (ruleDao == null) {
             synchronized (this) {
                 if (ruleDao == null) {
-                    ruleDao = new TrackedSettings(this);
+                    ruleDao = new EventRuleDao(this);
                 }
             }
         }

@@ -5,7 +5,7 @@ import app.util.ContextHolder;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.detail.EventsModel;
-import app.data.events.TrackedSettings;
+import app.data.events.EventRuleDao;
 
 import app.thumbnail.ThumbnailSource;
 
@@ -19,7 +19,7 @@ import app.event.sync.ValneTroBaseViewModel;
  * in order.
  */
 public final class NotificationBlockedHistoryViewModel extends ValneTroBaseViewModel {
-    public NotificationBlockedHistoryViewModel(EventsModel eventsModel, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, TrackedSettings settings, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {
+    public NotificationBlockedHistoryViewModel(EventsModel eventsModel, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, EventRuleDao settings, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {
         super(eventsModel, contextHolder, scenario, historyRepository, mainDispatcher, defaultDispatcher, thumbnailSource, settings, ioDispatcher, enabled, logContextHolder);
     }
 }

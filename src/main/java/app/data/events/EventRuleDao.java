@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * The eventRule DAO of PersonalDatabase: a rule names a package whose events a feature hides.
  */
-public final class TrackedSettings {
+public final class EventRuleDao {
     public final PersonalDatabase_Impl database;
     public final EntityInsertAdapter insertAdapter;
     public final EntityDeleteOrUpdateAdapter deleteAdapter;
 
-    public TrackedSettings(PersonalDatabase_Impl database) {
+    public EventRuleDao(PersonalDatabase_Impl database) {
         this.database = database;
         insertAdapter = new EntityInsertAdapter(database, 1);
         deleteAdapter = new EntityDeleteOrUpdateAdapter(database, 3);
