@@ -10,13 +10,13 @@ class ClearBadgeJob(
 
     operator suspend fun invoke() {
         // Inputs are read on the caller's context, then the badge clear runs on the
-        // navigator's dispatcher.
-        val navigator = viewModel.eventsModel
-        val packageName = viewModel.valneTroPackage
-        val name = viewModel.valneTroName
-        Log.d("EventAccessorImpl", "clearAllBadge $packageName $name")
-        withContext(navigator.dispatcher) {
-            ClearBadgeCoroutine(navigator, packageName, name).invoke()
+        // events model's dispatcher.
+        val eventsModel = viewModel.eventsModel
+        val module = viewModel.module
+        val function = viewModel.function
+        Log.d("EventAccessorImpl", "clearAllBadge $module $function")
+        withContext(eventsModel.dispatcher) {
+            ClearBadgeCoroutine(eventsModel, module, function).invoke()
         }
     }
 }

@@ -9,14 +9,14 @@ class DeleteAllForKeyJob(
 ) {
 
     operator suspend fun invoke() {
-        // Package and name are read on the caller's context; only the insert moves to the
-        // navigator's dispatcher.
-        val navigator = viewModel.eventsModel
-        val packageName = viewModel.valneTroPackage
-        val name = viewModel.valneTroName
-        Log.d("EventAccessorImpl", "deleteAll $packageName $name")
-        withContext(navigator.dispatcher) {
-            DeleteFeatureEventsCoroutine(navigator, packageName, name).invoke()
+        // Module and function are read on the caller's context; only the delete moves to the
+        // events model's dispatcher.
+        val eventsModel = viewModel.eventsModel
+        val module = viewModel.module
+        val function = viewModel.function
+        Log.d("EventAccessorImpl", "deleteAll $module $function")
+        withContext(eventsModel.dispatcher) {
+            DeleteFeatureEventsCoroutine(eventsModel, module, function).invoke()
         }
     }
 }

@@ -9,12 +9,12 @@ class DeleteAllJob(
 ) : suspend (Any?) -> Unit {
 
     override suspend fun invoke(scope: Any?) {
-        val navigator = viewModel.eventsModel
+        val eventsModel = viewModel.eventsModel
         Log.d("EventAccessorImpl", "deleteAll")
         // Cleanup runs on the events model's dispatcher; the log fires on the caller's context
         // first.
-        withContext(navigator.dispatcher) {
-            CleanupCoroutine(navigator).invoke()
+        withContext(eventsModel.dispatcher) {
+            CleanupCoroutine(eventsModel).invoke()
         }
     }
 }

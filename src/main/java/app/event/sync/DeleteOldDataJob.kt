@@ -9,11 +9,11 @@ class DeleteOldDataJob(
 ) : suspend (Any?) -> Unit {
 
     override suspend fun invoke(scope: Any?) {
-        val navigator = viewModel.eventsModel
+        val eventsModel = viewModel.eventsModel
         Log.d("EventAccessorImpl", "deleteOldData")
         // The purge runs on the events model's dispatcher, not the caller's.
-        withContext(navigator.dispatcher) {
-            PurgeOldRecordsCoroutine(navigator).invoke()
+        withContext(eventsModel.dispatcher) {
+            PurgeOldRecordsCoroutine(eventsModel).invoke()
         }
     }
 }

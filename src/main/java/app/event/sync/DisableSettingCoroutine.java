@@ -43,7 +43,7 @@ public final class DisableSettingCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         // A failure result is rethrown before anything is written.
         ResultKt.throwOnFailure(result);
-        this.viewModel.eventRuleDao.updateEnabled(this.viewModel.valneTroPackage, this.viewModel.valneTroName, featureInfo.packageName,false);
+        this.viewModel.eventRuleDao.updateEnabled(this.viewModel.module, this.viewModel.function, featureInfo.packageName,false);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class EnableSettingCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         // A failure result is rethrown before anything is written.
         ResultKt.throwOnFailure(result);
-        this.viewModel.eventRuleDao.updateEnabled(this.viewModel.valneTroPackage, this.viewModel.valneTroName, featureInfo.packageName,true);
+        this.viewModel.eventRuleDao.updateEnabled(this.viewModel.module, this.viewModel.function, featureInfo.packageName,true);
         return Unit.INSTANCE;
     }
 }

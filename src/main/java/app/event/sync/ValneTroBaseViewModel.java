@@ -63,9 +63,9 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
    public final CoroutineDispatcher ioDispatcher;
    public final boolean valneTroEnabled;
    public final ContextHolder logger;
-   public final String valneTroPackage;
-   public final String valneTroName;
-   public final boolean valneTroFlag;
+   public final String module;
+   public final String function;
+   public final boolean hidden;
    public final MutableLiveData<Boolean> isLoading;
    public final String featureKey;
    public SortState sortState;
@@ -123,12 +123,12 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       this.ioDispatcher = ioDispatcher;
       this.valneTroEnabled = valneTroEnabled;
       this.logger = logger;
-      this.valneTroPackage = valneTroFeature.module;
-      this.valneTroName = valneTroFeature.function;
-      this.valneTroFlag = valneTroFeature.isHidden;
+      this.module = valneTroFeature.module;
+      this.function = valneTroFeature.function;
+      this.hidden = valneTroFeature.isHidden;
       this.isLoading = new MutableLiveData(Boolean.TRUE);
       // Example: module "a" and function "b" give "a_b"; setSortState uses the same key.
-      this.featureKey = this.valneTroPackage + "_" + this.valneTroName;
+      this.featureKey = this.module + "_" + this.function;
       int storedCode = simpleIntegerStoreModel.getInt(this.featureKey);
 
       // Restore the stored sort order, falling back to timestamp order
@@ -165,7 +165,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       LiveData items = FlowLiveDataConversions.asLiveData(this.itemsState, mainDispatcher);
 
       // Rules for this package and name are observed on ioDispatcher.
-      Flow flow = FlowKt.flowOn(this.eventRuleDao.getRules(this.valneTroPackage, this.valneTroName), this.ioDispatcher);
+      Flow flow = FlowKt.flowOn(this.eventRuleDao.getRules(this.module, this.function), this.ioDispatcher);
 
       this.eventFlowThrottled = new ThrottledFlow(flow, 0);
       this.selectedKeys = StateFlowKt.MutableStateFlow(SetsKt.emptySet());
