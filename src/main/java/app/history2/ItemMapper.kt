@@ -2,6 +2,7 @@ package app.history2
 
 import app.valnetro.settings.EventHistoryRepository
 import app.history.HistoryViewItem
+import app.historylist.HistoryItemType
 import app.history.TranslatedEvent
 import app.sorting.EventComparator
 import app.time.TimeHelper
@@ -58,7 +59,7 @@ class ItemMapper private constructor(
                     if (lastSection != date) {
                         filtered.add(
                             HistoryViewItem(
-                                viewType = 2,
+                                viewType = HistoryItemType.HEADER.viewType,
                                 module = repository.module,
                                 featureName = repository.featureName,
                                 summary = date,
@@ -68,7 +69,7 @@ class ItemMapper private constructor(
                     }
                     filtered.add(
                         HistoryViewItem(
-                            viewType = 3,
+                            viewType = HistoryItemType.EVENT.viewType,
                             module = repository.module,
                             featureName = repository.featureName,
                             packageName = event.packageName,
@@ -107,7 +108,7 @@ class ItemMapper private constructor(
                 for ((packageName, eventInfo) in countByPackage) {
                     filtered.add(
                         HistoryViewItem(
-                            viewType = 5,
+                            viewType = HistoryItemType.PACKAGE.viewType,
                             module = repository.module,
                             featureName = repository.featureName,
                             packageName = packageName,

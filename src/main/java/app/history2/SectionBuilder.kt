@@ -2,6 +2,7 @@ package app.history2
 
 import app.valnetro.settings.EventHistoryRepository
 import app.history.HistoryViewItem
+import app.historylist.HistoryItemType
 import app.history.HistoryViewItemQuery
 import app.history.TranslatedEvent
 import app.time.TimeHelper
@@ -27,7 +28,7 @@ class SectionBuilder(
                 // The package header (viewType 8) is always emitted, even when no event matches.
                 filtered.add(
                     HistoryViewItem(
-                        viewType = 8,
+                        viewType = HistoryItemType.PACKAGE_HEADER.viewType,
                         module = config.module,
                         featureName = config.featureName,
                         packageName = packageName,
@@ -37,7 +38,7 @@ class SectionBuilder(
                     if (packageName == event.packageName) {
                         filtered.add(
                             HistoryViewItem(
-                                viewType = 9,
+                                viewType = HistoryItemType.PACKAGE_EVENT.viewType,
                                 module = config.module,
                                 featureName = config.featureName,
                                 packageName = event.packageName,

@@ -14,6 +14,7 @@ import app.event.sync.ThrottledFlow;
 import app.flows.FlowWrapper;
 import app.history.FunctionFactory;
 import app.history.HistoryViewItem;
+import app.historylist.HistoryItemType;
 import app.history.TranslatedEvent;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
@@ -101,14 +102,14 @@ public final class EventHistoryRepository {
             if (isExtraChanged) {
                 lastStringExtra = firstExtra != null ? firstExtra : "";
                 String headerText = firstExtra != null ? firstExtra : "";
-                entries.add(new HistoryViewItem(2, this.module, this.featureName, null, 0L, 0, null, null, headerText, 0, 0, category, false, 5880));
+                entries.add(new HistoryViewItem(HistoryItemType.HEADER.viewType, this.module, this.featureName, null, 0L, 0, null, null, headerText, 0, 0, category, false, 5880));
             }
             // Null extras become empty strings; the badged flag fills two arguments as 1 or 0.
             String firstExtraText = firstExtra != null ? firstExtra : "";
             String secondExtra = event.secondExtra != null ? event.secondExtra : "";
             long timestamp = event.timestamp;
             String formattedTime = this.timeStrings.formatTimestamp(timestamp);
-            entries.add(new HistoryViewItem(3, this.module, this.featureName, event.packageName, timestamp, this.extraType, firstExtraText, secondExtra, formattedTime, event.badged ? 1 : 0, event.badged ? 1 : 0, category, event.hidden));
+            entries.add(new HistoryViewItem(HistoryItemType.EVENT.viewType, this.module, this.featureName, event.packageName, timestamp, this.extraType, firstExtraText, secondExtra, formattedTime, event.badged ? 1 : 0, event.badged ? 1 : 0, category, event.hidden));
         }
         return entries;
     }
