@@ -5,18 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.HistoryFragment;
 
 import app.di.HistoryFragmentComponent;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.analytics2.AnalyticsLogger;
 
-import common.Utils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.historylist.ActivityHolder;
 
@@ -24,16 +26,16 @@ import app.historylist.ActivityHolder;
  * Hilt base for HistoryFragment: supplies a wrapped context and fills the injected fields once per
  * instance.
  */
-public abstract class BaseInjectFragment extends HistoryFragment implements s7.c {
+public abstract class BaseInjectFragment extends HistoryFragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper componentContext;
-    public boolean contextCreated;
+    public boolean disableGetContextFix;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final void D(Activity activity) {
-        this.H = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         boolean sameActivity = false;
         // sameActivity is false only when a wrapper already exists and belongs to a different
@@ -49,15 +51,15 @@ public abstract class BaseInjectFragment extends HistoryFragment implements s7.c
     }
 
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater K(Bundle bundle) {
-        LayoutInflater inflater = super.K(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater receive the fragment's wrapper context, not the
         // bare one.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
@@ -65,10 +67,10 @@ public abstract class BaseInjectFragment extends HistoryFragment implements s7.c
 
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.p(), this);
-            // Read once, together with the first wrapper; p() uses it to decide whether to return
-            // null.
-            this.contextCreated = Utils.isContextFixDisabled(super.p());
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // Read once, together with the first wrapper; getContext() uses it to decide whether to
+            // return null.
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +80,7 @@ public abstract class BaseInjectFragment extends HistoryFragment implements s7.c
             // The flag is set before the fields are read, so a failure below is never retried on a
             // later attach.
             this.injected = true;
-            InjectedHistoryFragmentInjector injector = (InjectedHistoryFragmentInjector) d();
+            InjectedHistoryFragmentInjector injector = (InjectedHistoryFragmentInjector) generatedComponent();
             HistoryFragment fragment = (InjectedHistoryFragment) this;
             HistoryFragmentComponent component = (HistoryFragmentComponent) injector;
             fragment.viewConfigHolder = (ActivityHolder) component.viewConfigHolderProvider.get();
@@ -89,15 +91,15 @@ public abstract class BaseInjectFragment extends HistoryFragment implements s7.c
     }
 
     @Override
-    public final h1_2 k() {
-        return q7.c.o(this, super.k());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context p() {
-        // Returns null only when the base context is null and contextCreated is false; otherwise a
-        // wrapper is created on demand.
-        if (super.p() == null && !this.contextCreated) {
+    public final Context getContext() {
+        // Returns null only when the base context is null and disableGetContextFix is false;
+        // otherwise a wrapper is created on demand.
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContext();
@@ -105,13 +107,13 @@ public abstract class BaseInjectFragment extends HistoryFragment implements s7.c
     }
 
     @Override
-    public final Object d() {
-        return g().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Creates the component manager lazily with double-checked locking.
     @Override
-    public final FragmentComponentManager g() {
+    public final FragmentComponentManager componentManager() {
         // The field is volatile, so a thread that skips the lock still sees a fully built manager;
         // at most one is created per fragment.
         if (this.componentManager == null) {

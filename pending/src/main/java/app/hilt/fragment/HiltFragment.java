@@ -5,27 +5,30 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ComponentProviders;
 import app.di.FragmentComponentImpl;
 import app.ui2.HistoryFragment;
 
-import bindings.BindingAdapters;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.historylist.ActivityHolder;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import services.AppService;
 
-public abstract class HiltFragment extends HistoryFragment implements s7.c {
+public abstract class HiltFragment extends HistoryFragment implements GeneratedComponentManagerHolder {
     public FragmentContextWrapper componentContext;
-    public boolean contextReady;
+    public boolean disableGetContextFix;
     /**
-     * Must stay volatile so the double-checked locking in g() never hands out a partly built
-     * manager.
+     * Must stay volatile so the double-checked locking in componentManager() never hands out a
+     * partly built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -37,40 +40,40 @@ public abstract class HiltFragment extends HistoryFragment implements s7.c {
     }
 
     @Override
-    public final void D(Activity activity) {
-        H = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = componentContext;
         // A repeated attach must come from the same activity as the existing wrapper. Any other
         // activity fails this check.
-        fonts.FontResultCallback.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // Both steps guard against repeats, so running them from D and from E does the work only
-        // once.
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Both steps guard against repeats, so running them from both onAttach overloads does the
+        // work only once.
         ensureContext();
         injectIfNeeded();
     }
 
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater K(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.K(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper bound to this fragment instead of the base
         // inflater's context.
         return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return g().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final FragmentComponentManager g() {
+    public final FragmentComponentManager componentManager() {
         // Checked again inside the lock so two threads cannot each create a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -84,8 +87,8 @@ public abstract class HiltFragment extends HistoryFragment implements s7.c {
 
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.p(), this);
-            contextReady = a.a_2.N(super.p());
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +98,7 @@ public abstract class HiltFragment extends HistoryFragment implements s7.c {
             // Set before injecting, so a re-entrant call during injection returns without
             // injecting again.
             injected = true;
-            FragmentEntryPoint entryPoint = (FragmentEntryPoint) d();
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
             // Assumes the concrete instance is an EventHistoryFragment. Any other subclass throws
             // ClassCastException here.
             HistoryFragment fragment = (EventHistoryFragment) this;
@@ -108,15 +111,15 @@ public abstract class HiltFragment extends HistoryFragment implements s7.c {
     }
 
     @Override
-    public final h1_2 k() {
-        return BindingAdapters.wrapFactory(this, super.k());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context p() {
-        // Returns null only when the base context is null and the ready flag is unset. Otherwise
+    public final Context getContext() {
+        // Returns null only when the base context is null and the fix is not disabled. Otherwise
         // the wrapper is created on demand.
-        if (super.p() == null && !contextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();
