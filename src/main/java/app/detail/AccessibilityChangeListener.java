@@ -18,8 +18,8 @@ public final class AccessibilityChangeListener implements SharedPreferences.OnSh
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // The changed key is ignored: any preference change sends the value source.b gives for
-        // accessibility_setting_changed.
+        // The changed key is ignored: any preference change sends the value source.getInt gives
+        // for accessibility_setting_changed.
         Integer value = this.source.getInt("accessibility_setting_changed");
         ChannelsKt.trySendBlocking(this.target, value);
     }

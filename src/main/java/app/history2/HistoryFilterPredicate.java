@@ -19,7 +19,7 @@ public final class HistoryFilterPredicate implements Predicate {
 
     /**
      * Kind 0 tests the package name through the package filter. Kind 1 tests the whole event through
-     * the event filter. Other kinds delegate to a PredicateFunction. Each result must be a
+     * the event filter. Other kinds delegate to the Function1 held in model. Each result must be a
      * Boolean, or the cast throws.
      */
     @Override

@@ -9,7 +9,7 @@ class ClearBadgeCoroutine(val eventsModel: EventsModel, val module: String, val 
     suspend operator fun invoke() {
         val eventDao = eventsModel.eventDao
 
-        // Runs BadgeOffCallable through RoomExecutor on the event dao's own database.
+        // Runs BadgeOffCallable through CoroutinesRoom.execute on the event dao's own database.
         CoroutinesRoom.execute(
             eventDao.database, false,
             BadgeOffCallable(eventDao, module, function)
