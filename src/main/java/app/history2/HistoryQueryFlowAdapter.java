@@ -11,14 +11,14 @@ import kotlin.Unit;
 public final class HistoryQueryFlowAdapter implements Flow {
     public final int kind;
     public final EventHistoryRepository dataSource;
-    public final HistoryViewItemQuery model;
+    public final HistoryViewItemQuery query;
     public final Flow events;
 
-    public HistoryQueryFlowAdapter(Flow events, EventHistoryRepository repository, HistoryViewItemQuery historyViewItemQuery, int kind) {
+    public HistoryQueryFlowAdapter(Flow events, EventHistoryRepository repository, HistoryViewItemQuery query, int kind) {
         this.kind = kind;
         this.events = events;
         this.dataSource = repository;
-        this.model = historyViewItemQuery;
+        this.query = query;
     }
 
     /**
@@ -31,14 +31,14 @@ public final class HistoryQueryFlowAdapter implements Flow {
         Object outcome;
         switch (this.kind) {
             case 0:
-                SectionBuilder sectionBuilder = new SectionBuilder(flowCollector, this.dataSource, this.model, 0);
+                SectionBuilder sectionBuilder = new SectionBuilder(flowCollector, this.dataSource, this.query, 0);
                 Object collected = this.events.collect(sectionBuilder, continuation);
                 if (collected != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     collected = Unit.INSTANCE;
                 }
                 return collected;
             default:
-                SectionBuilder sectionBuilder2 = new SectionBuilder(flowCollector, this.dataSource, this.model, 1);
+                SectionBuilder sectionBuilder2 = new SectionBuilder(flowCollector, this.dataSource, this.query, 1);
                 outcome = this.events.collect(sectionBuilder2, continuation);
                 if (outcome != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     outcome = Unit.INSTANCE;

@@ -13,17 +13,17 @@ import kotlinx.coroutines.flow.FlowCollector;
  * its counts.
  */
 public final class PackageFlowAdapter implements Flow {
-    public final Flow repository;
+    public final Flow events;
     public final EventHistoryRepository dataSource;
 
-    public PackageFlowAdapter(Flow repository, EventHistoryRepository dataSource) {
-        this.repository = repository;
+    public PackageFlowAdapter(Flow events, EventHistoryRepository dataSource) {
+        this.events = events;
         this.dataSource = dataSource;
     }
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object collected = repository.collect(new ItemMapper(flowCollector, dataSource, 1), continuation);
+        Object collected = events.collect(new ItemMapper(flowCollector, dataSource, 1), continuation);
         return collected != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
     }
 }

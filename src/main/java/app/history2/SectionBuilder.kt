@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * kind 0 lists one package's events and any other kind one category's; both read the filter from
- * entry.
+ * query.
  */
 class SectionBuilder(
     val downstream: FlowCollector<Any?>,
-    val config: EventHistoryRepository,
-    val entry: HistoryViewItemQuery,
+    val repository: EventHistoryRepository,
+    val query: HistoryViewItemQuery,
     val kind: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -23,14 +23,14 @@ class SectionBuilder(
             0 -> {
                 val events = value as List<TranslatedEvent>
                 // A null package becomes "", so only events with an empty package name match.
-                val packageName = entry.packageName.orEmpty()
+                val packageName = query.packageName.orEmpty()
                 val filtered = ArrayList<HistoryViewItem>()
                 // The package header (viewType 8) is always emitted, even when no event matches.
                 filtered.add(
                     HistoryViewItem(
                         viewType = HistoryItemType.PACKAGE_HEADER.viewType,
-                        module = config.module,
-                        featureName = config.featureName,
+                        module = repository.module,
+                        featureName = repository.featureName,
                         packageName = packageName,
                     ),
                 )
@@ -39,11 +39,11 @@ class SectionBuilder(
                         filtered.add(
                             HistoryViewItem(
                                 viewType = HistoryItemType.PACKAGE_EVENT.viewType,
-                                module = config.module,
-                                featureName = config.featureName,
+                                module = repository.module,
+                                featureName = repository.featureName,
                                 packageName = event.packageName,
                                 timestamp = event.timestamp,
-                                extraType = config.extraType,
+                                extraType = repository.extraType,
                                 firstExtra = event.firstExtra.orEmpty(),
                                 secondExtra = event.secondExtra.orEmpty(),
                                 summary = TimeHelper.formatDate(2, event.timestamp),
@@ -59,12 +59,12 @@ class SectionBuilder(
 
             else -> {
                 // A null category becomes "", so only events whose category equals "" are kept.
-                val category = entry.category.orEmpty()
+                val category = query.category.orEmpty()
                 // The list is copied before removeIf, so the emitted list is filtered and the
                 // incoming one is untouched.
                 val events = ArrayList(value as List<TranslatedEvent>)
                 events.removeIf { it.category != category }
-                val filtered = config.toHistoryEntries(events)
+                val filtered = repository.toHistoryEntries(events)
                 downstream.emit(filtered)
             }
         }
