@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class LaunchAppDetailsSettingsAction(
     private val packageName: String?,
-    private val repository: PackageInfoProvider,
+    private val packageInfoProvider: PackageInfoProvider,
 ) {
 
     suspend fun launch() {
@@ -17,7 +17,7 @@ class LaunchAppDetailsSettingsAction(
         val safePackageName = packageName.orEmpty()
         // Any lookup failure yields null instead of throwing, leading to the toast.
         val applicationInfo: ApplicationInfo? = runCatching {
-            repository.packageManager.getApplicationInfo(safePackageName, 0)
+            packageInfoProvider.packageManager.getApplicationInfo(safePackageName, 0)
         }.getOrNull()
         var launched = false
         if (applicationInfo != null) {
@@ -27,7 +27,7 @@ class LaunchAppDetailsSettingsAction(
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             // Stays false if startActivity throws, so a failed start also shows the toast.
             launched = runCatching {
-                repository.context.startActivity(intent)
+                packageInfoProvider.context.startActivity(intent)
                 true
             }.onSuccess {
                 Log.i("ApplicationInfoRepository", "launchActivity:success")
@@ -40,8 +40,8 @@ class LaunchAppDetailsSettingsAction(
 
         if (!launched) {
             // The toast runs on mainDispatcher regardless of the caller's dispatcher.
-            withContext(repository.mainDispatcher) {
-                UnavailablePackageToast(safePackageName, repository).showToast(Unit)
+            withContext(packageInfoProvider.mainDispatcher) {
+                UnavailablePackageToast(safePackageName, packageInfoProvider).showToast(Unit)
             }
         }
     }

@@ -32,8 +32,8 @@ fun queryOnOffSettings(reader: SwitchProviderModel, module: String, function: St
     reader.onOffSettingDao.findByModuleAndFunction(module, function) as List<OnOffSettingItem>
 
 /** Runs statement (UpdateStatement 3: value; 5: value and backup) for one row. */
-fun updateOnOffSetting(reader: SwitchProviderModel, module: String, function: String, value: String, backup: String, statement: UpdateStatement) {
-    val database = reader.onOffSettingDao.database
+fun updateOnOffSetting(provider: SwitchProviderModel, module: String, function: String, value: String, backup: String, statement: UpdateStatement) {
+    val database = provider.onOffSettingDao.database
     database.assertNotMainThread()
     val stmt = statement.acquire()
     var index = 1
