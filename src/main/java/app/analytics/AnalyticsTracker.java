@@ -341,7 +341,7 @@ public final class AnalyticsTracker {
                     TaskExecutor.submit(request);
                 }
             }
-            ((TrackerConfig) session.config).textProcessor = new ContextHolder(applicationContext, 6, false);
+            ((TrackerConfig) session.config).contextHolder = new ContextHolder(applicationContext, 6, false);
             // Common info needs both the error-log consent setting equal to 1 and sender type 3.
             if (Settings.System.getInt(applicationContext.getContentResolver(), "samsung_errorlog_agree", 0) == 1
                     && CoroutineUtils.senderType == 3) {

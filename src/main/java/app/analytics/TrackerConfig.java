@@ -14,7 +14,7 @@ public final class TrackerConfig {
     // The type of deviceId.
     public int deviceIdType;
 
-    public ContextHolder textProcessor;
+    public ContextHolder contextHolder;
 
     public String uiVersion;
 }

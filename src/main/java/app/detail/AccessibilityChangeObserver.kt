@@ -10,20 +10,20 @@ import kotlinx.coroutines.flow.callbackFlow
 private const val ACCESSIBILITY_CHANGE_EVENT_KEY = "accessibility_setting_changed"
 
 class AccessibilityChangeObserver(
-    private val helper: ContextHolder,
+    private val contextHolder: ContextHolder,
 ) {
 
     // Emits the current value first, then one for every change of the preference.
     fun accessibilityChangeFlow(): Flow<Int> = callbackFlow {
         // Sent before registering, so collectors get a value even without any change.
-        val baseline = helper.getInt(ACCESSIBILITY_CHANGE_EVENT_KEY)
+        val baseline = contextHolder.getInt(ACCESSIBILITY_CHANGE_EVENT_KEY)
         trySend(baseline)
         // The file name matches the key read for the baseline.
-        val preferences: SharedPreferences = helper.context.getSharedPreferences(
+        val preferences: SharedPreferences = contextHolder.context.getSharedPreferences(
             ACCESSIBILITY_CHANGE_EVENT_KEY,
             Context.MODE_PRIVATE
         )
-        val listener = AccessibilityChangeListener(this, helper)
+        val listener = AccessibilityChangeListener(this, contextHolder)
 
         preferences.registerOnSharedPreferenceChangeListener(listener)
 

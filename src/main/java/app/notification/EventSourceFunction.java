@@ -18,22 +18,22 @@ public final class EventSourceFunction implements Function {
     public final int kind;
     public final VibrationMapper owner;
 
-    public EventSourceFunction(VibrationMapper notificationConfig, int kind) {
+    public EventSourceFunction(VibrationMapper mapper, int kind) {
         this.kind = kind;
-        this.owner = notificationConfig;
+        this.owner = mapper;
     }
 
     @Override
     public final Object apply(Object item) {
-        VibrationMapper notificationConfig;
+        VibrationMapper mapper;
         String result = "";
         // Case 0 finds the source package of an event. Any other kind finds a label taken from the
         // owner.
         switch (this.kind) {
             case 0:
-                notificationConfig = this.owner;
+                mapper = this.owner;
                 ValneTroDBEvent event = (ValneTroDBEvent) item;
-                Intrinsics.checkNotNullParameter(notificationConfig, "this$0");
+                Intrinsics.checkNotNullParameter(mapper, "this$0");
                 Intrinsics.checkNotNullParameter(event, "event");
                 String extra = event.extra;
                 if (extra != null) {
@@ -71,7 +71,7 @@ public final class EventSourceFunction implements Function {
                         // not match, the event's package is used.
                         if (!pieces.isEmpty()) {
                             CharSequence firstPiece = (CharSequence) pieces.get(0);
-                            Pattern namePattern = notificationConfig.packageNamePattern;
+                            Pattern namePattern = mapper.packageNamePattern;
                             namePattern.getClass();
                             Intrinsics.checkNotNullParameter(firstPiece, "input");
                             if (namePattern.matcher(firstPiece).matches()) {
@@ -84,16 +84,16 @@ public final class EventSourceFunction implements Function {
                 // Never returns null; a missing package becomes "".
                 return result != null ? result : "";
             default:
-                notificationConfig = this.owner;
+                mapper = this.owner;
                 ValneTroDBEvent event2 = (ValneTroDBEvent) item;
-                Intrinsics.checkNotNullParameter(notificationConfig, "this$0");
+                Intrinsics.checkNotNullParameter(mapper, "this$0");
                 Intrinsics.checkNotNullParameter(event2, "event");
                 String extra2 = event2.extra;
                 if (extra2 != null) {
                     // Checked first, so a RingerMode extra gets that label even if other markers
                     // are present too.
                     if (extra2.contains("(RingerMode)")) {
-                        return notificationConfig.ringerModeLabel;
+                        return mapper.ringerModeLabel;
                     }
                     if (extra2.contains("Notification (")) {
                         String value = event2.value;
@@ -103,12 +103,12 @@ public final class EventSourceFunction implements Function {
                         if (!(value == null || (intOrNull = StringsKt.toIntOrNull(value)) == null || intOrNull.intValue() != 49)) {
                             return "";
                         }
-                        return notificationConfig.notificationLabel;
+                        return mapper.notificationLabel;
                     } else if (extra2.contains("NotificationReminder")) {
-                        return notificationConfig.notificationReminderLabel;
+                        return mapper.notificationReminderLabel;
                     } else {
                         if (extra2.contains("SmartAlertController")) {
-                            result = notificationConfig.smartAlertLabel;
+                            result = mapper.smartAlertLabel;
                         }
                     }
                 }

@@ -22,29 +22,29 @@ import vibration.VibrationMapper;
  * Turns an event's value into a readable vibration reason, or "" when there is none.
  */
 public final class VibrationReasonFunction implements Function {
-    public final ContextHolder resources;
-    public final VibrationMapper config;
+    public final ContextHolder contextHolder;
+    public final VibrationMapper mapper;
 
-    public VibrationReasonFunction(ContextHolder resources, VibrationMapper config) {
-        this.resources = resources;
-        this.config = config;
+    public VibrationReasonFunction(ContextHolder contextHolder, VibrationMapper mapper) {
+        this.contextHolder = contextHolder;
+        this.mapper = mapper;
     }
 
     @Override
     public final Object apply(Object item) {
         ValneTroDBEvent event = (ValneTroDBEvent) item;
-        Intrinsics.checkNotNullParameter(this.config, "this$0");
+        Intrinsics.checkNotNullParameter(this.mapper, "this$0");
         Intrinsics.checkNotNullParameter(event, "event");
         String value = event.value;
         if (value != null) {
             Number intOrNull = StringsKt.toIntOrNull(value);
-            Context context = this.resources.context;
+            Context context = this.contextHolder.context;
             if (intOrNull != null) {
                 int key = intOrNull.intValue();
                 // Key 0 always gives "", even if the map holds it.
                 if (key != 0) {
                     // The int is boxed to Integer for the lookup, so map keys must be Integer.
-                    EventReason reason = (EventReason) ((HashMap) this.config.reasonsByCode).get(key);
+                    EventReason reason = (EventReason) ((HashMap) this.mapper.reasonsByCode).get(key);
                     if (reason != null) {
                         return context.getString(reason.getLabelRes(), new Object[0]);
                     }

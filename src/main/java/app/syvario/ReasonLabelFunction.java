@@ -37,14 +37,14 @@ public final class ReasonLabelFunction implements Function {
 				// Values with no registered reason, including a null value, fall through to the
 				// unknown label below.
 				EventReason reason = (EventReason) registry.reasonsById.get(event.value != null ? StringsKt.toIntOrNull(event.value) : null);
-				Context context = registry.context.context;
+				Context context = registry.contextHolder.context;
 				// Unmatched values are still shown, inside the unknown-with-value text.
 				return reason != null ? context.getString(reason.getLabelRes(), new Object[0]) : context.getString(R.string.common_unknown_with_value, event.value);
 			default:
 				Intrinsics.checkNotNullParameter(registry, "this$0");
 				Intrinsics.checkNotNullParameter(event, "it");
 				// Every extra other than "repeat_notification_alerts" maps to an empty string.
-				return Intrinsics.areEqual(event.extra, "repeat_notification_alerts") ? registry.context.context.getString(R.string.sound_reason_extra_repeat_notification_alerts, new Object[0]) : "";
+				return Intrinsics.areEqual(event.extra, "repeat_notification_alerts") ? registry.contextHolder.context.getString(R.string.sound_reason_extra_repeat_notification_alerts, new Object[0]) : "";
 		}
 	}
 }

@@ -14,11 +14,11 @@ import java.util.function.Function;
  */
 public final class SyvaRioRegistry implements FunctionFactory {
 
-	public final ContextHolder context;
+	public final ContextHolder contextHolder;
 	public final HashMap reasonsById;
 
-	public SyvaRioRegistry(ContextHolder context, EventReason[] reasons) {
-		this.context = context;
+	public SyvaRioRegistry(ContextHolder contextHolder, EventReason[] reasons) {
+		this.contextHolder = contextHolder;
 		HashMap map = new HashMap();
 		// Reasons sharing a getCode() key overwrite each other, so the last one in the array
 		// wins.

@@ -78,7 +78,7 @@ public final class FeatureInfo implements SearchIndexItem {
         // The last path segment is the feature's localized name, so the link text changes with the
         // device language; appendPath encodes spaces and slashes in it.
         this.deepLink = new Uri.Builder().scheme("valnetro").authority("com.samsung.android.app.goodcatch")
-                .appendPath("activity").appendPath("main").appendPath(strings.stringResources.context.getString(feature.nameRes, new Object[0])).build().toString();
+                .appendPath("activity").appendPath("main").appendPath(strings.contextHolder.context.getString(feature.nameRes, new Object[0])).build().toString();
         // Read once here; a later change to the feature is not reflected until a new FeatureInfo
         // is built.
         this.enabled = feature.isEnabled();

@@ -7,10 +7,10 @@ import app.util.ContextHolder;
 import app.history.ValueConversionException;
 
 public final class SettingStringResolver {
-    public final ContextHolder stringResources;
+    public final ContextHolder contextHolder;
 
-    public SettingStringResolver(ContextHolder stringResources) {
-        this.stringResources = stringResources;
+    public SettingStringResolver(ContextHolder contextHolder) {
+        this.contextHolder = contextHolder;
     }
 
     public String resolveValue(String key, String value, String previous) throws ValueConversionException {
@@ -56,7 +56,7 @@ public final class SettingStringResolver {
                     index++;
                 } else {
                     Object[] args = {value};
-                    return this.stringResources.context.getString(entry.getValueRes(value, previous), args);
+                    return this.contextHolder.context.getString(entry.getValueRes(value, previous), args);
                 }
             }
             throw new UnknownSettingException();

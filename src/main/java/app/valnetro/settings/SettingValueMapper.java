@@ -91,7 +91,7 @@ public final class SettingValueMapper implements Function {
                         try {
                             for (SettingEntry entry : SettingEntry.values()) {
                                 if (entry.key.equals(key)) {
-                                    return resolver.stringResources.context.getString(entry.nameRes, new Object[0]);
+                                    return resolver.contextHolder.context.getString(entry.nameRes, new Object[0]);
                                 }
                             }
                             throw new UnknownSettingException();
