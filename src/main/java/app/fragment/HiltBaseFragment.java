@@ -14,7 +14,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 import app.analytics2.AnalyticsLogger;
-import app.historylist.ActivityHolder;
 import app.di.FragmentComponentImpl;
 import app.di.ModuleProviders;
 import app.ui2.HistoryFragment;
@@ -84,12 +83,11 @@ public abstract class HiltBaseFragment extends HistoryFragment implements Genera
             this.mInjected = true;
             InjectComponent injectComponent = (InjectComponent) generatedComponent();
             // Every history screen is injected here.
-            HistoryFragment fragment = this;
             FragmentComponentImpl component = (FragmentComponentImpl) injectComponent;
-            fragment.activityHolder = component.viewConfigHolderProvider.get();
-            fragment.historyViewAdapter = component.historyViewAdapter();
-            fragment.applicationInfoModel = ModuleProviders.provideActivityDependency(component.activityComponent);
-            fragment.logger = (AnalyticsLogger) component.singletonComponent.analyticsLogger.get();
+            this.activityHolder = component.viewConfigHolderProvider.get();
+            this.historyViewAdapter = component.historyViewAdapter();
+            this.applicationInfoModel = ModuleProviders.provideActivityDependency(component.activityComponent);
+            this.logger = (AnalyticsLogger) component.singletonComponent.analyticsLogger.get();
         }
     }
 

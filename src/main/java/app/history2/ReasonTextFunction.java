@@ -2,8 +2,6 @@ package app.history2;
 
 import android.content.Context;
 
-import app.util.ContextHolder;
-
 import kotlin.collections.CollectionsKt;
 import app.data.events.ValneTroDBEvent;
 import app.history.EventReason;
@@ -70,8 +68,7 @@ public final class ReasonTextFunction implements Function {
                     packageName = matcher.group();
                     Intrinsics.checkNotNull(packageName);
                     if (StringsKt.contains(packageName, '/', false)) {
-                        char[] separators = {'/'};
-                        String separator = String.valueOf(separators[0]);
+                        String separator = "/";
                         int index = StringsKt.indexOf(packageName, separator, 0, false);
                         List parts;
                         if (index != -1) {
