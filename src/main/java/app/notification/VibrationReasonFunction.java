@@ -55,7 +55,7 @@ public final class VibrationReasonFunction implements Function {
             // Unmapped or non-numeric values show the raw text inside the unknown-reason string.
             // An empty value gives "".
             if (value.length() > 0) {
-                return context.getString(R.string.vibration_reason_usage_unknown_with_reason, new Object[]{value});
+                return context.getString(R.string.vibration_reason_usage_unknown_with_reason, value);
             }
         }
         return "";

@@ -2,6 +2,7 @@ package app.time;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.text.format.DateUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -23,7 +24,7 @@ public final class TimeHelper {
 
     /** Calendar days from timestamp's day to now's day: 0 today, 1 yesterday. */
     public static int dayDifference(long now, long timestamp) {
-        return (int) Math.round((startOfDay(now) - startOfDay(timestamp)) / 86_400_000.0);
+        return (int) Math.round((startOfDay(now) - startOfDay(timestamp)) / (double) DateUtils.DAY_IN_MILLIS);
     }
 
     /** Kind 0: the full date; 2: date and time; any other kind: "MM-dd HH:mm". */

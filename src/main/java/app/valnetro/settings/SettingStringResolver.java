@@ -55,8 +55,7 @@ public final class SettingStringResolver {
                 if (!entry.key.equals(key)) {
                     index++;
                 } else {
-                    Object[] args = {value};
-                    return this.contextHolder.context.getString(entry.getValueRes(value, previous), args);
+                    return this.contextHolder.context.getString(entry.getValueRes(value, previous), value);
                 }
             }
             throw new UnknownSettingException();
