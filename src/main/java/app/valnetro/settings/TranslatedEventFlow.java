@@ -34,18 +34,18 @@ public final class TranslatedEventFlow implements Flow {
     }
 
     public final ArrayList<TranslatedEvent> translate(List<ValneTroDBEvent> events) {
-        Function packageName = historyModel.getPackageMapper();
-        Function firstExtra = historyModel.getFirstExtraMapper();
-        Function secondExtra = historyModel.getSecondExtraMapper();
-        Function category = historyModel.getCategoryMapper();
+        Function packageMapper = historyModel.getPackageMapper();
+        Function firstExtraMapper = historyModel.getFirstExtraMapper();
+        Function secondExtraMapper = historyModel.getSecondExtraMapper();
+        Function categoryMapper = historyModel.getCategoryMapper();
         ArrayList<TranslatedEvent> translated = new ArrayList<>();
         for (ValneTroDBEvent event : events) {
             if (!repository.eventFilter.test(event)) {
                 continue;
             }
             TranslatedEvent item = new TranslatedEvent(Integer.parseInt(event.rowId), event.module, event.function,
-                    (String) packageName.apply(event), Long.parseLong(event.time), (String) firstExtra.apply(event),
-                    (String) secondExtra.apply(event), "on".equals(event.badge), (String) category.apply(event));
+                    (String) packageMapper.apply(event), Long.parseLong(event.time), (String) firstExtraMapper.apply(event),
+                    (String) secondExtraMapper.apply(event), "on".equals(event.badge), (String) categoryMapper.apply(event));
             if (repository.packageFilter.test(item)) {
                 translated.add(item);
             }
