@@ -6,8 +6,9 @@ import app.valnetro.settings.RecordFieldSelector;
 import app.history2.HistoryScenario;
 
 /**
- * Each mapper selects one record field by index. These defaults use indices 1 to 6, each exactly
- * once.
+ * A feature's mappers from an event record to a history row. The defaults are RecordFieldSelector
+ * kinds 1 to 6: the package mapper reads the package name, the category and extra mappers give "",
+ * and both filters keep everything.
  */
 public interface FunctionFactory {
 
