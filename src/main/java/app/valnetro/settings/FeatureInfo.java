@@ -25,7 +25,7 @@ public final class FeatureInfo implements SearchIndexItem {
         // Shared by every feature regardless of type; only settingKeywords differs between types.
         List<String> commonKeywords = CollectionsKt.listOf(new String[]{"nicecatch", "valnetro", "catch", "history", "알리미"});
 
-        this.featureId = feature.id;
+        this.featureId = feature.titleRes;
         this.category = feature.category;
         this.keywords = String.join(" ", commonKeywords);
 

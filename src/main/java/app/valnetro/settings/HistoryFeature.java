@@ -20,14 +20,14 @@ public final class HistoryFeature {
             HistoryScenario.TOAST_HISTORY, HistoryScenario.VIBRATION_HISTORY};
 
     /** The feature's title, the search row's title. */
-    public final int id;
+    public final int titleRes;
     /** The search row's category: the app's name. */
     public final int category;
     /** The feature's name in its deep link. */
     public final int nameRes;
     private final boolean enabled;
     /** The feature's index and its preference key, as the main view model reads them. */
-    public final int kind;
+    public final int index;
     public final String key;
 
     public HistoryFeature(ContextHolder strings, int index) {
@@ -35,17 +35,17 @@ public final class HistoryFeature {
     }
 
     public HistoryFeature(ContextHolder strings, boolean enabled, int index) {
-        this.id = FEATURES[index].titleRes;
+        this.titleRes = FEATURES[index].titleRes;
         this.category = R.string.app_name;
         this.nameRes = FEATURES[index].titleRes;
         this.enabled = enabled;
-        this.kind = index;
+        this.index = index;
         this.key = FEATURES[index].prefKey;
     }
 
     /** The feature's group on the main screen: the system service that reports it. */
     public String getGroup() {
-        return FEATURES[kind].module;
+        return FEATURES[index].module;
     }
 
     public boolean isEnabled() {
