@@ -151,7 +151,7 @@ public final class AppComponent extends ProviderComponent {
 
     public final Provider falseFlag;
 
-    public final Provider navigator;
+    public final Provider activityRegistry;
 
     public final Provider deepLinkParams;
 
@@ -222,16 +222,16 @@ public final class AppComponent extends ProviderComponent {
         this.mainDispatcher = SingletonProviders.of(this, 49);
         this.personalDatabase = SingletonProviders.of(this, 50);
         this.falseFlag = SingletonProviders.of(this, 51);
-        this.navigator = SingleCheck.provider(new SwitchingProvider(this, 53));
+        this.activityRegistry = SingleCheck.provider(new SwitchingProvider(this, 53));
         this.deepLinkParams = SingleCheck.provider(new SwitchingProvider(this, 52));
         this.feature3001Enabled = SingletonProviders.of(this, 54);
     }
 
     /**
-     * Builds the recorder at index 0, gated on feature3301Enabled. It is used only for the
-     * accessibility feature (case 36). Every call returns a new recorder and a new ContextHolder.
+     * Builds the history feature at index 0, gated on feature3301Enabled. It is used only for the
+     * accessibility feature (case 36). Every call returns a new feature and a new ContextHolder.
      */
-    public static HistoryFeature createHistoryRecorder(AppComponent component) {
+    public static HistoryFeature createAccessibilityFeature(AppComponent component) {
         return new HistoryFeature(component.createModule(), ((Boolean) component.feature3301Enabled.get()).booleanValue(), 0);
     }
 

@@ -109,9 +109,9 @@ public final class InjectionComponentImpl implements ViewModelComponent, HiltVie
         return new EventsModel((EventDao) application.eventDao.get(), (CoroutineDispatcher) application.defaultDispatcher.get());
     }
 
-    public static ContextHolder createTextProcessor(InjectionComponentImpl injectionComponentImpl) {
+    public static ContextHolder createLogContextHolder(InjectionComponentImpl injectionComponentImpl) {
         Context context = injectionComponentImpl.application.module.context;
-        // Fails here when the application context is missing, before any processor is created.
+        // Fails here when the application context is missing, before any holder is created.
         Preconditions.checkNotNullFromProvides(context);
         return new ContextHolder(context, 7, false);
     }

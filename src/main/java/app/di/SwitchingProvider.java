@@ -391,120 +391,120 @@ public final class SwitchingProvider implements Provider {
             }
 
             case 36: {
-                HistoryFeature recorder = AppComponent.createHistoryRecorder(component);
+                HistoryFeature feature = AppComponent.createAccessibilityFeature(component);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
                 // Cases 36 to 48 pair HistoryFeature index n with FeatureInfo index n, running
-                // from 0 to 12. Only case 36 gets its recorder from createHistoryRecorder, which
-                // gates it on feature3301Enabled.
-                return new FeatureInfo(recorder, resolver, 0);
+                // from 0 to 12. Only case 36 gets its history feature from
+                // createAccessibilityFeature, which gates it on feature3301Enabled.
+                return new FeatureInfo(feature, resolver, 0);
             }
 
-            // Each feature gets two separate ContextHolder instances from createModule: one for its recorder
-            // and one for its resolver.
+            // Each feature gets two separate ContextHolder instances from createModule: one for its
+            // history feature and one for its resolver.
             case 37: {
-                ContextHolder recorderModule = component.createModule();
-                HistoryFeature recorder = new HistoryFeature(recorderModule, 1);
+                ContextHolder featureModule = component.createModule();
+                HistoryFeature feature = new HistoryFeature(featureModule, 1);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
-                return new FeatureInfo(recorder, resolver, 1);
+                return new FeatureInfo(feature, resolver, 1);
             }
 
             case 38: {
-                ContextHolder recorderModule = component.createModule();
-                HistoryFeature recorder = new HistoryFeature(recorderModule, 2);
+                ContextHolder featureModule = component.createModule();
+                HistoryFeature feature = new HistoryFeature(featureModule, 2);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
-                return new FeatureInfo(recorder, resolver, 2);
+                return new FeatureInfo(feature, resolver, 2);
             }
 
             case 39: {
-                ContextHolder recorderModule = component.createModule();
+                ContextHolder featureModule = component.createModule();
                 boolean enabled = (Boolean) component.feature3002Enabled.get();
-                // Recorders built with a flag take it from the same feature-level binding as the
-                // matching ServiceSwitch. For example, index 3 here and case 14 both use
+                // History features built with a flag take it from the same feature-level binding as
+                // the matching ServiceSwitch. For example, index 3 here and case 14 both use
                 // feature3002Enabled.
-                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 3);
+                HistoryFeature feature = new HistoryFeature(featureModule, enabled, 3);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
-                return new FeatureInfo(recorder, resolver, 3);
+                return new FeatureInfo(feature, resolver, 3);
             }
 
             case 40: {
-                ContextHolder recorderModule = component.createModule();
+                ContextHolder featureModule = component.createModule();
                 boolean enabled = (Boolean) component.feature3401Enabled.get();
-                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 4);
+                HistoryFeature feature = new HistoryFeature(featureModule, enabled, 4);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
-                return new FeatureInfo(recorder, resolver, 4);
+                return new FeatureInfo(feature, resolver, 4);
             }
 
             case 41: {
-                ContextHolder recorderModule = component.createModule();
+                ContextHolder featureModule = component.createModule();
                 boolean enabled = (Boolean) component.feature3401Enabled.get();
-                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 5);
+                HistoryFeature feature = new HistoryFeature(featureModule, enabled, 5);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
-                return new FeatureInfo(recorder, resolver, 5);
+                return new FeatureInfo(feature, resolver, 5);
             }
 
             case 42: {
-                ContextHolder recorderModule = component.createModule();
-                HistoryFeature recorder = new HistoryFeature(recorderModule, 6);
+                ContextHolder featureModule = component.createModule();
+                HistoryFeature feature = new HistoryFeature(featureModule, 6);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
-                return new FeatureInfo(recorder, resolver, 6);
+                return new FeatureInfo(feature, resolver, 6);
             }
 
             case 43: {
-                ContextHolder recorderModule = component.createModule();
+                ContextHolder featureModule = component.createModule();
                 boolean enabled = (Boolean) component.sampleEnabled.get();
-                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 7);
+                HistoryFeature feature = new HistoryFeature(featureModule, enabled, 7);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
-                return new FeatureInfo(recorder, resolver, 7);
+                return new FeatureInfo(feature, resolver, 7);
             }
 
             case 44: {
-                ContextHolder recorderModule = component.createModule();
-                HistoryFeature recorder = new HistoryFeature(recorderModule, 8);
+                ContextHolder featureModule = component.createModule();
+                HistoryFeature feature = new HistoryFeature(featureModule, 8);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
-                return new FeatureInfo(recorder, resolver, 8);
+                return new FeatureInfo(feature, resolver, 8);
             }
 
             case 45: {
-                ContextHolder recorderModule = component.createModule();
+                ContextHolder featureModule = component.createModule();
                 boolean enabled = (Boolean) component.feature2901Enabled.get();
-                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 9);
+                HistoryFeature feature = new HistoryFeature(featureModule, enabled, 9);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
-                return new FeatureInfo(recorder, resolver, 9);
+                return new FeatureInfo(feature, resolver, 9);
             }
 
             case 46: {
-                ContextHolder recorderModule = component.createModule();
+                ContextHolder featureModule = component.createModule();
                 boolean enabled = (Boolean) component.feature3401Enabled.get();
-                HistoryFeature recorder = new HistoryFeature(recorderModule, enabled, 10);
+                HistoryFeature feature = new HistoryFeature(featureModule, enabled, 10);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
-                return new FeatureInfo(recorder, resolver, 10);
+                return new FeatureInfo(feature, resolver, 10);
             }
 
             case 47: {
-                ContextHolder recorderModule = component.createModule();
-                HistoryFeature recorder = new HistoryFeature(recorderModule, 11);
+                ContextHolder featureModule = component.createModule();
+                HistoryFeature feature = new HistoryFeature(featureModule, 11);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
-                return new FeatureInfo(recorder, resolver, 11);
+                return new FeatureInfo(feature, resolver, 11);
             }
 
             case 48: {
-                ContextHolder recorderModule = component.createModule();
-                HistoryFeature recorder = new HistoryFeature(recorderModule, 12);
+                ContextHolder featureModule = component.createModule();
+                HistoryFeature feature = new HistoryFeature(featureModule, 12);
                 ContextHolder resolverModule = component.createModule();
                 SettingStringResolver resolver = new SettingStringResolver(resolverModule);
-                return new FeatureInfo(recorder, resolver, 12);
+                return new FeatureInfo(feature, resolver, 12);
             }
 
             case 49: {
@@ -526,17 +526,17 @@ public final class SwitchingProvider implements Provider {
             }
 
             case 52: {
-                ActivityRegistry navigator = (ActivityRegistry) component.navigator.get();
-                return new DeepLinkParams(navigator);
+                ActivityRegistry activityRegistry = (ActivityRegistry) component.activityRegistry.get();
+                return new DeepLinkParams(activityRegistry);
             }
 
             case 53: {
                 Context context = component.module.context;
                 Preconditions.checkNotNullFromProvides(context);
-                ActivityStarter registry = new ActivityStarter(context, 0);
+                ActivityStarter starter = new ActivityStarter(context, 0);
                 // The only destination registered is "main", which maps to MainActivity.
                 Map activities = Collections.singletonMap("main", MainActivity.class);
-                return new ActivityRegistry(registry, activities);
+                return new ActivityRegistry(starter, activities);
             }
 
             case 54: {

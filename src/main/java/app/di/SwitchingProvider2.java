@@ -169,7 +169,7 @@ public final class SwitchingProvider2 implements Provider {
                 // Unboxing a null Boolean here throws NullPointerException, so feature3001Enabled
                 // must always yield a non-null value.
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 // These checks run only after every dependency above has been obtained. The
                 // provider calls above therefore always run first, in this order, before any value
                 // is checked.
@@ -180,7 +180,7 @@ public final class SwitchingProvider2 implements Provider {
                 // The view model constructors take their arguments by position, and several share
                 // a type: three CoroutineDispatchers and two TimeStringProviders. Swapping two of them
                 // compiles without error, so keep this order the same across all history cases.
-                return new AccessibilityHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.ACCESSIBILITY_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new AccessibilityHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.ACCESSIBILITY_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 1: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
@@ -213,12 +213,12 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new CallModeHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.CALL_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new CallModeHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.CALL_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 2: {
                 // This view model depends only on the router parameters, which come from a
@@ -240,16 +240,16 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new DetectCommercialsViewModel(eventsModel, sortOrderStore, HistoryScenario.DETECT_COMMERCIALS, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new DetectCommercialsViewModel(eventsModel, sortOrderStore, HistoryScenario.DETECT_COMMERCIALS, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 4: {
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 FrameworkActivatorImpl frameworkActivator = (FrameworkActivatorImpl) component.frameworkActivator.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 SwitchRepository switchRepository = AppComponent.createSwitchRepository(component);
@@ -274,10 +274,10 @@ public final class SwitchingProvider2 implements Provider {
                 classes.put(HistoryScenario.VIBRATION_HISTORY, VibrationHistoryFragment.class);
                 Map fragmentClasses = Collections.unmodifiableMap(classes);
                 Map historyModels = AppComponent.createHistoryModelMap(component);
-                // The first argument, 13, matches the items added below: the history recorder plus
-                // recorders tagged 1 through 12.
+                // The first argument, 13, matches the items added below: the accessibility feature
+                // plus features tagged 1 through 12.
                 SetBuilder builder = SetBuilder.newSetBuilder(13);
-                builder.add(AppComponent.createHistoryRecorder(viewModelComponent.application));
+                builder.add(AppComponent.createAccessibilityFeature(viewModelComponent.application));
                 // Each item gets its own fresh module from createModule and a distinct integer
                 // tag. Tags must stay unique for the items to remain distinguishable.
                 builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 1));
@@ -294,10 +294,10 @@ public final class SwitchingProvider2 implements Provider {
                 builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3401Enabled.get(), 10));
                 builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 11));
                 builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 12));
-                Set historyRecorders = builder.build();
+                Set historyFeatures = builder.build();
                 // Unlike the history cases, this view model receives the scenario-to-class map,
                 // the history model map and the settings item set, with no scenario of its own.
-                return new ValneTroViewModel(eventsModel, textProcessor, frameworkActivator, ioDispatcher, switchRepository, fragmentClasses, historyModels, historyRecorders);
+                return new ValneTroViewModel(eventsModel, logContextHolder, frameworkActivator, ioDispatcher, switchRepository, fragmentClasses, historyModels, historyFeatures);
             }
             case 5: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
@@ -314,12 +314,12 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new MediaVolumeMutedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new MediaVolumeMutedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 6: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
@@ -353,12 +353,12 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new NotificationBlockedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new NotificationBlockedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 7: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
@@ -392,12 +392,12 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new NotificationMutedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new NotificationMutedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 8: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
@@ -425,12 +425,12 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new RingerModeHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.RINGER_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new RingerModeHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.RINGER_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 9: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
@@ -447,12 +447,12 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new SampleHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.SAMPLE, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new SampleHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.SAMPLE, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 10: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
@@ -483,11 +483,11 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 // This constructor takes thirteen arguments and also receives the saved-state
                 // handle and the scoped and flag providers. No null checks run in this case before
                 // it is called.
-                return new WakeupViewModel(savedStateHandle, eventsModel, sortOrderStore, settingsRepository, flagProvider, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new WakeupViewModel(savedStateHandle, eventsModel, sortOrderStore, settingsRepository, flagProvider, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 11: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
@@ -508,7 +508,7 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
@@ -517,7 +517,7 @@ public final class SwitchingProvider2 implements Provider {
                 // HistoryScenario constant as in the other history cases, so this view model's
                 // scenario follows whatever getScenario returns.
                 HistoryScenario scenario = functionFactory.getScenario();
-                return new SettingChangeHistoryViewModel(eventsModel, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new SettingChangeHistoryViewModel(eventsModel, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 12: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
@@ -554,12 +554,12 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new SoundPlayedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.SOUND_PLAYED, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new SoundPlayedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.SOUND_PLAYED, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 13: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
@@ -574,12 +574,12 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new ToastHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.TOAST_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new ToastHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.TOAST_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 14: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
@@ -587,18 +587,18 @@ public final class SwitchingProvider2 implements Provider {
                 ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
                 AppComponent application = viewModelComponent.application;
                 ContextHolder scenarioModule = application.createModule();
-                VibrationReason[] notificationReasons = VibrationReason.values();
-                Preconditions.checkNotNull(notificationReasons);
-                EventReason[] reasons = notificationReasons;
+                VibrationReason[] vibrationReasons = VibrationReason.values();
+                Preconditions.checkNotNull(vibrationReasons);
+                EventReason[] reasons = vibrationReasons;
                 // Two separate instances are built from the same reasons. This first one is used
                 // only to read the scenario below, and the second one, built with its own module,
                 // goes into the repository.
                 VibrationMapper scenarioMapper = new VibrationMapper(scenarioModule, reasons);
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
                 ContextHolder mapperModule = application.createModule();
-                VibrationReason[] mapperNotificationReasons = VibrationReason.values();
-                Preconditions.checkNotNull(mapperNotificationReasons);
-                EventReason[] mapperReasons = mapperNotificationReasons;
+                VibrationReason[] mapperVibrationReasons = VibrationReason.values();
+                Preconditions.checkNotNull(mapperVibrationReasons);
+                EventReason[] mapperReasons = mapperVibrationReasons;
                 VibrationMapper mapper = new VibrationMapper(mapperModule, mapperReasons);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
                 EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
@@ -609,7 +609,7 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
@@ -617,7 +617,7 @@ public final class SwitchingProvider2 implements Provider {
                 // The scenario is not a constant here. It is read from the first instance built
                 // above.
                 HistoryScenario scenario = scenarioMapper.getScenario();
-                return new VibrationHistoryViewModel(eventsModel, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new VibrationHistoryViewModel(eventsModel, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             default:
                 // The AssertionError carries the index that had no matching case, for example 15.
