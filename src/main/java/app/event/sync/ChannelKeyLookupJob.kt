@@ -24,9 +24,9 @@ class ChannelKeyLookupJob(
         }
         // 1: emits the class together with its simple name
         1 -> {
-            val featureName = second as Class<*>
+            val featureClass = second as Class<*>
             (first as ValneTroViewModel).secondaryState.emit(
-                Pair(featureName, featureName.simpleName),
+                Pair(featureClass, featureClass.simpleName),
             )
         }
         // otherwise: true only if the prefs are enabled and the entry's feature reports true

@@ -13,21 +13,21 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
 /**
- * Marks the rule for featureInfo.packageName as disabled under the view model's package and name.
+ * Marks the rule for item.packageName as disabled under the view model's package and name.
  */
 public final class DisableSettingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ValneTroBaseViewModel viewModel;
-    public final HistoryViewItem featureInfo;
+    public final HistoryViewItem item;
 
-    public DisableSettingCoroutine(ValneTroBaseViewModel viewModel, HistoryViewItem featureInfo, Continuation $completion) {
+    public DisableSettingCoroutine(ValneTroBaseViewModel viewModel, HistoryViewItem item, Continuation $completion) {
         super(2, $completion);
         this.viewModel = viewModel;
-        this.featureInfo = featureInfo;
+        this.item = item;
     }
 
     @Override
     public final Continuation create(Object value, Continuation $completion) {
-        return new DisableSettingCoroutine(this.viewModel, this.featureInfo, $completion);
+        return new DisableSettingCoroutine(this.viewModel, this.item, $completion);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class DisableSettingCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         // A failure result is rethrown before anything is written.
         ResultKt.throwOnFailure(result);
-        this.viewModel.eventRuleDao.updateEnabled(this.viewModel.module, this.viewModel.function, featureInfo.packageName,false);
+        this.viewModel.eventRuleDao.updateEnabled(this.viewModel.module, this.viewModel.function, item.packageName,false);
         return Unit.INSTANCE;
     }
 }

@@ -13,21 +13,21 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
 /**
- * Marks the rule for featureInfo.packageName as enabled under the view model's package and name.
+ * Marks the rule for item.packageName as enabled under the view model's package and name.
  */
 public final class EnableSettingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ValneTroBaseViewModel viewModel;
-    public final HistoryViewItem featureInfo;
+    public final HistoryViewItem item;
 
-    public EnableSettingCoroutine(ValneTroBaseViewModel viewModel, HistoryViewItem featureInfo, Continuation $completion) {
+    public EnableSettingCoroutine(ValneTroBaseViewModel viewModel, HistoryViewItem item, Continuation $completion) {
         super(2, $completion);
         this.viewModel = viewModel;
-        this.featureInfo = featureInfo;
+        this.item = item;
     }
 
     @Override
     public final Continuation create(Object value, Continuation $completion) {
-        return new EnableSettingCoroutine(this.viewModel, this.featureInfo, $completion);
+        return new EnableSettingCoroutine(this.viewModel, this.item, $completion);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class EnableSettingCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         // A failure result is rethrown before anything is written.
         ResultKt.throwOnFailure(result);
-        this.viewModel.eventRuleDao.updateEnabled(this.viewModel.module, this.viewModel.function, featureInfo.packageName,true);
+        this.viewModel.eventRuleDao.updateEnabled(this.viewModel.module, this.viewModel.function, item.packageName,true);
         return Unit.INSTANCE;
     }
 }

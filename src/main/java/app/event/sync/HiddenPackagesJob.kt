@@ -5,7 +5,7 @@ class HiddenPackagesJob(
 ) {
 
     operator suspend fun invoke() {
-        // Suspends until resultFlow completes; LoadItemsJob uses the same collector with 1.
+        // Suspends until eventFlowThrottled completes; LoadItemsJob uses the same collector with 1.
         viewModel.eventFlowThrottled.collect(ResultCollector(0, viewModel))
     }
 }

@@ -7,10 +7,10 @@ import app.history2.HistoryScenario
  */
 class UpdateChannelCoroutine(
     private val viewModel: ValneTroViewModel,
-    private val channelSettings: HistoryScenario,
+    private val scenario: HistoryScenario,
     private val enabled: Boolean,
 ) {
     operator fun invoke() {
-        ValneTroViewModel.saveSettingPref(viewModel, channelSettings.prefsName, enabled)
+        ValneTroViewModel.saveSettingPref(viewModel, scenario.prefsName, enabled)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 class UpdateChannelJob(
     private val viewModel: ValneTroViewModel,
-    private val channelSettings: HistoryScenario,
+    private val scenario: HistoryScenario,
 ) : suspend (Boolean) -> Unit {
 
     /**
@@ -13,7 +13,7 @@ class UpdateChannelJob(
      */
     override suspend fun invoke(enabled: Boolean) {
         withContext(viewModel.defaultDispatcher) {
-            UpdateChannelCoroutine(viewModel, channelSettings, enabled).invoke()
+            UpdateChannelCoroutine(viewModel, scenario, enabled).invoke()
         }
     }
 }

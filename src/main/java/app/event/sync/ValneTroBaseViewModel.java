@@ -56,7 +56,7 @@ import coroutines.CoroutineUtils;
 public abstract class ValneTroBaseViewModel extends ViewModel {
    public final EventsModel eventsModel;
    public final ContextHolder simpleIntegerStoreModel;
-   public final EventHistoryRepository provider;
+   public final EventHistoryRepository historyRepository;
    public final CoroutineDispatcher defaultDispatcher;
    public final ThumbnailSource appDetailModel;
    public final EventRuleDao eventRuleDao;
@@ -102,12 +102,12 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
    public final MutableLiveData<Integer> messageResId = new MutableLiveData<>();
    public final MutableLiveData<Boolean> helpMenu = new MutableLiveData<>(Boolean.TRUE);
 
-   public ValneTroBaseViewModel(EventsModel eventsModel, ContextHolder simpleIntegerStoreModel, HistoryScenario valneTroFeature, EventHistoryRepository provider, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource appDetailModel, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean valneTroEnabled, ContextHolder logger) {
+   public ValneTroBaseViewModel(EventsModel eventsModel, ContextHolder simpleIntegerStoreModel, HistoryScenario valneTroFeature, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource appDetailModel, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean valneTroEnabled, ContextHolder logger) {
       super();
       Intrinsics.checkNotNullParameter(eventsModel, "eventsModel");
       Intrinsics.checkNotNullParameter(simpleIntegerStoreModel, "simpleIntegerStoreModel");
       Intrinsics.checkNotNullParameter(valneTroFeature, "valneTroFeature");
-      Intrinsics.checkNotNullParameter(provider, "provider");
+      Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
       Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
       Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
       Intrinsics.checkNotNullParameter(appDetailModel, "appDetailModel");
@@ -116,7 +116,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       Intrinsics.checkNotNullParameter(logger, "logger");
       this.eventsModel = eventsModel;
       this.simpleIntegerStoreModel = simpleIntegerStoreModel;
-      this.provider = provider;
+      this.historyRepository = historyRepository;
       this.defaultDispatcher = defaultDispatcher;
       this.appDetailModel = appDetailModel;
       this.eventRuleDao = eventRuleDao;
@@ -249,26 +249,26 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       Intrinsics.checkNotNullParameter(targetQuery, "query");
       Flow adapter;
 
-      Flow eventFlow = FlowKt.combine(provider.eventFlow,
-              provider.hiddenPackages,
+      Flow eventFlow = FlowKt.combine(historyRepository.eventFlow,
+              historyRepository.hiddenPackages,
               new HistoryCheckedContinuation(targetQuery, null));
 
       // Chosen by HistorySort ordinal; only cases 2 and 4 pass the query itself to the adapter.
       switch (targetQuery.sort.ordinal()) {
          case 0:
-            adapter = new HistoryFlowAdapter(eventFlow, provider, 0);
+            adapter = new HistoryFlowAdapter(eventFlow, historyRepository, 0);
             break;
          case 1:
-            adapter = new PackageFlowAdapter(eventFlow, provider);
+            adapter = new PackageFlowAdapter(eventFlow, historyRepository);
             break;
          case 2:
-            adapter = new HistoryQueryFlowAdapter(eventFlow, provider, targetQuery, 0);
+            adapter = new HistoryQueryFlowAdapter(eventFlow, historyRepository, targetQuery, 0);
             break;
          case 3:
-            adapter = new HistoryFlowAdapter(eventFlow, provider, 1);
+            adapter = new HistoryFlowAdapter(eventFlow, historyRepository, 1);
             break;
          case 4:
-            adapter = new HistoryQueryFlowAdapter(eventFlow, provider, targetQuery, 1);
+            adapter = new HistoryQueryFlowAdapter(eventFlow, historyRepository, targetQuery, 1);
             break;
          default:
             throw new NoWhenBranchMatchedException();

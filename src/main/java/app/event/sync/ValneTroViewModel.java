@@ -55,7 +55,7 @@ import app.history2.HistoryScenario;
  */
 public final class ValneTroViewModel extends ViewModel {
     public final EventsModel eventsModel;
-    public final ContextHolder simpleIntegerStoreModel;
+    public final ContextHolder logContextHolder;
     public final CoroutineDispatcher defaultDispatcher;
     public final SwitchRepository featureConfig;
     public final Map<HistoryScenario, Class<?>> fragmentMap;
@@ -73,14 +73,14 @@ public final class ValneTroViewModel extends ViewModel {
     public final SharedFlow<Unit> tertiaryFlow;
     public final LiveData<Boolean> combinedLiveData;
 
-    public ValneTroViewModel(EventsModel eventsModel, ContextHolder simpleIntegerStoreModel, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository featureConfig,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
+    public ValneTroViewModel(EventsModel eventsModel, ContextHolder logContextHolder, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository featureConfig,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
         Intrinsics.checkNotNullParameter(frameworkActivator, "frameworkActivator");
         Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
         Intrinsics.checkNotNullParameter(fragmentMap, "fragmentMap");
         Intrinsics.checkNotNullParameter(featureSwitchMap, "featureSwitchMap");
         Intrinsics.checkNotNullParameter(featureInfoSet, "featureInfoSet");
         this.eventsModel = eventsModel;
-        this.simpleIntegerStoreModel = simpleIntegerStoreModel;
+        this.logContextHolder = logContextHolder;
         this.defaultDispatcher = defaultDispatcher;
         this.featureConfig = featureConfig;
         this.fragmentMap = fragmentMap;
@@ -135,15 +135,15 @@ public final class ValneTroViewModel extends ViewModel {
     }
 
     public static final void saveSettingPref(ValneTroViewModel viewModel, String settingName, boolean flag) {
-        ContextHolder store = viewModel.simpleIntegerStoreModel;
-        // Throws NullPointerException if the store model is null.
-        store.getClass();
+        ContextHolder logContextHolder = viewModel.logContextHolder;
+        // Throws NullPointerException if the holder is null.
+        logContextHolder.getClass();
         Bundle bundle = new Bundle();
         // The setting ID is fixed; only the name and the boolean vary.
         bundle.putString("SettingID", "nice_catch_prefs");
         bundle.putString("SettingName", settingName);
         bundle.putBoolean("SettingValueBoolean", flag);
-        AnalyticsLog.logEvent(store.context, "SA.SettingPrefBuilder", bundle);
+        AnalyticsLog.logEvent(logContextHolder.context, "SA.SettingPrefBuilder", bundle);
     }
 
     public final SharedFlow<String> getPrimaryFlow() { return primaryFlow; }
