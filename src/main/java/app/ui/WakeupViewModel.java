@@ -38,8 +38,8 @@ public final class WakeupViewModel extends ValneTroBaseViewModel implements Obse
     public final ScreenWakeupTimestamp screenWakeupTimestamp;
     public final SettingsRepository settingsRepository;
 
-    public WakeupViewModel(SavedStateHandle savedStateHandle, EventsModel eventsModel, ContextHolder textConfig, SettingsRepository settingsRepository, FunctionFactory functionFactory, EventHistoryRepository eventHistoryRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, TimeStringProvider timeStringProvider, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder extraTextConfig) {
-        super(eventsModel, textConfig, functionFactory.getScenario(), eventHistoryRepository, mainDispatcher, defaultDispatcher, timeStringProvider, eventRuleDao, ioDispatcher, enabled, extraTextConfig);
+    public WakeupViewModel(SavedStateHandle savedStateHandle, EventsModel eventsModel, ContextHolder sortOrderStore, SettingsRepository settingsRepository, FunctionFactory functionFactory, EventHistoryRepository eventHistoryRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, TimeStringProvider timeStringProvider, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {
+        super(eventsModel, sortOrderStore, functionFactory.getScenario(), eventHistoryRepository, mainDispatcher, defaultDispatcher, timeStringProvider, eventRuleDao, ioDispatcher, enabled, logContextHolder);
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
         Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");

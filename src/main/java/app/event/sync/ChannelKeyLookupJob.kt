@@ -13,19 +13,19 @@ class ChannelKeyLookupJob(
      * Argument types depend on kind; a wrong pairing throws ClassCastException at the cast.
      */
     override suspend fun invoke(): Any? = when (kind) {
-        // 0: emits the key, if there is one
+        // 0: emits the feature title, if there is one
         0 -> {
-            // A null key skips the emit; the result is Unit either way.
-            val key = second as String?
-            if (key != null) {
-                (first as ValneTroViewModel).primaryState.emit(key)
+            // A null title skips the emit; the result is Unit either way.
+            val title = second as String?
+            if (title != null) {
+                (first as ValneTroViewModel).openByTitleState.emit(title)
             }
             Unit
         }
         // 1: emits the class together with its simple name
         1 -> {
             val featureClass = second as Class<*>
-            (first as ValneTroViewModel).secondaryState.emit(
+            (first as ValneTroViewModel).openFeatureState.emit(
                 Pair(featureClass, featureClass.simpleName),
             )
         }

@@ -65,9 +65,9 @@ public final class ValneTroViewModel extends ViewModel {
     public final LinkedHashMap<HistoryScenario, StateFlow<Boolean>> featureSwitches;
 
     public final StateFlow<Boolean> combinedFlow;
-    public final MutableSharedFlow<Unit> tertiaryState;
-    public final MutableSharedFlow<String> primaryState;
-    public final MutableSharedFlow<Pair<Class<?>, String>> secondaryState;
+    public final MutableSharedFlow<Unit> openAboutState;
+    public final MutableSharedFlow<String> openByTitleState;
+    public final MutableSharedFlow<Pair<Class<?>, String>> openFeatureState;
     public final SharedFlow<String> primaryFlow;
     public final SharedFlow<Pair<Class<?>, String>> secondaryFlow;
     public final SharedFlow<Unit> tertiaryFlow;
@@ -88,12 +88,12 @@ public final class ValneTroViewModel extends ViewModel {
 
         // combinedLiveData wraps this flow, so it must be assigned first.
         this.combinedFlow = FlowKt.stateIn(this.featureConfig.getSource(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE);
-        this.tertiaryState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.primaryState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.secondaryState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.primaryFlow = FlowKt.asSharedFlow(this.primaryState);
-        this.secondaryFlow = FlowKt.asSharedFlow(this.secondaryState);
-        this.tertiaryFlow = FlowKt.asSharedFlow(this.tertiaryState);
+        this.openAboutState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.openByTitleState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.openFeatureState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.primaryFlow = FlowKt.asSharedFlow(this.openByTitleState);
+        this.secondaryFlow = FlowKt.asSharedFlow(this.openFeatureState);
+        this.tertiaryFlow = FlowKt.asSharedFlow(this.openAboutState);
         this.combinedLiveData = FlowLiveDataConversions.asLiveData(this.combinedFlow);
         HashMap states = new HashMap();
         HashMap enabledByGroup = new HashMap();
@@ -157,9 +157,10 @@ public final class ValneTroViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), defaultDispatcher, CoroutineStart.DEFAULT, new DelegatingJob((Function1) action));
     }
 
-    public final void toggleFeature(String key) {
-        // The toggle is applied asynchronously through dispatchAction.
-        dispatchAction(new ChannelKeyLookupJob(0, this, key));
+    public final void toggleFeature(String title) {
+        // The title is emitted asynchronously through dispatchAction; MainActivity opens the
+        // feature's history screen.
+        dispatchAction(new ChannelKeyLookupJob(0, this, title));
     }
 
     /** The master switch changed: it and every feature's switch follow (MasterToggleJob). */
