@@ -248,13 +248,13 @@ class HistoryItemBinding: ViewDataBinding {
                 // With no loader, the title and thumbnail are set to null, which clears them. A
                 // null package name is passed to the loader as is.
                 if (mThumbnailLoader != null) {
-                    // read ThumbnailLoader.getInfo(item.packageName)
+                    // read thumbnailLoader.getPackageInfo(item.packageName)
                     mThumbnailLoaderGetInfoMItemPackageName = mThumbnailLoader.getPackageInfo(mItemPackageName)
-                    // read ThumbnailLoader.getDrawable(item.packageName)
+                    // read thumbnailLoader.getIcon(item.packageName)
                     mThumbnailLoaderGetDrawableMItemPackageName = mThumbnailLoader.getIcon(mItemPackageName)
                 }
 
-                // The title is the info's path, or null when the loader returned no info.
+                // The title is the info's label, or null when the loader returned no info.
                 bindingLabelForHistoryTitleText = mThumbnailLoaderGetInfoMItemPackageName?.label
 
                 bindingLabelForHistoryThumbnailDrawable = mThumbnailLoaderGetDrawableMItemPackageName
