@@ -2,7 +2,6 @@ package app.data.events;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.samsung.android.app.goodcatch.common.data.api.PersonalDatabase_Impl;
 

@@ -209,11 +209,11 @@ public final class SchemaCallback extends RoomOpenHelper.Delegate {
                 HashMap columns = new HashMap(5);
                 // Only _id has 1 in the fourth argument, matching its PRIMARY KEY. The third
                 // argument is false because no column in this table is NOT NULL.
-                columns.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
-                columns.put("module", new TableInfo.Column("module", "TEXT", false, 0, null, 1));
-                columns.put("function", new TableInfo.Column("function", "TEXT", false, 0, null, 1));
-                columns.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, 1));
-                columns.put("backup", new TableInfo.Column("backup", "TEXT", false, 0, null, 1));
+                columns.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("module", new TableInfo.Column("module", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("function", new TableInfo.Column("function", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("backup", new TableInfo.Column("backup", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 HashSet foreignKeys = new HashSet(0);
                 HashSet indices = new HashSet(1);
                 // The order list holds one ASC per indexed column, and the column list must keep
@@ -225,15 +225,15 @@ public final class SchemaCallback extends RoomOpenHelper.Delegate {
                     return new RoomOpenHelper.ValidationResult(false, "onoff_setting(com.samsung.android.app.valnetro.common.data.api.OnOffSettingItem).\n Expected:\n" + expected + "\n Found:\n" + found);
                 }
                 HashMap eventColumns = new HashMap(9);
-                eventColumns.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
-                eventColumns.put("module", new TableInfo.Column("module", "TEXT", false, 0, null, 1));
-                eventColumns.put("function", new TableInfo.Column("function", "TEXT", false, 0, null, 1));
-                eventColumns.put("package", new TableInfo.Column("package", "TEXT", false, 0, null, 1));
-                eventColumns.put("time", new TableInfo.Column("time", "TEXT", false, 0, null, 1));
-                eventColumns.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, 1));
-                eventColumns.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, 1));
-                eventColumns.put("extra", new TableInfo.Column("extra", "TEXT", false, 0, null, 1));
-                eventColumns.put("badge", new TableInfo.Column("badge", "TEXT", false, 0, null, 1));
+                eventColumns.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                eventColumns.put("module", new TableInfo.Column("module", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                eventColumns.put("function", new TableInfo.Column("function", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                eventColumns.put("package", new TableInfo.Column("package", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                eventColumns.put("time", new TableInfo.Column("time", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                eventColumns.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                eventColumns.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                eventColumns.put("extra", new TableInfo.Column("extra", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                eventColumns.put("badge", new TableInfo.Column("badge", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 HashSet eventForeignKeys = new HashSet(0);
                 HashSet eventIndices = new HashSet(1);
                 eventIndices.add(new TableInfo.Index("index_event_list_module_function_package_time", true, Arrays.asList("module", "function", "package", "time"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
@@ -248,10 +248,10 @@ public final class SchemaCallback extends RoomOpenHelper.Delegate {
             default: {
                 HashMap columns = new HashMap(4);
                 // true in the third argument matches NOT NULL in the create statement.
-                columns.put("moduleName", new TableInfo.Column("moduleName", "TEXT", true, 0, null, 1));
-                columns.put("functionName", new TableInfo.Column("functionName", "TEXT", true, 0, null, 1));
-                columns.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 0, null, 1));
-                columns.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
+                columns.put("moduleName", new TableInfo.Column("moduleName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("functionName", new TableInfo.Column("functionName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
                 HashSet foreignKeys = new HashSet(0);
                 HashSet indices = new HashSet(1);
                 indices.add(new TableInfo.Index("index_eventRule_moduleName_functionName_packageName", true, Arrays.asList("moduleName", "functionName", "packageName"), Arrays.asList("ASC", "ASC", "ASC")));
