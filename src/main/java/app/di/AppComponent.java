@@ -329,8 +329,8 @@ public final class AppComponent extends ProviderComponent {
         return new DatabaseHelper((MainDatabase) mainDatabase.get());
     }
 
-    /** The secondary holder each history view model keeps its sort order in. */
-    public static ContextHolder createSecondaryModule(AppComponent component) {
+    /** The holder each history view model keeps its sort order in. */
+    public static ContextHolder createSortOrderStore(AppComponent component) {
         Context context = component.module.context;
         Preconditions.checkNotNullFromProvides(context);
         return new ContextHolder(context, 6, false);

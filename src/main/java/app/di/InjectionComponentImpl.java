@@ -44,11 +44,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Entry-point component that builds objects from application-level providers and the given
- * activity holder.
+ * retained-activity component.
  */
 public final class InjectionComponentImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
-    public final AppComponent application;
-    public final ActivityComponent activityHolder;
+    public final AppComponent singletonComponent;
+    public final ActivityComponent retainedComponent;
     public final SavedStateHandle savedStateHandle;
     public final SwitchingProvider2 switchingProvider0;
     public final SwitchingProvider2 switchingProvider1;
@@ -70,27 +70,27 @@ public final class InjectionComponentImpl implements ViewModelComponent, HiltVie
      * The three fields are assigned before any provider is built, because this component is handed
      * to each provider while the constructor is still running.
      */
-    public InjectionComponentImpl(AppComponent application, ActivityComponent activityHolder, SavedStateHandle savedStateHandle) {
-        this.application = application;
-        this.activityHolder = activityHolder;
+    public InjectionComponentImpl(AppComponent singletonComponent, ActivityComponent retainedComponent, SavedStateHandle savedStateHandle) {
+        this.singletonComponent = singletonComponent;
+        this.retainedComponent = retainedComponent;
         this.savedStateHandle = savedStateHandle;
         // All fifteen providers share the same arguments and differ only in the index, 0 through
         // 14, so each index must stay unique.
-        this.switchingProvider0 = new SwitchingProvider2(application, activityHolder, this, 0);
-        this.switchingProvider1 = new SwitchingProvider2(application, activityHolder, this, 1);
-        this.switchingProvider2 = new SwitchingProvider2(application, activityHolder, this, 2);
-        this.switchingProvider3 = new SwitchingProvider2(application, activityHolder, this, 3);
-        this.switchingProvider4 = new SwitchingProvider2(application, activityHolder, this, 4);
-        this.switchingProvider5 = new SwitchingProvider2(application, activityHolder, this, 5);
-        this.switchingProvider6 = new SwitchingProvider2(application, activityHolder, this, 6);
-        this.switchingProvider7 = new SwitchingProvider2(application, activityHolder, this, 7);
-        this.switchingProvider8 = new SwitchingProvider2(application, activityHolder, this, 8);
-        this.switchingProvider9 = new SwitchingProvider2(application, activityHolder, this, 9);
-        this.switchingProvider10 = new SwitchingProvider2(application, activityHolder, this, 10);
-        this.switchingProvider11 = new SwitchingProvider2(application, activityHolder, this, 11);
-        this.switchingProvider12 = new SwitchingProvider2(application, activityHolder, this, 12);
-        this.switchingProvider13 = new SwitchingProvider2(application, activityHolder, this, 13);
-        this.switchingProvider14 = new SwitchingProvider2(application, activityHolder, this, 14);
+        this.switchingProvider0 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 0);
+        this.switchingProvider1 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 1);
+        this.switchingProvider2 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 2);
+        this.switchingProvider3 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 3);
+        this.switchingProvider4 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 4);
+        this.switchingProvider5 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 5);
+        this.switchingProvider6 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 6);
+        this.switchingProvider7 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 7);
+        this.switchingProvider8 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 8);
+        this.switchingProvider9 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 9);
+        this.switchingProvider10 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 10);
+        this.switchingProvider11 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 11);
+        this.switchingProvider12 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 12);
+        this.switchingProvider13 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 13);
+        this.switchingProvider14 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 14);
     }
 
     /**
@@ -98,19 +98,19 @@ public final class InjectionComponentImpl implements ViewModelComponent, HiltVie
      * IO dispatcher in that order.
      */
     public final Triple createEventFlowProvider() {
-        return new Triple((EventDao) application.eventDao.get(), (CoroutineDispatcher) application.defaultDispatcher.get(), (CoroutineDispatcher) application.ioDispatcher.get());
+        return new Triple((EventDao) singletonComponent.eventDao.get(), (CoroutineDispatcher) singletonComponent.defaultDispatcher.get(), (CoroutineDispatcher) singletonComponent.ioDispatcher.get());
     }
 
     /**
      * Returns a new EventsModel on every call, using the DAO and only the default dispatcher.
      */
     public static EventsModel createEventsModel(InjectionComponentImpl injectionComponentImpl) {
-        AppComponent application = injectionComponentImpl.application;
-        return new EventsModel((EventDao) application.eventDao.get(), (CoroutineDispatcher) application.defaultDispatcher.get());
+        AppComponent singletonComponent = injectionComponentImpl.singletonComponent;
+        return new EventsModel((EventDao) singletonComponent.eventDao.get(), (CoroutineDispatcher) singletonComponent.defaultDispatcher.get());
     }
 
     public static ContextHolder createLogContextHolder(InjectionComponentImpl injectionComponentImpl) {
-        Context context = injectionComponentImpl.application.module.context;
+        Context context = injectionComponentImpl.singletonComponent.module.context;
         // Fails here when the application context is missing, before any holder is created.
         Preconditions.checkNotNullFromProvides(context);
         return new ContextHolder(context, 7, false);
@@ -142,13 +142,13 @@ public final class InjectionComponentImpl implements ViewModelComponent, HiltVie
 
     /** Hilt's view-model component builder: one component per view model, on its SavedStateHandle. */
     public static final class Builder implements ViewModelComponentBuilder {
-        private final AppComponent application;
-        private final ActivityComponent activityHolder;
+        private final AppComponent singletonComponent;
+        private final ActivityComponent retainedComponent;
         private SavedStateHandle savedStateHandle;
 
-        Builder(AppComponent application, ActivityComponent activityHolder) {
-            this.application = application;
-            this.activityHolder = activityHolder;
+        Builder(AppComponent singletonComponent, ActivityComponent retainedComponent) {
+            this.singletonComponent = singletonComponent;
+            this.retainedComponent = retainedComponent;
         }
 
         @Override
@@ -164,7 +164,7 @@ public final class InjectionComponentImpl implements ViewModelComponent, HiltVie
 
         @Override
         public ViewModelComponent build() {
-            return new InjectionComponentImpl(application, activityHolder, savedStateHandle);
+            return new InjectionComponentImpl(singletonComponent, retainedComponent, savedStateHandle);
         }
     }
 }

@@ -143,19 +143,19 @@ public final class SwitchingProvider2 implements Provider {
             case 0: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = viewModelComponent.application;
-                application.createModule();
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                singletonComponent.createModule();
                 List<String> settings = Arrays.asList(AccessibilitySettingKeys.keys);
                 List<String> result = new ArrayList<>(settings);
                 new HashSet<>(result);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
-                ContextHolder historyModule = application.createModule();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
+                ContextHolder historyModule = singletonComponent.createModule();
                 SettingsHistoryModel settingsHistoryModel = new SettingsHistoryModel(HistoryScenario.ACCESSIBILITY_HISTORY, historyModule, AccessibilitySettingKeys.keys);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
-                // The repository gets the activity holder's time provider and a DAO from
-                // viewModelComponent.application. The view model separately gets
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
+                // The repository gets the retained component's time provider and a DAO from
+                // viewModelComponent.singletonComponent. The view model separately gets
                 // activityComponent's time provider and a DAO from component. These are separate
                 // calls, and they are not shared.
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, settingsHistoryModel, eventFlowProvider, repositoryRuleDao);
@@ -185,9 +185,9 @@ public final class SwitchingProvider2 implements Provider {
             case 1: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = viewModelComponent.application;
-                ContextHolder stringsModule = application.createModule();
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                ContextHolder stringsModule = singletonComponent.createModule();
                 // The format argument array is empty. If one of these strings holds a format
                 // placeholder, formatting it with no arguments throws instead of returning the
                 // text.
@@ -201,11 +201,11 @@ public final class SwitchingProvider2 implements Provider {
                 context.getString(R.string.audioservice_callmode_5, new Object[0]);
                 context.getString(R.string.audioservice_callmode_6, new Object[0]);
                 context.getString(R.string.unknown, new Object[0]);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
-                ContextHolder mapperModule = application.createModule();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
+                ContextHolder mapperModule = singletonComponent.createModule();
                 CallModeMapper callModeMapper = new CallModeMapper(mapperModule);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, callModeMapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -229,11 +229,11 @@ public final class SwitchingProvider2 implements Provider {
             case 3: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
                 DetectCommercialsMapper mapper = new DetectCommercialsMapper();
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, AppComponent.providePersonalDao(viewModelComponent.application));
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, AppComponent.providePersonalDao(viewModelComponent.singletonComponent));
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
@@ -277,23 +277,23 @@ public final class SwitchingProvider2 implements Provider {
                 // The first argument, 13, matches the items added below: the accessibility feature
                 // plus features tagged 1 through 12.
                 SetBuilder builder = SetBuilder.newSetBuilder(13);
-                builder.add(AppComponent.createAccessibilityFeature(viewModelComponent.application));
+                builder.add(AppComponent.createAccessibilityFeature(viewModelComponent.singletonComponent));
                 // Each item gets its own fresh module from createModule and a distinct integer
                 // tag. Tags must stay unique for the items to remain distinguishable.
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 1));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 2));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), 1));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), 2));
                 // The feature flag is read once, at the moment this view model is built. The item
                 // holds that snapshot, so a later flag change does not reach this instance.
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3002Enabled.get(), 3));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3401Enabled.get(), 4));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3401Enabled.get(), 5));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 6));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.falseFlag.get(), 7));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 8));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature2901Enabled.get(), 9));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3401Enabled.get(), 10));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 11));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 12));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), (Boolean) viewModelComponent.singletonComponent.feature3002Enabled.get(), 3));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), (Boolean) viewModelComponent.singletonComponent.feature3401Enabled.get(), 4));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), (Boolean) viewModelComponent.singletonComponent.feature3401Enabled.get(), 5));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), 6));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), (Boolean) viewModelComponent.singletonComponent.falseFlag.get(), 7));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), 8));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), (Boolean) viewModelComponent.singletonComponent.feature2901Enabled.get(), 9));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), (Boolean) viewModelComponent.singletonComponent.feature3401Enabled.get(), 10));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), 11));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), 12));
                 Set historyFeatures = builder.build();
                 // Unlike the history cases, this view model receives the scenario-to-class map,
                 // the history model map and the settings item set, with no scenario of its own.
@@ -302,11 +302,11 @@ public final class SwitchingProvider2 implements Provider {
             case 5: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
                 MediaVolumeMutedMapper mapper = new MediaVolumeMutedMapper();
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(viewModelComponent.application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(viewModelComponent.singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -324,11 +324,11 @@ public final class SwitchingProvider2 implements Provider {
             case 6: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = viewModelComponent.application;
-                application.createModule();
-                ActivityComponent activityHolder = viewModelComponent.activityHolder;
-                activityHolder.getPackageInfoProvider();
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                singletonComponent.createModule();
+                ActivityComponent retainedComponent = viewModelComponent.retainedComponent;
+                retainedComponent.getPackageInfoProvider();
                 EventReason[] reasons = NotificationBlockedReason.values();
                 Preconditions.checkNotNull(reasons, "reasons");
                 Map<Object, EventReason> reasonsMap = new HashMap<>();
@@ -337,15 +337,15 @@ public final class SwitchingProvider2 implements Provider {
                     EventReason reason = reasons[i];
                     reasonsMap.put(reason.getCode(), reason);
                 }
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(activityHolder);
-                ContextHolder historyModule = application.createModule();
-                PackageInfoProvider packageInfoProvider = activityHolder.getPackageInfoProvider();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(retainedComponent);
+                ContextHolder historyModule = singletonComponent.createModule();
+                PackageInfoProvider packageInfoProvider = retainedComponent.getPackageInfoProvider();
                 EventReason[] factoryReasons = NotificationBlockedReason.values();
                 // This case differs from the notifications-muted case only in the reason type and
                 // the trailing 0 passed here, which is 1 there.
                 NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(historyModule, packageInfoProvider, factoryReasons, 0);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, notificationFactory, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -363,11 +363,11 @@ public final class SwitchingProvider2 implements Provider {
             case 7: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = viewModelComponent.application;
-                application.createModule();
-                ActivityComponent activityHolder = viewModelComponent.activityHolder;
-                activityHolder.getPackageInfoProvider();
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                singletonComponent.createModule();
+                ActivityComponent retainedComponent = viewModelComponent.retainedComponent;
+                retainedComponent.getPackageInfoProvider();
                 EventReason[] reasons = NotificationMutedReason.values();
                 Preconditions.checkNotNull(reasons, "reasons");
                 Map<Object, EventReason> reasonsMap = new HashMap<>();
@@ -376,15 +376,15 @@ public final class SwitchingProvider2 implements Provider {
                     EventReason reason = reasons[i];
                     reasonsMap.put(reason.getCode(), reason);
                 }
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(activityHolder);
-                ContextHolder historyModule = application.createModule();
-                PackageInfoProvider packageInfoProvider = activityHolder.getPackageInfoProvider();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(retainedComponent);
+                ContextHolder historyModule = singletonComponent.createModule();
+                PackageInfoProvider packageInfoProvider = retainedComponent.getPackageInfoProvider();
                 EventReason[] factoryReasons = NotificationMutedReason.values();
                 // This matches the notification-blocked case except for the reason type and the
                 // trailing 1, which is 0 there.
                 NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(historyModule, packageInfoProvider, factoryReasons, 1);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, notificationFactory, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -402,22 +402,22 @@ public final class SwitchingProvider2 implements Provider {
             case 8: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = viewModelComponent.application;
-                ContextHolder stringsModule = application.createModule();
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                ContextHolder stringsModule = singletonComponent.createModule();
                 Context context = stringsModule.context;
                 // The resolved labels are not kept.
                 context.getString(R.string.audioservice_ringermode_0, new Object[0]);
                 context.getString(R.string.audioservice_ringermode_1, new Object[0]);
                 context.getString(R.string.audioservice_ringermode_2, new Object[0]);
                 context.getString(R.string.unknown, new Object[0]);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
-                ContextHolder mapperModule = application.createModule();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
+                ContextHolder mapperModule = singletonComponent.createModule();
                 // Ringer mode follows the same shape as call mode. Only the string ids and the
                 // object in the repository's second slot differ.
                 RingerModeMapper ringerModeMapper = new RingerModeMapper(mapperModule);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, ringerModeMapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -435,12 +435,12 @@ public final class SwitchingProvider2 implements Provider {
             case 9: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
                 SampleMapper mapper = new SampleMapper();
                 // Only the second argument, the mapper, differs from the other simple history
                 // cases. The repository and DAO are created inline in the same order.
-                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, viewModelComponent.createEventFlowProvider(), AppComponent.providePersonalDao(viewModelComponent.application));
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, viewModelComponent.createEventFlowProvider(), AppComponent.providePersonalDao(viewModelComponent.singletonComponent));
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
@@ -457,25 +457,25 @@ public final class SwitchingProvider2 implements Provider {
             case 10: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = viewModelComponent.application;
-                Context context = application.module.context;
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                Context context = singletonComponent.module.context;
                 Preconditions.checkNotNull(context);
                 // The scoped provider goes straight to the view model rather than into the
                 // repository. Its context was checked just above.
                 SettingsRepository settingsRepository = new SettingsRepository(context);
-                ContextHolder flagModule = application.createModule();
-                Boolean flagEnabled = (Boolean) application.feature2901Enabled.get();
+                ContextHolder flagModule = singletonComponent.createModule();
+                Boolean flagEnabled = (Boolean) singletonComponent.feature2901Enabled.get();
                 // This mapper goes to the view model. The one built below, with its own
                 // module and its own read of feature2901Enabled, goes to the repository. They are
                 // never the same instance.
                 ScreenWakeUpMapper flagProvider = new ScreenWakeUpMapper(flagModule, flagEnabled);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
-                ContextHolder repositoryFlagModule = application.createModule();
-                Boolean repositoryFlagEnabled = (Boolean) application.feature2901Enabled.get();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
+                ContextHolder repositoryFlagModule = singletonComponent.createModule();
+                Boolean repositoryFlagEnabled = (Boolean) singletonComponent.feature2901Enabled.get();
                 ScreenWakeUpMapper repositoryFlagProvider = new ScreenWakeUpMapper(repositoryFlagModule, repositoryFlagEnabled);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, repositoryFlagProvider, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -492,15 +492,15 @@ public final class SwitchingProvider2 implements Provider {
             case 11: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = viewModelComponent.application;
-                ContextHolder scenarioModule = application.createModule();
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                ContextHolder scenarioModule = singletonComponent.createModule();
                 FunctionFactory functionFactory = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, scenarioModule);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
-                ContextHolder historyModule = application.createModule();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
+                ContextHolder historyModule = singletonComponent.createModule();
                 SettingsHistoryModel settingsHistoryModel = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, historyModule, SettingKey.primaryKeys());
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, settingsHistoryModel, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -522,31 +522,31 @@ public final class SwitchingProvider2 implements Provider {
             case 12: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
                 SoundReason[] soundReasons = SoundReason.values();
                 Preconditions.checkNotNull(soundReasons);
                 // Array covariance lets SoundReason[] be viewed as EventReason[]. The same array
                 // is still typed SoundReason underneath, so storing any other EventReason into it
                 // would throw ArrayStoreException.
                 EventReason[] reasons = soundReasons;
-                AppComponent application = viewModelComponent.application;
-                application.createModule();
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                singletonComponent.createModule();
                 Map<Object, EventReason> map = new HashMap<>();
                 int len = reasons.length;
                 for (int i = 0; i < len; i++) {
                     EventReason reason = reasons[i];
                     map.put(reason.getCode(), reason);
                 }
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
                 SoundReason[] registrySoundReasons = SoundReason.values();
                 Preconditions.checkNotNull(registrySoundReasons);
                 EventReason[] registryReasons = registrySoundReasons;
-                ContextHolder registryModule = application.createModule();
+                ContextHolder registryModule = singletonComponent.createModule();
                 // The registry gets a second, separately obtained reasons array, not the one used
                 // for the loop above.
                 SyvaRioRegistry soundRegistry = new SyvaRioRegistry(registryModule, registryReasons);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, soundRegistry, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -564,10 +564,10 @@ public final class SwitchingProvider2 implements Provider {
             case 13: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
                 ToastMapper mapper = new ToastMapper();
-                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, viewModelComponent.createEventFlowProvider(), AppComponent.providePersonalDao(viewModelComponent.application));
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, viewModelComponent.createEventFlowProvider(), AppComponent.providePersonalDao(viewModelComponent.singletonComponent));
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
@@ -584,9 +584,9 @@ public final class SwitchingProvider2 implements Provider {
             case 14: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = viewModelComponent.application;
-                ContextHolder scenarioModule = application.createModule();
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                ContextHolder scenarioModule = singletonComponent.createModule();
                 VibrationReason[] vibrationReasons = VibrationReason.values();
                 Preconditions.checkNotNull(vibrationReasons);
                 EventReason[] reasons = vibrationReasons;
@@ -594,14 +594,14 @@ public final class SwitchingProvider2 implements Provider {
                 // only to read the scenario below, and the second one, built with its own module,
                 // goes into the repository.
                 VibrationMapper scenarioMapper = new VibrationMapper(scenarioModule, reasons);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
-                ContextHolder mapperModule = application.createModule();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
+                ContextHolder mapperModule = singletonComponent.createModule();
                 VibrationReason[] mapperVibrationReasons = VibrationReason.values();
                 Preconditions.checkNotNull(mapperVibrationReasons);
                 EventReason[] mapperReasons = mapperVibrationReasons;
                 VibrationMapper mapper = new VibrationMapper(mapperModule, mapperReasons);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
