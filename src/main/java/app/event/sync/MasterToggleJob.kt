@@ -8,7 +8,7 @@ class MasterToggleJob(
     override suspend fun invoke() {
         // The same flag is passed for both switch values, and the switch is stored before any
         // feature is touched.
-        viewModel.featureConfig.store.updateRequestedState(
+        viewModel.masterSwitch.store.updateRequestedState(
             enabled,
             enabled,
             arrayOf(Pair("MasterInfoService", "master_info_onoff")),

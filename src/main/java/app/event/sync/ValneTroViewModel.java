@@ -57,7 +57,7 @@ public final class ValneTroViewModel extends ViewModel {
     public final EventsModel eventsModel;
     public final ContextHolder logContextHolder;
     public final CoroutineDispatcher defaultDispatcher;
-    public final SwitchRepository featureConfig;
+    public final SwitchRepository masterSwitch;
     public final Map<HistoryScenario, Class<?>> fragmentMap;
     public final Map<HistoryScenario, FeatureSwitch> featureSwitchMap;
 
@@ -73,7 +73,7 @@ public final class ValneTroViewModel extends ViewModel {
     public final SharedFlow<Unit> tertiaryFlow;
     public final LiveData<Boolean> combinedLiveData;
 
-    public ValneTroViewModel(EventsModel eventsModel, ContextHolder logContextHolder, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository featureConfig,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
+    public ValneTroViewModel(EventsModel eventsModel, ContextHolder logContextHolder, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository masterSwitch,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
         Intrinsics.checkNotNullParameter(frameworkActivator, "frameworkActivator");
         Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
         Intrinsics.checkNotNullParameter(fragmentMap, "fragmentMap");
@@ -82,12 +82,12 @@ public final class ValneTroViewModel extends ViewModel {
         this.eventsModel = eventsModel;
         this.logContextHolder = logContextHolder;
         this.defaultDispatcher = defaultDispatcher;
-        this.featureConfig = featureConfig;
+        this.masterSwitch = masterSwitch;
         this.fragmentMap = fragmentMap;
         this.featureSwitchMap = featureSwitchMap;
 
         // combinedLiveData wraps this flow, so it must be assigned first.
-        this.combinedFlow = FlowKt.stateIn(this.featureConfig.getSource(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE);
+        this.combinedFlow = FlowKt.stateIn(this.masterSwitch.getSource(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE);
         this.openAboutState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.openByTitleState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.openFeatureState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
