@@ -30,12 +30,12 @@ public final class EventRuleDao {
     }
 
     /** true stores the rule (the package is hidden), false deletes it. */
-    public final void updateEnabled(String module, String function, String packageName, boolean enabled) {
+    public final void setHidden(String module, String function, String packageName, boolean hidden) {
         PartialHiddenRule rule = new PartialHiddenRule(module, function, packageName);
         database.assertNotMainThread();
         database.beginTransaction();
         try {
-            if (enabled) {
+            if (hidden) {
                 insertAdapter.insert(rule);
             } else {
                 deleteAdapter.handle(rule);

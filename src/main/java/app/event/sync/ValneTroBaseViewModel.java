@@ -308,7 +308,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
 
    /** Long press: hides the item's package from this feature's list, or shows it again. */
    public final void setPackageHidden(HistoryViewItem item, boolean hidden) {
-      BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.ioDispatcher, CoroutineStart.DEFAULT, hidden ? new EnableSettingCoroutine(this, item, null) : new DisableSettingCoroutine(this, item, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.ioDispatcher, CoroutineStart.DEFAULT, hidden ? new HidePackageCoroutine(this, item, null) : new ShowPackageCoroutine(this, item, null));
    }
 
    /** Opens the system App info of the item's package, or shows a toast if it is gone. */

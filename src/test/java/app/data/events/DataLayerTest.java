@@ -113,11 +113,11 @@ public class DataLayerTest {
         PersonalDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), PersonalDatabase.class)
                 .allowMainThreadQueries().build();
         EventRuleDao rules = db.personalDao();
-        rules.updateEnabled("VibratorService", "vibration", "a.b", true);
-        rules.updateEnabled("VibratorService", "vibration", "a.b", true);
+        rules.setHidden("VibratorService", "vibration", "a.b", true);
+        rules.setHidden("VibratorService", "vibration", "a.b", true);
         SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
         assertEquals(List.of("a.b"), column(sql, "SELECT packageName FROM eventRule"));
-        rules.updateEnabled("VibratorService", "vibration", "a.b", false);
+        rules.setHidden("VibratorService", "vibration", "a.b", false);
         assertEquals(List.of(), column(sql, "SELECT packageName FROM eventRule"));
     }
 }

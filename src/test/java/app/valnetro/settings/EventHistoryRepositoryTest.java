@@ -154,7 +154,7 @@ public class EventHistoryRepositoryTest {
 
     @Test
     public void packageInTheRulesIsMarkedHiddenAndDroppedWhenHiding() throws Exception {
-        rules.updateEnabled("AudioService", "callmode", "b.app", true);
+        rules.setHidden("AudioService", "callmode", "b.app", true);
         List<HistoryViewItem> shown = rows(new HistoryFlowAdapter(checked(query(HistorySort.TIMESTAMP, false, "")), repository, 0));
         assertTrue(shown.get(2).dimmed);
         assertFalse(shown.get(1).dimmed);

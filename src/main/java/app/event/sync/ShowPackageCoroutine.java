@@ -13,13 +13,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
 /**
- * Marks the rule for item.packageName as disabled under the view model's package and name.
+ * Deletes the rule that hides item.packageName under the view model's module and function.
  */
-public final class DisableSettingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShowPackageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ValneTroBaseViewModel viewModel;
     public final HistoryViewItem item;
 
-    public DisableSettingCoroutine(ValneTroBaseViewModel viewModel, HistoryViewItem item, Continuation $completion) {
+    public ShowPackageCoroutine(ValneTroBaseViewModel viewModel, HistoryViewItem item, Continuation $completion) {
         super(2, $completion);
         this.viewModel = viewModel;
         this.item = item;
@@ -27,7 +27,7 @@ public final class DisableSettingCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Continuation create(Object value, Continuation $completion) {
-        return new DisableSettingCoroutine(this.viewModel, this.item, $completion);
+        return new ShowPackageCoroutine(this.viewModel, this.item, $completion);
     }
 
     /**
@@ -35,7 +35,7 @@ public final class DisableSettingCoroutine extends SuspendLambda implements Func
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ((DisableSettingCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        ((ShowPackageCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -43,7 +43,7 @@ public final class DisableSettingCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         // A failure result is rethrown before anything is written.
         ResultKt.throwOnFailure(result);
-        this.viewModel.eventRuleDao.updateEnabled(this.viewModel.module, this.viewModel.function, item.packageName,false);
+        this.viewModel.eventRuleDao.setHidden(this.viewModel.module, this.viewModel.function, item.packageName,false);
         return Unit.INSTANCE;
     }
 }

@@ -13,13 +13,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
 /**
- * Marks the rule for item.packageName as enabled under the view model's package and name.
+ * Stores the rule that hides item.packageName under the view model's module and function.
  */
-public final class EnableSettingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class HidePackageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ValneTroBaseViewModel viewModel;
     public final HistoryViewItem item;
 
-    public EnableSettingCoroutine(ValneTroBaseViewModel viewModel, HistoryViewItem item, Continuation $completion) {
+    public HidePackageCoroutine(ValneTroBaseViewModel viewModel, HistoryViewItem item, Continuation $completion) {
         super(2, $completion);
         this.viewModel = viewModel;
         this.item = item;
@@ -27,7 +27,7 @@ public final class EnableSettingCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object value, Continuation $completion) {
-        return new EnableSettingCoroutine(this.viewModel, this.item, $completion);
+        return new HidePackageCoroutine(this.viewModel, this.item, $completion);
     }
 
     /**
@@ -35,7 +35,7 @@ public final class EnableSettingCoroutine extends SuspendLambda implements Funct
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ((EnableSettingCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        ((HidePackageCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -43,7 +43,7 @@ public final class EnableSettingCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         // A failure result is rethrown before anything is written.
         ResultKt.throwOnFailure(result);
-        this.viewModel.eventRuleDao.updateEnabled(this.viewModel.module, this.viewModel.function, item.packageName,true);
+        this.viewModel.eventRuleDao.setHidden(this.viewModel.module, this.viewModel.function, item.packageName,true);
         return Unit.INSTANCE;
     }
 }
