@@ -123,18 +123,18 @@ public final class ValneTroViewModel extends ViewModel {
         // Neither launch waits for the other or for the collectors started below.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.defaultDispatcher, CoroutineStart.DEFAULT, new DeleteOldDataJob(this));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.defaultDispatcher, CoroutineStart.DEFAULT, new RefreshSourceJob(frameworkActivator));
-        UpdateEnabledJob collector = new UpdateEnabledJob(this);
+        LogMainSwitchJob collector = new LogMainSwitchJob(this);
         FlowKt.launchIn(FlowKt.onEach(this.combinedFlow, collector), ViewModelKt.getViewModelScope(this));
         // Each switch key must be a HistoryScenario; it is handed to that switch's collector.
         for (Object switchEntry : this.featureSwitches.entrySet()) {
             HistoryScenario key = (HistoryScenario) ((Map.Entry) switchEntry).getKey();
             StateFlow value = (StateFlow) ((Map.Entry) switchEntry).getValue();
-            UpdateChannelJob valueCollector = new UpdateChannelJob(this, key);
+            LogFeatureSwitchJob valueCollector = new LogFeatureSwitchJob(this, key);
             FlowKt.launchIn(FlowKt.onEach(value, valueCollector), ViewModelKt.getViewModelScope(this));
         }
     }
 
-    public static final void saveSettingPref(ValneTroViewModel viewModel, String settingName, boolean flag) {
+    public static final void logSettingPref(ValneTroViewModel viewModel, String settingName, boolean flag) {
         ContextHolder logContextHolder = viewModel.logContextHolder;
         // Throws NullPointerException if the holder is null.
         logContextHolder.getClass();

@@ -11,14 +11,14 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
 /**
- * Logs the main switch value through saveSettingPref under the name
+ * Logs the main switch value through logSettingPref under the name
  * "nice_catch_main_switch_prefs".
  */
-public final class SaveMainSwitchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LogMainSwitchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ValneTroViewModel viewModel;
    public final boolean enabled;
 
-   public SaveMainSwitchCoroutine(ValneTroViewModel viewModel, boolean enabled, Continuation $completion) {
+   public LogMainSwitchCoroutine(ValneTroViewModel viewModel, boolean enabled, Continuation $completion) {
       super(2, $completion);
       this.viewModel = viewModel;
       this.enabled = enabled;
@@ -26,7 +26,7 @@ public final class SaveMainSwitchCoroutine extends SuspendLambda implements Func
 
    @Override
    public final Continuation create(Object value, Continuation $completion) {
-      return new SaveMainSwitchCoroutine(this.viewModel, this.enabled, $completion);
+      return new LogMainSwitchCoroutine(this.viewModel, this.enabled, $completion);
    }
 
    /**
@@ -34,7 +34,7 @@ public final class SaveMainSwitchCoroutine extends SuspendLambda implements Func
     */
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      ((SaveMainSwitchCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      ((LogMainSwitchCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
       return Unit.INSTANCE;
    }
 
@@ -42,7 +42,7 @@ public final class SaveMainSwitchCoroutine extends SuspendLambda implements Func
    public final Object invokeSuspend(Object result) {
       // A failure result is rethrown before logging.
       ResultKt.throwOnFailure(result);
-      ValneTroViewModel.saveSettingPref(this.viewModel, "nice_catch_main_switch_prefs", this.enabled);
+      ValneTroViewModel.logSettingPref(this.viewModel, "nice_catch_main_switch_prefs", this.enabled);
       return Unit.INSTANCE;
    }
 }

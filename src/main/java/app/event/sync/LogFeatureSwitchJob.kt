@@ -3,17 +3,17 @@ package app.event.sync
 import app.history2.HistoryScenario
 import kotlinx.coroutines.withContext
 
-class UpdateChannelJob(
+class LogFeatureSwitchJob(
     private val viewModel: ValneTroViewModel,
     private val scenario: HistoryScenario,
 ) : suspend (Boolean) -> Unit {
 
     /**
-     * The flag is passed per call, so one instance can toggle repeatedly.
+     * The flag is passed per call, so one instance logs every value the switch takes.
      */
     override suspend fun invoke(enabled: Boolean) {
         withContext(viewModel.defaultDispatcher) {
-            UpdateChannelCoroutine(viewModel, scenario, enabled).invoke()
+            LogFeatureSwitchCoroutine(viewModel, scenario, enabled).invoke()
         }
     }
 }
