@@ -5,7 +5,7 @@ class HiddenPackagesJob(
 ) {
 
     operator suspend fun invoke() {
-        // Suspends until eventFlowThrottled completes; LoadItemsJob uses the same collector with 1.
-        viewModel.eventFlowThrottled.collect(ResultCollector(0, viewModel))
+        // Suspends until hiddenPackagesFlow completes; LoadItemsJob uses the same collector with 1.
+        viewModel.hiddenPackagesFlow.collect(ResultCollector(0, viewModel))
     }
 }

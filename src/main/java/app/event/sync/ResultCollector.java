@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Kind picks the target: 0 stores the selected keys, 1 stores the item list, and any other kind
+ * Kind picks the target: 0 stores the hidden packages, 1 stores the item list, and any other kind
  * emits the value into the LiveDataScope target.
  */
 public final class ResultCollector implements FlowCollector {
@@ -29,7 +29,7 @@ public final class ResultCollector implements FlowCollector {
         switch (kind) {
             case 0:
                 {
-                    ((ValneTroBaseViewModel) target).selectedKeys.setValue((Set) value);
+                    ((ValneTroBaseViewModel) target).hiddenPackages.setValue((Set) value);
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -50,7 +50,7 @@ import app.history2.HistoryScenario;
 import coroutines.CoroutineUtils;
 
 /**
- * Shared state for one feature's history list: sort order, item list, selection and the gates
+ * Shared state for one feature's history list: sort order, item list, hidden packages and the gates
  * derived from them.
  */
 public abstract class ValneTroBaseViewModel extends ViewModel {
@@ -78,8 +78,8 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
    public final MutableLiveData<Boolean> firstLoadState;
    public final MutableLiveData<SortState> sortStateLive;
    public final MutableStateFlow itemsState;
-   public final ThrottledFlow eventFlowThrottled;
-   public final MutableStateFlow selectedKeys;
+   public final ThrottledFlow hiddenPackagesFlow;
+   public final MutableStateFlow hiddenPackages;
    public final String prefsName;
    public final int titleRes;
    public final int infoRes;
@@ -164,11 +164,11 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       this.itemsState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
       LiveData items = FlowLiveDataConversions.asLiveData(this.itemsState, mainDispatcher);
 
-      // Rules for this package and name are observed on ioDispatcher.
+      // Rules for this module and function are observed on ioDispatcher.
       Flow flow = FlowKt.flowOn(this.eventRuleDao.getRules(this.module, this.function), this.ioDispatcher);
 
-      this.eventFlowThrottled = new ThrottledFlow(flow, 0);
-      this.selectedKeys = StateFlowKt.MutableStateFlow(SetsKt.emptySet());
+      this.hiddenPackagesFlow = new ThrottledFlow(flow, 0);
+      this.hiddenPackages = StateFlowKt.MutableStateFlow(SetsKt.emptySet());
 
       this.prefsName = valneTroFeature.prefsName;
 
