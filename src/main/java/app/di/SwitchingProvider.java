@@ -87,8 +87,6 @@ public final class SwitchingProvider implements Provider {
      */
     @Override
     public final Object get() {
-        AppComponent component = this.component;
-        int switchId = this.switchId;
         // Valid ids run from 0 to 54. Several cases read other fields of the component, so one
         // get() can set off a chain of further bindings.
         switch (switchId) {
