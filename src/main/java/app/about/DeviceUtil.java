@@ -122,7 +122,7 @@ public final class DeviceUtil {
                     if (!iterator.hasNext()) {
                         return false;
                     }
-                } while (!Intrinsics.areEqual((String) iterator.next(), salesCode));
+                } while (!Intrinsics.areEqual(iterator.next(), salesCode));
             }
 
         }
