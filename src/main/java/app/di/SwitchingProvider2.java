@@ -143,19 +143,19 @@ public final class SwitchingProvider2 implements Provider {
             case 0: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = viewModelComponent.application;
-                application.createModule();
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                singletonComponent.createModule();
                 List<String> settings = Arrays.asList(AccessibilitySettingKeys.keys);
                 List<String> result = new ArrayList<>(settings);
                 new HashSet<>(result);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
-                ContextHolder historyModule = application.createModule();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
+                ContextHolder historyModule = singletonComponent.createModule();
                 SettingsHistoryModel settingsHistoryModel = new SettingsHistoryModel(HistoryScenario.ACCESSIBILITY_HISTORY, historyModule, AccessibilitySettingKeys.keys);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
-                // The repository gets the activity holder's time provider and a DAO from
-                // viewModelComponent.application. The view model separately gets
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
+                // The repository gets the retained component's time provider and a DAO from
+                // viewModelComponent.singletonComponent. The view model separately gets
                 // activityComponent's time provider and a DAO from component. These are separate
                 // calls, and they are not shared.
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, settingsHistoryModel, eventFlowProvider, repositoryRuleDao);
@@ -169,7 +169,7 @@ public final class SwitchingProvider2 implements Provider {
                 // Unboxing a null Boolean here throws NullPointerException, so feature3001Enabled
                 // must always yield a non-null value.
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 // These checks run only after every dependency above has been obtained. The
                 // provider calls above therefore always run first, in this order, before any value
                 // is checked.
@@ -180,14 +180,14 @@ public final class SwitchingProvider2 implements Provider {
                 // The view model constructors take their arguments by position, and several share
                 // a type: three CoroutineDispatchers and two TimeStringProviders. Swapping two of them
                 // compiles without error, so keep this order the same across all history cases.
-                return new AccessibilityHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.ACCESSIBILITY_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new AccessibilityHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.ACCESSIBILITY_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 1: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = viewModelComponent.application;
-                ContextHolder stringsModule = application.createModule();
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                ContextHolder stringsModule = singletonComponent.createModule();
                 // The format argument array is empty. If one of these strings holds a format
                 // placeholder, formatting it with no arguments throws instead of returning the
                 // text.
@@ -201,11 +201,11 @@ public final class SwitchingProvider2 implements Provider {
                 context.getString(R.string.audioservice_callmode_5, new Object[0]);
                 context.getString(R.string.audioservice_callmode_6, new Object[0]);
                 context.getString(R.string.unknown, new Object[0]);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
-                ContextHolder mapperModule = application.createModule();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
+                ContextHolder mapperModule = singletonComponent.createModule();
                 CallModeMapper callModeMapper = new CallModeMapper(mapperModule);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, callModeMapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -213,12 +213,12 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new CallModeHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.CALL_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new CallModeHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.CALL_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 2: {
                 // This view model depends only on the router parameters, which come from a
@@ -229,27 +229,27 @@ public final class SwitchingProvider2 implements Provider {
             case 3: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
                 DetectCommercialsMapper mapper = new DetectCommercialsMapper();
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, AppComponent.providePersonalDao(viewModelComponent.application));
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, AppComponent.providePersonalDao(viewModelComponent.singletonComponent));
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new DetectCommercialsViewModel(eventsModel, sortOrderStore, HistoryScenario.DETECT_COMMERCIALS, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new DetectCommercialsViewModel(eventsModel, sortOrderStore, HistoryScenario.DETECT_COMMERCIALS, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 4: {
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 FrameworkActivatorImpl frameworkActivator = (FrameworkActivatorImpl) component.frameworkActivator.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 SwitchRepository switchRepository = AppComponent.createSwitchRepository(component);
@@ -274,39 +274,39 @@ public final class SwitchingProvider2 implements Provider {
                 classes.put(HistoryScenario.VIBRATION_HISTORY, VibrationHistoryFragment.class);
                 Map fragmentClasses = Collections.unmodifiableMap(classes);
                 Map historyModels = AppComponent.createHistoryModelMap(component);
-                // The first argument, 13, matches the items added below: the history recorder plus
-                // recorders tagged 1 through 12.
+                // The first argument, 13, matches the items added below: the accessibility feature
+                // plus features tagged 1 through 12.
                 SetBuilder builder = SetBuilder.newSetBuilder(13);
-                builder.add(AppComponent.createHistoryRecorder(viewModelComponent.application));
+                builder.add(AppComponent.createAccessibilityFeature(viewModelComponent.singletonComponent));
                 // Each item gets its own fresh module from createModule and a distinct integer
                 // tag. Tags must stay unique for the items to remain distinguishable.
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 1));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 2));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), 1));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), 2));
                 // The feature flag is read once, at the moment this view model is built. The item
                 // holds that snapshot, so a later flag change does not reach this instance.
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3002Enabled.get(), 3));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3401Enabled.get(), 4));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3401Enabled.get(), 5));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 6));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.falseFlag.get(), 7));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 8));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature2901Enabled.get(), 9));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), (Boolean) viewModelComponent.application.feature3401Enabled.get(), 10));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 11));
-                builder.add(new HistoryFeature(viewModelComponent.application.createModule(), 12));
-                Set historyRecorders = builder.build();
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), (Boolean) viewModelComponent.singletonComponent.feature3002Enabled.get(), 3));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), (Boolean) viewModelComponent.singletonComponent.feature3401Enabled.get(), 4));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), (Boolean) viewModelComponent.singletonComponent.feature3401Enabled.get(), 5));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), 6));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), (Boolean) viewModelComponent.singletonComponent.falseFlag.get(), 7));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), 8));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), (Boolean) viewModelComponent.singletonComponent.feature2901Enabled.get(), 9));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), (Boolean) viewModelComponent.singletonComponent.feature3401Enabled.get(), 10));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), 11));
+                builder.add(new HistoryFeature(viewModelComponent.singletonComponent.createModule(), 12));
+                Set historyFeatures = builder.build();
                 // Unlike the history cases, this view model receives the scenario-to-class map,
                 // the history model map and the settings item set, with no scenario of its own.
-                return new ValneTroViewModel(eventsModel, textProcessor, frameworkActivator, ioDispatcher, switchRepository, fragmentClasses, historyModels, historyRecorders);
+                return new ValneTroViewModel(eventsModel, logContextHolder, frameworkActivator, ioDispatcher, switchRepository, fragmentClasses, historyModels, historyFeatures);
             }
             case 5: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
                 MediaVolumeMutedMapper mapper = new MediaVolumeMutedMapper();
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(viewModelComponent.application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(viewModelComponent.singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -314,21 +314,21 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new MediaVolumeMutedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new MediaVolumeMutedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.MEDIA_VOLUME_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 6: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = viewModelComponent.application;
-                application.createModule();
-                ActivityComponent activityHolder = viewModelComponent.activityHolder;
-                activityHolder.getPackageInfoProvider();
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                singletonComponent.createModule();
+                ActivityComponent retainedComponent = viewModelComponent.retainedComponent;
+                retainedComponent.getPackageInfoProvider();
                 EventReason[] reasons = NotificationBlockedReason.values();
                 Preconditions.checkNotNull(reasons, "reasons");
                 Map<Object, EventReason> reasonsMap = new HashMap<>();
@@ -337,15 +337,15 @@ public final class SwitchingProvider2 implements Provider {
                     EventReason reason = reasons[i];
                     reasonsMap.put(reason.getCode(), reason);
                 }
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(activityHolder);
-                ContextHolder historyModule = application.createModule();
-                PackageInfoProvider packageInfoProvider = activityHolder.getPackageInfoProvider();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(retainedComponent);
+                ContextHolder historyModule = singletonComponent.createModule();
+                PackageInfoProvider packageInfoProvider = retainedComponent.getPackageInfoProvider();
                 EventReason[] factoryReasons = NotificationBlockedReason.values();
                 // This case differs from the notifications-muted case only in the reason type and
                 // the trailing 0 passed here, which is 1 there.
                 NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(historyModule, packageInfoProvider, factoryReasons, 0);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, notificationFactory, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -353,21 +353,21 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new NotificationBlockedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new NotificationBlockedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.NOTIFICATION_BLOCKED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 7: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = viewModelComponent.application;
-                application.createModule();
-                ActivityComponent activityHolder = viewModelComponent.activityHolder;
-                activityHolder.getPackageInfoProvider();
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                singletonComponent.createModule();
+                ActivityComponent retainedComponent = viewModelComponent.retainedComponent;
+                retainedComponent.getPackageInfoProvider();
                 EventReason[] reasons = NotificationMutedReason.values();
                 Preconditions.checkNotNull(reasons, "reasons");
                 Map<Object, EventReason> reasonsMap = new HashMap<>();
@@ -376,15 +376,15 @@ public final class SwitchingProvider2 implements Provider {
                     EventReason reason = reasons[i];
                     reasonsMap.put(reason.getCode(), reason);
                 }
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(activityHolder);
-                ContextHolder historyModule = application.createModule();
-                PackageInfoProvider packageInfoProvider = activityHolder.getPackageInfoProvider();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(retainedComponent);
+                ContextHolder historyModule = singletonComponent.createModule();
+                PackageInfoProvider packageInfoProvider = retainedComponent.getPackageInfoProvider();
                 EventReason[] factoryReasons = NotificationMutedReason.values();
                 // This matches the notification-blocked case except for the reason type and the
                 // trailing 1, which is 0 there.
                 NotificationHistoryFactory notificationFactory = new NotificationHistoryFactory(historyModule, packageInfoProvider, factoryReasons, 1);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, notificationFactory, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -392,32 +392,32 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new NotificationMutedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new NotificationMutedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.NOTIFICATIONS_MUTED_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 8: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = viewModelComponent.application;
-                ContextHolder stringsModule = application.createModule();
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                ContextHolder stringsModule = singletonComponent.createModule();
                 Context context = stringsModule.context;
                 // The resolved labels are not kept.
                 context.getString(R.string.audioservice_ringermode_0, new Object[0]);
                 context.getString(R.string.audioservice_ringermode_1, new Object[0]);
                 context.getString(R.string.audioservice_ringermode_2, new Object[0]);
                 context.getString(R.string.unknown, new Object[0]);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
-                ContextHolder mapperModule = application.createModule();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
+                ContextHolder mapperModule = singletonComponent.createModule();
                 // Ringer mode follows the same shape as call mode. Only the string ids and the
                 // object in the repository's second slot differ.
                 RingerModeMapper ringerModeMapper = new RingerModeMapper(mapperModule);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, ringerModeMapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -425,57 +425,57 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new RingerModeHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.RINGER_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new RingerModeHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.RINGER_MODE_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 9: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
                 SampleMapper mapper = new SampleMapper();
                 // Only the second argument, the mapper, differs from the other simple history
                 // cases. The repository and DAO are created inline in the same order.
-                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, viewModelComponent.createEventFlowProvider(), AppComponent.providePersonalDao(viewModelComponent.application));
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, viewModelComponent.createEventFlowProvider(), AppComponent.providePersonalDao(viewModelComponent.singletonComponent));
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new SampleHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.SAMPLE, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new SampleHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.SAMPLE, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 10: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = viewModelComponent.application;
-                Context context = application.module.context;
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                Context context = singletonComponent.module.context;
                 Preconditions.checkNotNull(context);
                 // The scoped provider goes straight to the view model rather than into the
                 // repository. Its context was checked just above.
                 SettingsRepository settingsRepository = new SettingsRepository(context);
-                ContextHolder flagModule = application.createModule();
-                Boolean flagEnabled = (Boolean) application.feature2901Enabled.get();
+                ContextHolder flagModule = singletonComponent.createModule();
+                Boolean flagEnabled = (Boolean) singletonComponent.feature2901Enabled.get();
                 // This mapper goes to the view model. The one built below, with its own
                 // module and its own read of feature2901Enabled, goes to the repository. They are
                 // never the same instance.
                 ScreenWakeUpMapper flagProvider = new ScreenWakeUpMapper(flagModule, flagEnabled);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
-                ContextHolder repositoryFlagModule = application.createModule();
-                Boolean repositoryFlagEnabled = (Boolean) application.feature2901Enabled.get();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
+                ContextHolder repositoryFlagModule = singletonComponent.createModule();
+                Boolean repositoryFlagEnabled = (Boolean) singletonComponent.feature2901Enabled.get();
                 ScreenWakeUpMapper repositoryFlagProvider = new ScreenWakeUpMapper(repositoryFlagModule, repositoryFlagEnabled);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, repositoryFlagProvider, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -483,24 +483,24 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 // This constructor takes thirteen arguments and also receives the saved-state
                 // handle and the scoped and flag providers. No null checks run in this case before
                 // it is called.
-                return new WakeupViewModel(savedStateHandle, eventsModel, sortOrderStore, settingsRepository, flagProvider, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new WakeupViewModel(savedStateHandle, eventsModel, sortOrderStore, settingsRepository, flagProvider, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 11: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = viewModelComponent.application;
-                ContextHolder scenarioModule = application.createModule();
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                ContextHolder scenarioModule = singletonComponent.createModule();
                 FunctionFactory functionFactory = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, scenarioModule);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
-                ContextHolder historyModule = application.createModule();
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
+                ContextHolder historyModule = singletonComponent.createModule();
                 SettingsHistoryModel settingsHistoryModel = new SettingsHistoryModel(HistoryScenario.SETTING_CHANGE_HISTORY, historyModule, SettingKey.primaryKeys());
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, settingsHistoryModel, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -508,7 +508,7 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
@@ -517,36 +517,36 @@ public final class SwitchingProvider2 implements Provider {
                 // HistoryScenario constant as in the other history cases, so this view model's
                 // scenario follows whatever getScenario returns.
                 HistoryScenario scenario = functionFactory.getScenario();
-                return new SettingChangeHistoryViewModel(eventsModel, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new SettingChangeHistoryViewModel(eventsModel, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 12: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
                 SoundReason[] soundReasons = SoundReason.values();
                 Preconditions.checkNotNull(soundReasons);
                 // Array covariance lets SoundReason[] be viewed as EventReason[]. The same array
                 // is still typed SoundReason underneath, so storing any other EventReason into it
                 // would throw ArrayStoreException.
                 EventReason[] reasons = soundReasons;
-                AppComponent application = viewModelComponent.application;
-                application.createModule();
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                singletonComponent.createModule();
                 Map<Object, EventReason> map = new HashMap<>();
                 int len = reasons.length;
                 for (int i = 0; i < len; i++) {
                     EventReason reason = reasons[i];
                     map.put(reason.getCode(), reason);
                 }
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
                 SoundReason[] registrySoundReasons = SoundReason.values();
                 Preconditions.checkNotNull(registrySoundReasons);
                 EventReason[] registryReasons = registrySoundReasons;
-                ContextHolder registryModule = application.createModule();
+                ContextHolder registryModule = singletonComponent.createModule();
                 // The registry gets a second, separately obtained reasons array, not the one used
                 // for the loop above.
                 SyvaRioRegistry soundRegistry = new SyvaRioRegistry(registryModule, registryReasons);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, soundRegistry, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -554,54 +554,54 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new SoundPlayedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.SOUND_PLAYED, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new SoundPlayedHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.SOUND_PLAYED, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 13: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
                 ToastMapper mapper = new ToastMapper();
-                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, viewModelComponent.createEventFlowProvider(), AppComponent.providePersonalDao(viewModelComponent.application));
+                EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, viewModelComponent.createEventFlowProvider(), AppComponent.providePersonalDao(viewModelComponent.singletonComponent));
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 TimeStringProvider timeStringProvider = ActivityComponent.createTimeStringProvider(activityComponent);
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
                 Preconditions.checkNotNull(defaultDispatcher, "ioDispatcher");
-                return new ToastHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.TOAST_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new ToastHistoryViewModel(eventsModel, sortOrderStore, HistoryScenario.TOAST_HISTORY, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 14: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                 EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder sortOrderStore = AppComponent.createSecondaryModule(component);
-                AppComponent application = viewModelComponent.application;
-                ContextHolder scenarioModule = application.createModule();
-                VibrationReason[] notificationReasons = VibrationReason.values();
-                Preconditions.checkNotNull(notificationReasons);
-                EventReason[] reasons = notificationReasons;
+                ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
+                AppComponent singletonComponent = viewModelComponent.singletonComponent;
+                ContextHolder scenarioModule = singletonComponent.createModule();
+                VibrationReason[] vibrationReasons = VibrationReason.values();
+                Preconditions.checkNotNull(vibrationReasons);
+                EventReason[] reasons = vibrationReasons;
                 // Two separate instances are built from the same reasons. This first one is used
                 // only to read the scenario below, and the second one, built with its own module,
                 // goes into the repository.
                 VibrationMapper scenarioMapper = new VibrationMapper(scenarioModule, reasons);
-                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.activityHolder);
-                ContextHolder mapperModule = application.createModule();
-                VibrationReason[] mapperNotificationReasons = VibrationReason.values();
-                Preconditions.checkNotNull(mapperNotificationReasons);
-                EventReason[] mapperReasons = mapperNotificationReasons;
+                TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
+                ContextHolder mapperModule = singletonComponent.createModule();
+                VibrationReason[] mapperVibrationReasons = VibrationReason.values();
+                Preconditions.checkNotNull(mapperVibrationReasons);
+                EventReason[] mapperReasons = mapperVibrationReasons;
                 VibrationMapper mapper = new VibrationMapper(mapperModule, mapperReasons);
                 Triple eventFlowProvider = viewModelComponent.createEventFlowProvider();
-                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(application);
+                EventRuleDao repositoryRuleDao = AppComponent.providePersonalDao(singletonComponent);
                 EventHistoryRepository historyRepository = new EventHistoryRepository(repositoryTimeProvider, mapper, eventFlowProvider, repositoryRuleDao);
                 CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) component.mainDispatcher.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
@@ -609,7 +609,7 @@ public final class SwitchingProvider2 implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder textProcessor = InjectionComponentImpl.createTextProcessor(viewModelComponent);
+                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
@@ -617,7 +617,7 @@ public final class SwitchingProvider2 implements Provider {
                 // The scenario is not a constant here. It is read from the first instance built
                 // above.
                 HistoryScenario scenario = scenarioMapper.getScenario();
-                return new VibrationHistoryViewModel(eventsModel, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, textProcessor);
+                return new VibrationHistoryViewModel(eventsModel, sortOrderStore, scenario, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             default:
                 // The AssertionError carries the index that had no matching case, for example 15.

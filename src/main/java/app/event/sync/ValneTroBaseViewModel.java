@@ -50,13 +50,13 @@ import app.history2.HistoryScenario;
 import coroutines.CoroutineUtils;
 
 /**
- * Shared state for one feature's history list: sort order, item list, selection and the gates
+ * Shared state for one feature's history list: sort order, item list, hidden packages and the gates
  * derived from them.
  */
 public abstract class ValneTroBaseViewModel extends ViewModel {
    public final EventsModel eventsModel;
    public final ContextHolder simpleIntegerStoreModel;
-   public final EventHistoryRepository provider;
+   public final EventHistoryRepository historyRepository;
    public final CoroutineDispatcher defaultDispatcher;
    public final ThumbnailSource appDetailModel;
    public final EventRuleDao eventRuleDao;
@@ -78,8 +78,8 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
    public final MutableLiveData<Boolean> firstLoadState;
    public final MutableLiveData<SortState> sortStateLive;
    public final MutableStateFlow itemsState;
-   public final ThrottledFlow eventFlowThrottled;
-   public final MutableStateFlow selectedKeys;
+   public final ThrottledFlow hiddenPackagesFlow;
+   public final MutableStateFlow hiddenPackages;
    public final String prefsName;
    public final int titleRes;
    public final int infoRes;
@@ -102,12 +102,12 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
    public final MutableLiveData<Integer> messageResId = new MutableLiveData<>();
    public final MutableLiveData<Boolean> helpMenu = new MutableLiveData<>(Boolean.TRUE);
 
-   public ValneTroBaseViewModel(EventsModel eventsModel, ContextHolder simpleIntegerStoreModel, HistoryScenario valneTroFeature, EventHistoryRepository provider, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource appDetailModel, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean valneTroEnabled, ContextHolder logger) {
+   public ValneTroBaseViewModel(EventsModel eventsModel, ContextHolder simpleIntegerStoreModel, HistoryScenario valneTroFeature, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource appDetailModel, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean valneTroEnabled, ContextHolder logger) {
       super();
       Intrinsics.checkNotNullParameter(eventsModel, "eventsModel");
       Intrinsics.checkNotNullParameter(simpleIntegerStoreModel, "simpleIntegerStoreModel");
       Intrinsics.checkNotNullParameter(valneTroFeature, "valneTroFeature");
-      Intrinsics.checkNotNullParameter(provider, "provider");
+      Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
       Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
       Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
       Intrinsics.checkNotNullParameter(appDetailModel, "appDetailModel");
@@ -116,7 +116,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       Intrinsics.checkNotNullParameter(logger, "logger");
       this.eventsModel = eventsModel;
       this.simpleIntegerStoreModel = simpleIntegerStoreModel;
-      this.provider = provider;
+      this.historyRepository = historyRepository;
       this.defaultDispatcher = defaultDispatcher;
       this.appDetailModel = appDetailModel;
       this.eventRuleDao = eventRuleDao;
@@ -164,11 +164,11 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       this.itemsState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
       LiveData items = FlowLiveDataConversions.asLiveData(this.itemsState, mainDispatcher);
 
-      // Rules for this package and name are observed on ioDispatcher.
+      // Rules for this module and function are observed on ioDispatcher.
       Flow flow = FlowKt.flowOn(this.eventRuleDao.getRules(this.module, this.function), this.ioDispatcher);
 
-      this.eventFlowThrottled = new ThrottledFlow(flow, 0);
-      this.selectedKeys = StateFlowKt.MutableStateFlow(SetsKt.emptySet());
+      this.hiddenPackagesFlow = new ThrottledFlow(flow, 0);
+      this.hiddenPackages = StateFlowKt.MutableStateFlow(SetsKt.emptySet());
 
       this.prefsName = valneTroFeature.prefsName;
 
@@ -249,26 +249,26 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       Intrinsics.checkNotNullParameter(targetQuery, "query");
       Flow adapter;
 
-      Flow eventFlow = FlowKt.combine(provider.eventFlow,
-              provider.hiddenPackages,
+      Flow eventFlow = FlowKt.combine(historyRepository.eventFlow,
+              historyRepository.hiddenPackages,
               new HistoryCheckedContinuation(targetQuery, null));
 
       // Chosen by HistorySort ordinal; only cases 2 and 4 pass the query itself to the adapter.
       switch (targetQuery.sort.ordinal()) {
          case 0:
-            adapter = new HistoryFlowAdapter(eventFlow, provider, 0);
+            adapter = new HistoryFlowAdapter(eventFlow, historyRepository, 0);
             break;
          case 1:
-            adapter = new PackageFlowAdapter(eventFlow, provider);
+            adapter = new PackageFlowAdapter(eventFlow, historyRepository);
             break;
          case 2:
-            adapter = new HistoryQueryFlowAdapter(eventFlow, provider, targetQuery, 0);
+            adapter = new HistoryQueryFlowAdapter(eventFlow, historyRepository, targetQuery, 0);
             break;
          case 3:
-            adapter = new HistoryFlowAdapter(eventFlow, provider, 1);
+            adapter = new HistoryFlowAdapter(eventFlow, historyRepository, 1);
             break;
          case 4:
-            adapter = new HistoryQueryFlowAdapter(eventFlow, provider, targetQuery, 1);
+            adapter = new HistoryQueryFlowAdapter(eventFlow, historyRepository, targetQuery, 1);
             break;
          default:
             throw new NoWhenBranchMatchedException();
@@ -308,7 +308,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
 
    /** Long press: hides the item's package from this feature's list, or shows it again. */
    public final void setPackageHidden(HistoryViewItem item, boolean hidden) {
-      BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.ioDispatcher, CoroutineStart.DEFAULT, hidden ? new EnableSettingCoroutine(this, item, null) : new DisableSettingCoroutine(this, item, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.ioDispatcher, CoroutineStart.DEFAULT, hidden ? new HidePackageCoroutine(this, item, null) : new ShowPackageCoroutine(this, item, null));
    }
 
    /** Opens the system App info of the item's package, or shows a toast if it is gone. */

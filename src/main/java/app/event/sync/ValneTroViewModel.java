@@ -55,9 +55,9 @@ import app.history2.HistoryScenario;
  */
 public final class ValneTroViewModel extends ViewModel {
     public final EventsModel eventsModel;
-    public final ContextHolder simpleIntegerStoreModel;
+    public final ContextHolder logContextHolder;
     public final CoroutineDispatcher defaultDispatcher;
-    public final SwitchRepository featureConfig;
+    public final SwitchRepository masterSwitch;
     public final Map<HistoryScenario, Class<?>> fragmentMap;
     public final Map<HistoryScenario, FeatureSwitch> featureSwitchMap;
 
@@ -65,35 +65,35 @@ public final class ValneTroViewModel extends ViewModel {
     public final LinkedHashMap<HistoryScenario, StateFlow<Boolean>> featureSwitches;
 
     public final StateFlow<Boolean> combinedFlow;
-    public final MutableSharedFlow<Unit> tertiaryState;
-    public final MutableSharedFlow<String> primaryState;
-    public final MutableSharedFlow<Pair<Class<?>, String>> secondaryState;
+    public final MutableSharedFlow<Unit> openAboutState;
+    public final MutableSharedFlow<String> openByTitleState;
+    public final MutableSharedFlow<Pair<Class<?>, String>> openFeatureState;
     public final SharedFlow<String> primaryFlow;
     public final SharedFlow<Pair<Class<?>, String>> secondaryFlow;
     public final SharedFlow<Unit> tertiaryFlow;
     public final LiveData<Boolean> combinedLiveData;
 
-    public ValneTroViewModel(EventsModel eventsModel, ContextHolder simpleIntegerStoreModel, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository featureConfig,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
+    public ValneTroViewModel(EventsModel eventsModel, ContextHolder logContextHolder, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository masterSwitch,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
         Intrinsics.checkNotNullParameter(frameworkActivator, "frameworkActivator");
         Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
         Intrinsics.checkNotNullParameter(fragmentMap, "fragmentMap");
         Intrinsics.checkNotNullParameter(featureSwitchMap, "featureSwitchMap");
         Intrinsics.checkNotNullParameter(featureInfoSet, "featureInfoSet");
         this.eventsModel = eventsModel;
-        this.simpleIntegerStoreModel = simpleIntegerStoreModel;
+        this.logContextHolder = logContextHolder;
         this.defaultDispatcher = defaultDispatcher;
-        this.featureConfig = featureConfig;
+        this.masterSwitch = masterSwitch;
         this.fragmentMap = fragmentMap;
         this.featureSwitchMap = featureSwitchMap;
 
         // combinedLiveData wraps this flow, so it must be assigned first.
-        this.combinedFlow = FlowKt.stateIn(this.featureConfig.getSource(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE);
-        this.tertiaryState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.primaryState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.secondaryState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.primaryFlow = FlowKt.asSharedFlow(this.primaryState);
-        this.secondaryFlow = FlowKt.asSharedFlow(this.secondaryState);
-        this.tertiaryFlow = FlowKt.asSharedFlow(this.tertiaryState);
+        this.combinedFlow = FlowKt.stateIn(this.masterSwitch.getSource(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE);
+        this.openAboutState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.openByTitleState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.openFeatureState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.primaryFlow = FlowKt.asSharedFlow(this.openByTitleState);
+        this.secondaryFlow = FlowKt.asSharedFlow(this.openFeatureState);
+        this.tertiaryFlow = FlowKt.asSharedFlow(this.openAboutState);
         this.combinedLiveData = FlowLiveDataConversions.asLiveData(this.combinedFlow);
         HashMap states = new HashMap();
         HashMap enabledByGroup = new HashMap();
@@ -123,27 +123,27 @@ public final class ValneTroViewModel extends ViewModel {
         // Neither launch waits for the other or for the collectors started below.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.defaultDispatcher, CoroutineStart.DEFAULT, new DeleteOldDataJob(this));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.defaultDispatcher, CoroutineStart.DEFAULT, new RefreshSourceJob(frameworkActivator));
-        UpdateEnabledJob collector = new UpdateEnabledJob(this);
+        LogMainSwitchJob collector = new LogMainSwitchJob(this);
         FlowKt.launchIn(FlowKt.onEach(this.combinedFlow, collector), ViewModelKt.getViewModelScope(this));
         // Each switch key must be a HistoryScenario; it is handed to that switch's collector.
         for (Object switchEntry : this.featureSwitches.entrySet()) {
             HistoryScenario key = (HistoryScenario) ((Map.Entry) switchEntry).getKey();
             StateFlow value = (StateFlow) ((Map.Entry) switchEntry).getValue();
-            UpdateChannelJob valueCollector = new UpdateChannelJob(this, key);
+            LogFeatureSwitchJob valueCollector = new LogFeatureSwitchJob(this, key);
             FlowKt.launchIn(FlowKt.onEach(value, valueCollector), ViewModelKt.getViewModelScope(this));
         }
     }
 
-    public static final void saveSettingPref(ValneTroViewModel viewModel, String settingName, boolean flag) {
-        ContextHolder store = viewModel.simpleIntegerStoreModel;
-        // Throws NullPointerException if the store model is null.
-        store.getClass();
+    public static final void logSettingPref(ValneTroViewModel viewModel, String settingName, boolean flag) {
+        ContextHolder logContextHolder = viewModel.logContextHolder;
+        // Throws NullPointerException if the holder is null.
+        logContextHolder.getClass();
         Bundle bundle = new Bundle();
         // The setting ID is fixed; only the name and the boolean vary.
         bundle.putString("SettingID", "nice_catch_prefs");
         bundle.putString("SettingName", settingName);
         bundle.putBoolean("SettingValueBoolean", flag);
-        AnalyticsLog.logEvent(store.context, "SA.SettingPrefBuilder", bundle);
+        AnalyticsLog.logEvent(logContextHolder.context, "SA.SettingPrefBuilder", bundle);
     }
 
     public final SharedFlow<String> getPrimaryFlow() { return primaryFlow; }
@@ -157,9 +157,10 @@ public final class ValneTroViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), defaultDispatcher, CoroutineStart.DEFAULT, new DelegatingJob((Function1) action));
     }
 
-    public final void toggleFeature(String key) {
-        // The toggle is applied asynchronously through dispatchAction.
-        dispatchAction(new ChannelKeyLookupJob(0, this, key));
+    public final void toggleFeature(String title) {
+        // The title is emitted asynchronously through dispatchAction; MainActivity opens the
+        // feature's history screen.
+        dispatchAction(new ChannelKeyLookupJob(0, this, title));
     }
 
     /** The master switch changed: it and every feature's switch follow (MasterToggleJob). */
