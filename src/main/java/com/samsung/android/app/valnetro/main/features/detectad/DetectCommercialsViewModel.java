@@ -19,7 +19,7 @@ import app.event.sync.ValneTroBaseViewModel;
  * here.
  */
 public final class DetectCommercialsViewModel extends ValneTroBaseViewModel {
-    public DetectCommercialsViewModel(EventsModel eventsModel, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, EventRuleDao settings, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {
-        super(eventsModel, contextHolder, scenario, historyRepository, mainDispatcher, defaultDispatcher, thumbnailSource, settings, ioDispatcher, enabled, logContextHolder);
+    public DetectCommercialsViewModel(EventsModel eventsModel, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {
+        super(eventsModel, contextHolder, scenario, historyRepository, mainDispatcher, defaultDispatcher, thumbnailSource, eventRuleDao, ioDispatcher, enabled, logContextHolder);
     }
 }
