@@ -3,23 +3,23 @@ package gts.reset
 class GtsFilterTask(private val adapter: GtsCellAdapter) {
 
     suspend fun filter(): List<String> {
-        // When the setting is disabled, this returns early, so no repository's remove() is called.
-        if (!adapter.settings.isEnabled()) {
+        // When the master switch is off, this returns early, so no feature switch is read.
+        if (!adapter.masterSwitch.isEnabled()) {
             return emptyList()
         }
 
-        val repositories = adapter.historyRepositories
+        val featureSwitches = adapter.featureSwitches
         val filtered = buildMap {
-            for ((scenario, repository) in repositories) {
-                if (repository.isOn()) {
-                    put(scenario, repository)
+            for ((scenario, featureSwitch) in featureSwitches) {
+                if (featureSwitch.isOn()) {
+                    put(scenario, featureSwitch)
                 }
             }
         }
 
         return buildList(filtered.size) {
             for (scenario in filtered.keys) {
-                // Titles keep the repositories' iteration order, because buildMap preserves
+                // Titles keep the feature switches' iteration order, because buildMap preserves
                 // insertion order.
                 add(adapter.context.getString(scenario.titleRes))
             }

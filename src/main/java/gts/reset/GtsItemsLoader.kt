@@ -6,10 +6,10 @@ import kotlinx.coroutines.withContext
 class GtsItemsLoader(private val provider: ValneTroGtsCellProvider) {
 
     suspend fun load(): Any {
-        val registry = provider.gtsCellAdapter
+        val adapter = provider.gtsCellAdapter
         // The fetch runs on the adapter's dispatcher, and any failure comes back as an empty list.
-        return withContext(registry.dispatcher) {
-            GtsFetchItemsTask(registry).fetch()
+        return withContext(adapter.dispatcher) {
+            GtsFetchItemsTask(adapter).fetch()
         }
     }
 }

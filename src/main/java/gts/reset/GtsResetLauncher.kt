@@ -6,11 +6,11 @@ import kotlinx.coroutines.withContext
 class GtsResetLauncher(private val provider: ValneTroGtsCellProvider) {
 
     suspend fun launch(): Int {
-        val registry = provider.gtsCellAdapter
+        val adapter = provider.gtsCellAdapter
         // The reset runs on the adapter's dispatcher and returns 0 on success or a negative code
         // on failure.
-        return withContext(registry.dispatcher) {
-            GtsResetTask(registry).reset()
+        return withContext(adapter.dispatcher) {
+            GtsResetTask(adapter).reset()
         }
     }
 }

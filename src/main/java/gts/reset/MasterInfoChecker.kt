@@ -3,17 +3,17 @@ package gts.reset
 class MasterInfoChecker(private val adapter: GtsCellAdapter) {
 
     suspend fun check(): Int {
-        // The setting is saved before any repository insert, and the method always returns 0 once
-        // both steps finish.
-        adapter.settings.saver.update(
+        // The master switch is saved before any feature switch is turned off, and the method always
+        // returns 0 once both steps finish.
+        adapter.masterSwitch.saver.update(
             enabled = false,
-            observer = false,
+            requested = false,
             "MasterInfoService" to "master_info_onoff"
         )
 
-        val repositories = adapter.historyRepositories
-        for ((_, repository) in repositories) {
-            repository.turnOff()
+        val featureSwitches = adapter.featureSwitches
+        for ((_, featureSwitch) in featureSwitches) {
+            featureSwitch.turnOff()
         }
         return 0
     }

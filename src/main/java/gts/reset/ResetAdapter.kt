@@ -8,18 +8,18 @@ import kotlinx.coroutines.CoroutineDispatcher
 import switches.SwitchRepository
 
 /**
- * What the GTS cell's "items" and "reset" work on: the master switch (settings), each feature's
- * switch (historyRepositories) and the dispatcher they run on.
+ * What the GTS cell's "items" and "reset" work on: the master switch, each feature's switch and
+ * the dispatcher they run on.
  */
 class ResetAdapter(
     @JvmField val context: Context,
-    @JvmField val settings: SwitchRepository,
-    @JvmField val historyRepositories: Map<HistoryScenario, FeatureSwitch>,
+    @JvmField val masterSwitch: SwitchRepository,
+    @JvmField val featureSwitches: Map<HistoryScenario, FeatureSwitch>,
     @JvmField val dispatcher: CoroutineDispatcher,
 )
 
 typealias GtsCellAdapter = ResetAdapter
 
-/** Sets value to enabled and backup to observer for each tag. */
-suspend fun SwitchProviderModel.update(enabled: Boolean, observer: Boolean, vararg tags: Pair<String, String>) =
-    updateRequestedState(enabled, observer, arrayOf(*tags))
+/** Sets value to enabled and backup to requested for each tag. */
+suspend fun SwitchProviderModel.update(enabled: Boolean, requested: Boolean, vararg tags: Pair<String, String>) =
+    updateRequestedState(enabled, requested, arrayOf(*tags))

@@ -13,7 +13,7 @@ class ValneTroGtsCellProvider : BaseGtsCellProvider() {
     lateinit var gtsCellAdapter: GtsCellAdapter
 
     /**
-     * The registry is fetched before super.onCreate() runs, and this always reports successful
+     * The adapter is fetched before super.onCreate() runs, and this always reports successful
      * creation.
      */
     override fun onCreate(): Boolean {

@@ -37,9 +37,9 @@ class GtsCellProviderTest {
         // The switches the cell works on, turned on as the master switch and the feature rows turn them.
         val component = (app as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
         val adapter = component.resetAdapter.get() as ResetAdapter
-        adapter.settings.store.updateRequestedState(true, true, arrayOf(Pair("MasterInfoService", "master_info_onoff")))
+        adapter.masterSwitch.store.updateRequestedState(true, true, arrayOf(Pair("MasterInfoService", "master_info_onoff")))
         val on = listOf(HistoryScenario.CALL_MODE_HISTORY, HistoryScenario.RINGER_MODE_HISTORY)
-        on.forEach { adapter.historyRepositories[it]!!.request(true) }
+        on.forEach { adapter.featureSwitches[it]!!.request(true) }
 
         assertEquals(on.map { app.getString(it.titleRes) }.sorted(), (call("items") as List<*>).map { it.toString() }.sorted())
         assertEquals(0, call("reset"))
