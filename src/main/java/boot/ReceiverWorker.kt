@@ -14,7 +14,7 @@ class ReceiverWorker(
     val receiver: ValneTroBootBroadcastReceiver,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        receiver.bootDependency?.activate()
+        receiver.frameworkActivator?.activate()
         pendingResult.finish()
     }
 }

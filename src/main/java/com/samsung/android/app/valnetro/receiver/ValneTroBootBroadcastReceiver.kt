@@ -17,7 +17,7 @@ class ValneTroBootBroadcastReceiver : BroadcastReceiver() {
     @Volatile
     private var initialized = false
 
-    var bootDependency: FrameworkActivatorImpl? = null
+    var frameworkActivator: FrameworkActivatorImpl? = null
 
     override fun onReceive(context: Context, intent: Intent) {
         // lazy initialization
@@ -38,7 +38,7 @@ class ValneTroBootBroadcastReceiver : BroadcastReceiver() {
         synchronized(lock) {
             if (!initialized) {
                 val component = (ComponentLookup.fromContext(context) as BootReceiverInjector) as AppComponent
-                bootDependency = component.frameworkActivator.get() as FrameworkActivatorImpl
+                frameworkActivator = component.frameworkActivator.get() as FrameworkActivatorImpl
 
                 initialized = true
             }

@@ -45,10 +45,9 @@ class ValneTroBroadcastReceiver : BroadcastReceiver() {
         intent ?: return
         if (intent.action == Intent.ACTION_MY_PACKAGE_REPLACED) {
             Log.i("ValneTroBroadcastReceiver", "ACTION_MY_PACKAGE_REPLACED")
-            val searchRequester = requester
             // Asks the search provider to rebuild its database after the app was updated.
             try {
-                searchRequester.context.contentResolver.call(
+                requester.context.contentResolver.call(
                     Uri.parse("content://com.samsung.android.goodlock.search.SearchProvider"),
                     "updateDB",
                     null,
