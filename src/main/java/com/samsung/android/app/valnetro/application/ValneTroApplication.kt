@@ -23,22 +23,22 @@ import util.CommonUtils
 
 /**
  * Dependencies are injected in inject(), which onCreate() calls before anything reads
- * configurator.
+ * logger.
  */
 class ValneTroApplication : Application(), GeneratedComponentManagerHolder {
     var injected = false
     val componentManager: ApplicationComponentManager =
         ApplicationComponentManager(AppComponentSupplier(1, this))
 
-    lateinit var configurator: AnalyticsLogger
+    lateinit var logger: AnalyticsLogger
 
-    // Injects the configurator once, then runs the framework's onCreate.
+    // Injects the logger once, then runs the framework's onCreate.
     fun inject() {
         // The injected flag makes the component lookup run at most once per instance.
         if (!injected) {
             injected = true
             (componentManager.generatedComponent() as ValneTroApplicationInjector as AppComponent).apply {
-                configurator = analyticsLogger.get() as AnalyticsLogger
+                logger = analyticsLogger.get() as AnalyticsLogger
             }
         }
         // super.onCreate() runs on every call to inject(), not only the first.
@@ -54,13 +54,11 @@ class ValneTroApplication : Application(), GeneratedComponentManagerHolder {
     }
 
     override fun onCreate() {
-        // configurator is lateinit, so reading it before inject() throws
+        // logger is lateinit, so reading it before inject() throws
         // UninitializedPropertyAccessException.
         inject()
 
-        val configurator = configurator
-
-        with(configurator) {
+        with(logger) {
             Log.d("SAInstanceHolder", "runConfig with YOUR_SERVICE_ID")
             try {
                 val diagnosticsConfiguration = DiagnosticsLogging.configuration
