@@ -45,8 +45,8 @@ enum class SettingKey(val primaryKey: String) {
     AOD_MODE("aod_mode");
 
     /** The text the tracked-settings help list shows: the setting's name. */
-    fun toString(trackedSettings: TrackedKeys): String =
-        trackedSettings.settingModule!!.context.getString(SettingEntry.values().first { it.key == primaryKey }.nameRes)
+    fun toString(trackedKeys: TrackedKeys): String =
+        trackedKeys.settingModule!!.context.getString(SettingEntry.values().first { it.key == primaryKey }.nameRes)
 
     companion object {
         /** Every key the setting change feature tracks. */
