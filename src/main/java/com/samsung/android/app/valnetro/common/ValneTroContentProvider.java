@@ -66,30 +66,30 @@ public class ValneTroContentProvider extends ContentProvider {
      * Deletes rows matched with query condition.
      *
      * @param uri data URI of the table.
-     * @param query query a selection criteria to apply when deleting rows.
-     * @param args an array of strings.
+     * @param selection query a selection criteria to apply when deleting rows.
+     * @param selectionArgs an array of strings.
      *
      * @return the number of rows deleted.
      *
      * @throws SQLException throws an exception while the uri does not match or delete is fail.
      */
     @Override
-    public int delete(Uri uri, String query, String[] args) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         database = dbHelper.getWritableDatabase();
-        String selectQuery = null;
+        String tableName = null;
 
         switch(uriMatcher.match(uri)) {
-            case 1: selectQuery="onoff_setting"; break;
-            case 2: selectQuery="event_list"; break;
-            case 3: selectQuery="exclusion_list"; break;
+            case 1: tableName="onoff_setting"; break;
+            case 2: tableName="event_list"; break;
+            case 3: tableName="exclusion_list"; break;
             default: throw new SQLException("Failed to match uri : " + uri);
         }
 
         int rows;
         try {
             Long startTime = System.currentTimeMillis();
-            // A null query deletes every row of the table.
-            rows = database.delete(selectQuery, query, args);
+            // A null selection deletes every row of the table.
+            rows = database.delete(tableName, selection, selectionArgs);
             // Observers are notified even when no row was deleted. Update, by contrast, notifies
             // only on a change.
             getContext().getContentResolver().notifyChange(uri, null);
@@ -128,15 +128,15 @@ public class ValneTroContentProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         database = dbHelper.getWritableDatabase();
-        String selectQuery = null;
+        String tableName = null;
         Uri resultUri = null;
 
         switch(uriMatcher.match(uri)) {
-            case 1: selectQuery="onoff_setting"; break;
+            case 1: tableName="onoff_setting"; break;
             // Every new event row gets badge "on", overriding any badge the caller supplied. This
             // writes into the caller's own ContentValues object.
-            case 2: selectQuery="event_list"; values.put("badge", "on"); break;
-            case 3: selectQuery="exclusion_list"; break;
+            case 2: tableName="event_list"; values.put("badge", "on"); break;
+            case 3: tableName="exclusion_list"; break;
             default: throw new SQLException("Failed to match uri : " + uri);
         }
 
@@ -144,11 +144,11 @@ public class ValneTroContentProvider extends ContentProvider {
             // insertOrThrow reports constraint failures as SQLException instead of returning -1.
             // event_list declares time UNIQUE, so a second event with the same time lands in the
             // catch below.
-            Long id = database.insertOrThrow(selectQuery, null, values);
+            Long id = database.insertOrThrow(tableName, null, values);
             resultUri = ContentUris.withAppendedId(uri, id);
             // Observers are notified only for a row id above 0.
             if(id > 0) {
-                Log.v(TAG, "insert() table=" + selectQuery);
+                Log.v(TAG, "insert() table=" + tableName);
                 getContext().getContentResolver().notifyChange(uri, null);
             }
         } catch(SQLException e) {
@@ -202,18 +202,18 @@ public class ValneTroContentProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection,
             String[] selectionArgs, String sortOrder) {
-        String selectQuery = null;
+        String tableName = null;
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
 
         switch(uriMatcher.match(uri)) {
-            case 1: selectQuery="onoff_setting"; break;
-            case 2: selectQuery="event_list"; break;
-            case 3: selectQuery="exclusion_list"; break;
+            case 1: tableName="onoff_setting"; break;
+            case 2: tableName="event_list"; break;
+            case 3: tableName="exclusion_list"; break;
             // setting_list is readable only through this method.
-            case 4: selectQuery="setting_list"; break;
+            case 4: tableName="setting_list"; break;
             default: throw new SQLException("Failed to match uri : " + uri);
         }
-        queryBuilder.setTables(selectQuery);
+        queryBuilder.setTables(tableName);
 
         Cursor cursor = queryBuilder.query(dbHelper.getWritableDatabase(),
                 projection, selection, selectionArgs, null, null, sortOrder);
@@ -239,16 +239,16 @@ public class ValneTroContentProvider extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection,
             String[] selectionArgs) {
         database = dbHelper.getWritableDatabase();
-        String selectQuery = null;
+        String tableName = null;
         switch(uriMatcher.match(uri)) {
             case 1:
-                selectQuery="onoff_setting";
+                tableName="onoff_setting";
                 break;
             case 2:
-                selectQuery="event_list";
+                tableName="event_list";
                 break;
             case 3:
-                selectQuery="exclusion_list";
+                tableName="exclusion_list";
                 break;
             default:
                 throw new SQLException("Failed to match uri : " + uri);
@@ -256,7 +256,7 @@ public class ValneTroContentProvider extends ContentProvider {
 
         int rowsCount;
         try {
-            rowsCount = database.update(selectQuery, values, selection, selectionArgs);
+            rowsCount = database.update(tableName, values, selection, selectionArgs);
             // Observers are notified only when at least one row changed.
             if(rowsCount > 0){
                 getContext().getContentResolver().notifyChange(uri, null);

@@ -325,13 +325,13 @@ public class ValneTroContentProvider extends ContentProvider {
     }
 
     @Override
-    public Bundle call(String method, String command, Bundle extras) {
+    public Bundle call(String method, String table, Bundle extras) {
         // "cutRows" deletes the one row with the smallest rowid from the named table. Any other
         // method or name does nothing, and the call always returns null.
-        if (method.equals("cutRows") && isProviderTable(command)) {
+        if (method.equals("cutRows") && isProviderTable(table)) {
             database = dbHelper.getWritableDatabase();
             // quote the caller-supplied table name as an SQL identifier
-            String tableName = "\"" + String.valueOf(command).replace("\"", "\"\"") + "\"";
+            String tableName = "\"" + table.replace("\"", "\"\"") + "\"";
             database.execSQL("DELETE FROM " + tableName + " WHERE ROWID IN (SELECT ROWID FROM " + tableName
                     + " ORDER BY ROWID ASC LIMIT 1)");
         }
