@@ -92,7 +92,7 @@ class AboutActivity: AppCompatActivity() {
         // getPackageInfo throws if the package is not found, and versionName may be null. Either
         // way the version text ends up empty.
         val versionRes = runCatching {
-            applicationContext.packageManager.getPackageInfo(applicationContext.packageName, ZERO_VALUE).versionName
+            applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0).versionName
         }
         val appVersion = versionRes.getOrNull()
         version.text = appVersion ?: ""
@@ -175,10 +175,6 @@ class AboutActivity: AppCompatActivity() {
             startDelay = (index * staggerDelay + delay).toLong()
             start()
         }
-    }
-
-    companion object {
-        internal const val ZERO_VALUE: Int = 0
     }
 
 }
