@@ -5,17 +5,15 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
-import collect.KeySet
 import compat.ActivityCallback
 import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import dagger.hilt.internal.GeneratedComponentManagerHolder as ComponentManagerHolder
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import di.ActivityComponent
 import deeplink.DeepLinkViewModel
-import dagger.hilt.EntryPoints as EntryPointAccessor
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint as FactoryEntryPoint
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as ViewModelFactory
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 
 class DeepLinkActivity : CompatActivity(), ComponentManagerHolder {
 
@@ -56,10 +54,8 @@ class DeepLinkActivity : CompatActivity(), ComponentManagerHolder {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // The default factory becomes the delegate of the returned ViewModelFactory.
         val delegate = super.defaultViewModelProviderFactory
-        val dependencies = (EntryPointAccessor.get(this, FactoryEntryPoint::class.java) as ActivityComponent).factoryDependencies()
-        val componentBuilder = dependencies.componentBuilder as ViewModelComponentBuilder
-        val keySet = dependencies.keySet as KeySet
-        return ViewModelFactory(keySet, delegate, componentBuilder)
+        val dependencies = (EntryPoints.get(this, FactoryEntryPoint::class.java) as ActivityComponent).factoryDependencies()
+        return ViewModelFactory(dependencies.keySet, delegate, dependencies.componentBuilder)
     }
 
 
