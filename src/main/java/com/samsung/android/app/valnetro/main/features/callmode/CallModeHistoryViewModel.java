@@ -15,8 +15,8 @@ import app.history2.HistoryScenario;
 import app.event.sync.ValneTroBaseViewModel;
 
 /**
- * Final wrapper over BaseViewModel. Unlike the sibling history screens, enabled is a boxed Boolean
- * here.
+ * Final wrapper over ValneTroBaseViewModel. Unlike the sibling history screens, enabled is a boxed
+ * Boolean here.
  */
 public final class CallModeHistoryViewModel extends ValneTroBaseViewModel {
     public CallModeHistoryViewModel(EventsModel eventsModel, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, Boolean enabled, ContextHolder logContextHolder) {

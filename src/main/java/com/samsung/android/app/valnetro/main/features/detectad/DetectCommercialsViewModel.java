@@ -15,8 +15,8 @@ import app.history2.HistoryScenario;
 import app.event.sync.ValneTroBaseViewModel;
 
 /**
- * Final wrapper whose behaviour lives entirely in BaseViewModel; only the constructor is defined
- * here.
+ * Final wrapper whose behaviour lives entirely in ValneTroBaseViewModel; only the constructor is
+ * defined here.
  */
 public final class DetectCommercialsViewModel extends ValneTroBaseViewModel {
     public DetectCommercialsViewModel(EventsModel eventsModel, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {

@@ -15,8 +15,8 @@ import app.history2.HistoryScenario;
 import app.event.sync.ValneTroBaseViewModel;
 
 /**
- * Final wrapper over BaseViewModel for the muted media volume history; no behaviour of its own is
- * added.
+ * Final wrapper over ValneTroBaseViewModel for the muted media volume history; no behaviour of its
+ * own is added.
  */
 public final class MediaVolumeMutedHistoryViewModel extends ValneTroBaseViewModel {
     public MediaVolumeMutedHistoryViewModel(EventsModel eventsModel, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {

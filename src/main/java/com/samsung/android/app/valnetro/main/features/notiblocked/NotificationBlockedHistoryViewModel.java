@@ -15,8 +15,8 @@ import app.history2.HistoryScenario;
 import app.event.sync.ValneTroBaseViewModel;
 
 /**
- * Final wrapper over BaseViewModel for blocked notification history; every argument is forwarded
- * in order.
+ * Final wrapper over ValneTroBaseViewModel for blocked notification history; every argument is
+ * forwarded in order.
  */
 public final class NotificationBlockedHistoryViewModel extends ValneTroBaseViewModel {
     public NotificationBlockedHistoryViewModel(EventsModel eventsModel, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {

@@ -15,8 +15,8 @@ import app.history2.HistoryScenario;
 import app.event.sync.ValneTroBaseViewModel;
 
 /**
- * Final wrapper over BaseViewModel for muted notification history; the constructor is the only
- * member.
+ * Final wrapper over ValneTroBaseViewModel for muted notification history; the constructor is the
+ * only member.
  */
 public final class NotificationMutedHistoryViewModel extends ValneTroBaseViewModel {
     public NotificationMutedHistoryViewModel(EventsModel eventsModel, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {

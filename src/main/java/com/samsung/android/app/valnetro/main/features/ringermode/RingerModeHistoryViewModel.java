@@ -15,7 +15,7 @@ import app.history2.HistoryScenario;
 import app.event.sync.ValneTroBaseViewModel;
 
 /**
- * Final wrapper over BaseViewModel for ringer mode history, adding no state or methods.
+ * Final wrapper over ValneTroBaseViewModel for ringer mode history, adding no state or methods.
  */
 public final class RingerModeHistoryViewModel extends ValneTroBaseViewModel {
     public RingerModeHistoryViewModel(EventsModel eventsModel, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {

@@ -15,7 +15,7 @@ import app.history2.HistoryScenario;
 import app.event.sync.ValneTroBaseViewModel;
 
 /**
- * Final wrapper over BaseViewModel; the constructor forwards every argument without checks.
+ * Final wrapper over ValneTroBaseViewModel; the constructor forwards every argument without checks.
  */
 public final class SampleHistoryViewModel extends ValneTroBaseViewModel {
     public SampleHistoryViewModel(EventsModel eventsModel, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {

@@ -15,7 +15,8 @@ import app.history2.HistoryScenario;
 import app.event.sync.ValneTroBaseViewModel;
 
 /**
- * Final wrapper over BaseViewModel for sound played history; the constructor is its only member.
+ * Final wrapper over ValneTroBaseViewModel for sound played history; the constructor is its only
+ * member.
  */
 public final class SoundPlayedHistoryViewModel extends ValneTroBaseViewModel {
     public SoundPlayedHistoryViewModel(EventsModel eventsModel, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {

@@ -15,7 +15,7 @@ import app.history2.HistoryScenario;
 import app.event.sync.ValneTroBaseViewModel;
 
 /**
- * Final wrapper over BaseViewModel for toast history, with no behaviour of its own.
+ * Final wrapper over ValneTroBaseViewModel for toast history, with no behaviour of its own.
  */
 public final class ToastHistoryViewModel extends ValneTroBaseViewModel {
     public ToastHistoryViewModel(EventsModel eventsModel, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {
