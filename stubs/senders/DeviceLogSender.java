@@ -4,9 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the analytics SDK's log sender (the tracker named it through a class the shrinker
- * merged into app.detail.EventsModel). It writes each log to the device log and sends nothing off
- * the device.
+ * Stand-in for the analytics SDK's log sender (not a library this build can get). It writes each
+ * log to the device log and sends nothing off the device.
  */
 public final class DeviceLogSender {
     public DeviceLogSender(Context context) {

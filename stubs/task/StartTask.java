@@ -6,9 +6,8 @@ import android.util.Log;
 import app.analytics.TrackerConfig;
 
 /**
- * Stand-in for the task the analytics SDK's tracker submits at start (the tracker named it through
- * a class the shrinker merged into app.data.events.EventRuleDao). It writes the start to the
- * device log.
+ * Stand-in for the task the analytics SDK's tracker submits at start (not a library this build can
+ * get). It writes the start to the device log.
  */
 public final class StartTask implements Runnable {
     public Context context;

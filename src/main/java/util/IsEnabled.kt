@@ -2,5 +2,5 @@ package util
 
 import app.history.FeatureSwitch
 
-/** Whether the feature behind repository is supported here; no repository counts as not. */
+/** Whether the feature behind this switch is supported here; no switch counts as not. */
 fun FeatureSwitch?.isEnabled(): Boolean = this != null && this.isEnabled()
