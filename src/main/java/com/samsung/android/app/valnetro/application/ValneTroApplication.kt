@@ -4,6 +4,7 @@ import app.analytics2.AnalyticsLogger
 import app.analytics2.StatusLogSender
 import android.app.Application
 import android.os.Build
+import android.text.format.DateUtils
 import android.util.Log
 import coroutines.CoroutineUtils
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
@@ -157,7 +158,7 @@ class ValneTroApplication : Application(), GeneratedComponentManagerHolder {
             }
             val time = System.currentTimeMillis()
             // Status logging runs at most once every 72 hours.
-            if (preferenceStore.prefs.getLong("lastLoggedTime", 0L) + 259200000L > time) {
+            if (preferenceStore.prefs.getLong("lastLoggedTime", 0L) + 72 * DateUtils.HOUR_IN_MILLIS > time) {
                 Log.i("SAInstanceHolder", "skippedStatusLogging")
             } else {
                 Log.i("SAInstanceHolder", "launchStatusLogging")
