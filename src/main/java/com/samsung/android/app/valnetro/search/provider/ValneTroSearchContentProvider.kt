@@ -48,20 +48,20 @@ class ValneTroSearchContentProvider : ContentProvider() {
         sortOrder: String?
     ): Cursor? {
         Log.i("ValneTroSearchContentProvider", "Query received.")
-        return searchResultProvider.let {s->
+        return searchResultProvider.let { provider ->
             when {
                 // Only URIs whose first path segment is "goodlock_search" get a cursor; an empty
                 // path or any other segment yields null.
                 uri.pathSegments.isNotEmpty() && uri.pathSegments[0] == "goodlock_search" -> MatrixCursor(SearchResultColumns.columns).apply {
                     // One row per enabled feature, disabled ones are skipped. The six values
                     // follow SearchResultColumns.columns in order, with the third always null.
-                    s.features.filter { it.enabled }.forEach { info ->
+                    provider.features.filter { it.enabled }.forEach { info ->
                         addRow(
                             arrayOf<Comparable<*>?>(
-                                s.stringSource.context.getString(
+                                provider.stringSource.context.getString(
                                     info.featureId, *arrayOf<Any>()
                                 ),
-                                s.stringSource.context.getString(
+                                provider.stringSource.context.getString(
                                     info.category, *arrayOf<Any>()
                                 ),
                                 null,
