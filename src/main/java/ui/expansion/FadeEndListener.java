@@ -12,7 +12,7 @@ public final class FadeEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        View view = (View) ((TrackedAnimator) animation).targetRef.get();
+        View view = ((TrackedAnimator) animation).targetRef.get();
 
         // The view may already be collected; then there is nothing to restore.
         if (view == null)

@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * Records its float values and every listener so clone() can rebuild an equivalent animator.
  */
 public final class TrackedAnimator extends ValueAnimator {
-    public ArrayList animatorListeners;
-    public ArrayList updateListeners;
+    public ArrayList<Animator.AnimatorListener> animatorListeners;
+    public ArrayList<ValueAnimator.AnimatorUpdateListener> updateListeners;
     public float[] values;
-    public WeakReference targetRef;
+    public WeakReference<View> targetRef;
 
     public static TrackedAnimator create(float... values) {
         TrackedAnimator animator = new TrackedAnimator();
@@ -36,12 +36,12 @@ public final class TrackedAnimator extends ValueAnimator {
         TrackedAnimator animator = TrackedAnimator.create(values);
 
         if (updateListeners != null)
-            for (Object l : updateListeners)
-                animator.addUpdateListener((ValueAnimator.AnimatorUpdateListener) l);
+            for (ValueAnimator.AnimatorUpdateListener l : updateListeners)
+                animator.addUpdateListener(l);
 
         if (animatorListeners != null)
-            for (Object l : animatorListeners)
-                animator.addListener((Animator.AnimatorListener) l);
+            for (Animator.AnimatorListener l : animatorListeners)
+                animator.addListener(l);
 
         return animator;
     }
@@ -64,7 +64,7 @@ public final class TrackedAnimator extends ValueAnimator {
     public final void setTarget(Object target) {
         // A weak reference keeps the animator from holding the view alive. A target that is not a
         // View throws here, before the superclass sees it.
-        targetRef = new WeakReference((View) target);
+        targetRef = new WeakReference<>((View) target);
         super.setTarget(target);
     }
 }
