@@ -14,7 +14,6 @@ import app.di.AppComponent
 import app.di.ApplicationInjector as ValneTroApplicationInjector
 import diagnostics.DiagnosticsExceptionHandler
 import diagnostics.DiagnosticsLogging
-import diagnostics.ServiceLogSettings
 import diagnosticsconfig.DiagnosticsConfiguration
 import diagnosticsutil.DiagnosticsUtils
 import supplier.AppComponentSupplier
@@ -79,7 +78,7 @@ class ValneTroApplication : Application(), GeneratedComponentManagerHolder {
                     newConfiguration.serviceId = "YOUR_SERVICE_ID"
                     // Service log settings are filled in only when the logging mode is 1.
                     if (DiagnosticsUtils.getLoggingMode(context) == 1) {
-                        val settings = newConfiguration.serviceSettings as ServiceLogSettings
+                        val settings = newConfiguration.serviceSettings
                         settings.serviceId = "YOUR_SERVICE_ID"
                         settings.logPaths.add("com.sec.android.log.YOUR_SERVICE_ID")
                         settings.logPaths.add("com.sec.android.log.YOUR_SERVICE_ID")
