@@ -4,6 +4,7 @@ import app.analytics2.AnalyticsLogger
 import app.analytics2.StatusLogSender
 import android.app.Application
 import android.os.Build
+import android.text.format.DateUtils
 import android.util.Log
 import coroutines.CoroutineUtils
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
@@ -13,7 +14,6 @@ import app.di.AppComponent
 import app.di.ApplicationInjector as ValneTroApplicationInjector
 import diagnostics.DiagnosticsExceptionHandler
 import diagnostics.DiagnosticsLogging
-import diagnostics.ServiceLogSettings
 import diagnosticsconfig.DiagnosticsConfiguration
 import diagnosticsutil.DiagnosticsUtils
 import supplier.AppComponentSupplier
@@ -23,22 +23,22 @@ import util.CommonUtils
 
 /**
  * Dependencies are injected in inject(), which onCreate() calls before anything reads
- * configurator.
+ * logger.
  */
 class ValneTroApplication : Application(), GeneratedComponentManagerHolder {
     var injected = false
     val componentManager: ApplicationComponentManager =
         ApplicationComponentManager(AppComponentSupplier(1, this))
 
-    lateinit var configurator: AnalyticsLogger
+    lateinit var logger: AnalyticsLogger
 
-    // Injects the configurator once, then runs the framework's onCreate.
+    // Injects the logger once, then runs the framework's onCreate.
     fun inject() {
         // The injected flag makes the component lookup run at most once per instance.
         if (!injected) {
             injected = true
             (componentManager.generatedComponent() as ValneTroApplicationInjector as AppComponent).apply {
-                configurator = analyticsLogger.get() as AnalyticsLogger
+                logger = analyticsLogger.get() as AnalyticsLogger
             }
         }
         // super.onCreate() runs on every call to inject(), not only the first.
@@ -54,13 +54,11 @@ class ValneTroApplication : Application(), GeneratedComponentManagerHolder {
     }
 
     override fun onCreate() {
-        // configurator is lateinit, so reading it before inject() throws
+        // logger is lateinit, so reading it before inject() throws
         // UninitializedPropertyAccessException.
         inject()
 
-        val configurator = configurator
-
-        with(configurator) {
+        with(logger) {
             Log.d("SAInstanceHolder", "runConfig with YOUR_SERVICE_ID")
             try {
                 val diagnosticsConfiguration = DiagnosticsLogging.configuration
@@ -80,7 +78,7 @@ class ValneTroApplication : Application(), GeneratedComponentManagerHolder {
                     newConfiguration.serviceId = "YOUR_SERVICE_ID"
                     // Service log settings are filled in only when the logging mode is 1.
                     if (DiagnosticsUtils.getLoggingMode(context) == 1) {
-                        val settings = newConfiguration.serviceSettings as ServiceLogSettings
+                        val settings = newConfiguration.serviceSettings
                         settings.serviceId = "YOUR_SERVICE_ID"
                         settings.logPaths.add("com.sec.android.log.YOUR_SERVICE_ID")
                         settings.logPaths.add("com.sec.android.log.YOUR_SERVICE_ID")
@@ -159,7 +157,7 @@ class ValneTroApplication : Application(), GeneratedComponentManagerHolder {
             }
             val time = System.currentTimeMillis()
             // Status logging runs at most once every 72 hours.
-            if (preferenceStore.prefs.getLong("lastLoggedTime", 0L) + 259200000L > time) {
+            if (preferenceStore.prefs.getLong("lastLoggedTime", 0L) + 72 * DateUtils.HOUR_IN_MILLIS > time) {
                 Log.i("SAInstanceHolder", "skippedStatusLogging")
             } else {
                 Log.i("SAInstanceHolder", "launchStatusLogging")

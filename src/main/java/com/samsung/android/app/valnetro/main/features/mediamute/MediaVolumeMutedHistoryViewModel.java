@@ -15,11 +15,11 @@ import app.history2.HistoryScenario;
 import app.event.sync.ValneTroBaseViewModel;
 
 /**
- * Final wrapper over BaseViewModel for the muted media volume history; no behaviour of its own is
- * added.
+ * Final wrapper over ValneTroBaseViewModel for the muted media volume history; no behaviour of its
+ * own is added.
  */
 public final class MediaVolumeMutedHistoryViewModel extends ValneTroBaseViewModel {
-    public MediaVolumeMutedHistoryViewModel(EventsModel eventsModel, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, EventRuleDao settings, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {
-        super(eventsModel, contextHolder, scenario, historyRepository, mainDispatcher, defaultDispatcher, thumbnailSource, settings, ioDispatcher, enabled, logContextHolder);
+    public MediaVolumeMutedHistoryViewModel(EventsModel eventsModel, ContextHolder contextHolder, HistoryScenario scenario, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean enabled, ContextHolder logContextHolder) {
+        super(eventsModel, contextHolder, scenario, historyRepository, mainDispatcher, defaultDispatcher, thumbnailSource, eventRuleDao, ioDispatcher, enabled, logContextHolder);
     }
 }
