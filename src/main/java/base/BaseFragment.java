@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Fragment base that injects itself through the app's fragment component when it is attached, as
- * Hilt's generated fragment bases do (app.ui2.HiltBaseFragment is the preference screen's).
+ * Hilt's generated fragment bases do (app.ui2.HiltPreferenceFragment is the preference screen's).
  */
 public abstract class BaseFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;

@@ -18,7 +18,7 @@ import java.util.function.Function;
 public final class NotificationHistoryFactory implements FunctionFactory {
     public final ContextHolder contextHolder;
     public final PackageInfoProvider packageInfoProvider;
-    public final HashMap<Integer, EventReason> counters = new HashMap<>();
+    public final HashMap<Integer, EventReason> reasonsByCode = new HashMap<>();
     public final int kind;
 
     public NotificationHistoryFactory(ContextHolder contextHolder, PackageInfoProvider packageInfoProvider, EventReason[] reasons, int kind) {
@@ -26,7 +26,7 @@ public final class NotificationHistoryFactory implements FunctionFactory {
         this.packageInfoProvider = packageInfoProvider;
         this.kind = kind;
         for (EventReason reason : reasons) {
-            counters.put(reason.getCode(), reason);
+            reasonsByCode.put(reason.getCode(), reason);
         }
     }
 

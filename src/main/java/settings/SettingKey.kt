@@ -46,7 +46,7 @@ enum class SettingKey(val primaryKey: String) {
 
     /** The text the tracked-settings help list shows: the setting's name. */
     fun toString(trackedKeys: TrackedKeys): String =
-        trackedKeys.settingModule!!.context.getString(SettingEntry.values().first { it.key == primaryKey }.nameRes)
+        trackedKeys.contextHolder!!.context.getString(SettingEntry.values().first { it.key == primaryKey }.nameRes)
 
     companion object {
         /** Every key the setting change feature tracks. */

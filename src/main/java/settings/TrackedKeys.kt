@@ -7,16 +7,16 @@ import util.isEnabled
 
 /**
  * The setting keys the provider keeps changes of: every SettingKey while the setting change
- * feature (primaryHistory) is supported, and the accessibility keys while the accessibility
- * feature (secondaryHistory) is.
+ * feature (settingChangeSwitch) is supported, and the accessibility keys while the accessibility
+ * feature (accessibilitySwitch) is.
  */
 class TrackedKeys {
-    @JvmField var settingModule: ContextHolder? = null
-    @JvmField var primaryHistory: FeatureSwitch? = null
-    @JvmField var secondaryHistory: FeatureSwitch? = null
+    @JvmField var contextHolder: ContextHolder? = null
+    @JvmField var settingChangeSwitch: FeatureSwitch? = null
+    @JvmField var accessibilitySwitch: FeatureSwitch? = null
 
     fun trackedKeys(): Set<String> = buildSet {
-        if (primaryHistory.isEnabled()) addAll(SettingKey.primaryKeys())
-        if (secondaryHistory.isEnabled()) addAll(AccessibilitySettingKeys.keys)
+        if (settingChangeSwitch.isEnabled()) addAll(SettingKey.primaryKeys())
+        if (accessibilitySwitch.isEnabled()) addAll(AccessibilitySettingKeys.keys)
     }
 }

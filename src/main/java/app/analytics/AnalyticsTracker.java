@@ -25,7 +25,7 @@ import common.CommonUtils;
 
 import commoninfo.CommonInfoSender;
 
-import dispatch.CoroutineUtils;
+import dispatch.SenderPolicy;
 
 import dls.DlsClient;
 
@@ -141,7 +141,7 @@ public final class AnalyticsTracker {
             return;
         }
         // The sender type follows the version of the installed diagnostic agent.
-        if (CoroutineUtils.senderType == -1) {
+        if (SenderPolicy.senderType == -1) {
             // senderType is static and is computed only while it is -1. A version below 540000000
             // gives 1, 540000000 to 599999999 gives 2, and 600000000 or above gives 3; for
             // example, 550000000 gives 2. A missing package or any lookup error gives 1.
@@ -150,21 +150,21 @@ public final class AnalyticsTracker {
                 CommonUtils.logWithTag("Validation", "dma pkg:" + agentInfo.versionCode);
                 if (agentInfo.versionCode >= 540000000) {
                     if (agentInfo.versionCode >= 600000000) {
-                        CoroutineUtils.senderType = 3;
+                        SenderPolicy.senderType = 3;
                     } else {
-                        CoroutineUtils.senderType = 2;
+                        SenderPolicy.senderType = 2;
                     }
                 } else {
-                    CoroutineUtils.senderType = 1;
+                    SenderPolicy.senderType = 1;
                 }
             } catch (Exception e) {
-                CoroutineUtils.senderType = 1;
+                SenderPolicy.senderType = 1;
                 CommonUtils.logDebug("DMA not found" + e.getMessage());
             }
         }
         // Type 2 requires this app to request a permission whose name starts with the token
         // prefix. A failed lookup is logged and counts as no permission.
-        if (CoroutineUtils.senderType == 2) {
+        if (SenderPolicy.senderType == 2) {
             boolean hasTokenPermission = false;
             try {
                 // Without GET_PERMISSIONS, requestedPermissions is not filled.
@@ -291,7 +291,7 @@ public final class AnalyticsTracker {
                 if (!TextUtils.isEmpty(storedId) && storedId.length() == 32 && storedType != -1) {
                     config.deviceIdType = storedType;
                     config.deviceId = storedId;
-                } else if (config.autoDeviceId && CoroutineUtils.senderType == 1) {
+                } else if (config.autoDeviceId && SenderPolicy.senderType == 1) {
                     // Random 32-character device id.
                     SecureRandom random = new SecureRandom();
                     // Each of the 32 characters takes 16 new random bytes, reduced modulo 62 to an
@@ -325,7 +325,7 @@ public final class AnalyticsTracker {
             }
             // For type 0, the endpoint values are restored from preferences and are empty when
             // absent, before any request is built.
-            if (CoroutineUtils.senderType == 0) {
+            if (SenderPolicy.senderType == 0) {
                 Context sessionContext = session.context;
                 SharedPreferences preferences = PrefsUtils.getPreferences(sessionContext);
                 Domain.DLS.value = preferences.getString("dom", "");
@@ -333,18 +333,18 @@ public final class AnalyticsTracker {
                 Path.DLS_DIR_BAT.value = preferences.getString("bat-uri", "");
                 // A request is submitted only when isRequestNeeded says so, and its result goes to
                 // a tracker that wraps this session.
-                if (CoroutineUtils.isRequestNeeded(sessionContext.getApplicationContext())) {
+                if (SenderPolicy.isRequestNeeded(sessionContext.getApplicationContext())) {
                     TaskExecutor.getInstance();
                     DlsClient client = new DlsClient(sessionContext);
                     AnalyticsTracker callback = new AnalyticsTracker(session);
-                    DlsRequest request = CoroutineUtils.createRequest(sessionContext, (TrackerConfig) session.config, client, callback);
+                    DlsRequest request = SenderPolicy.createRequest(sessionContext, (TrackerConfig) session.config, client, callback);
                     TaskExecutor.submit(request);
                 }
             }
             ((TrackerConfig) session.config).contextHolder = new ContextHolder(applicationContext, 6, false);
             // Common info needs both the error-log consent setting equal to 1 and sender type 3.
             if (Settings.System.getInt(applicationContext.getContentResolver(), "samsung_errorlog_agree", 0) == 1
-                    && CoroutineUtils.senderType == 3) {
+                    && SenderPolicy.senderType == 3) {
                 SharedPreferences preferences = PrefsUtils.getPreferences(applicationContext);
                 try {
                     versionName = applicationContext.getPackageManager()
@@ -392,7 +392,7 @@ public final class AnalyticsTracker {
                 TermsSendTask termsTask = new TermsSendTask(key, longValue, termsCallback);
                 TaskExecutor.submit(termsTask);
             }
-            CommonUtils.logWithTag("Tracker", "Tracker start:" + SdkVersion.VERSION_NAME + " , senderType : " + CoroutineUtils.senderType);
+            CommonUtils.logWithTag("Tracker", "Tracker start:" + SdkVersion.VERSION_NAME + " , senderType : " + SenderPolicy.senderType);
             // The session is stored last, so the session stays null unless every step above
             // completed.
             this.session = session;

@@ -5,15 +5,15 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityRegistry {
-    public final ActivityStarter activity;
+    public final ActivityStarter starter;
     public final Map activityMap;
     public final String simpleName;
 
-    public ActivityRegistry(ActivityStarter activity, Map activityMap) {
-        // Only activityMap is null-checked, so activity may be null. simpleName is always
+    public ActivityRegistry(ActivityStarter starter, Map activityMap) {
+        // Only activityMap is null-checked, so starter may be null. simpleName is always
         // "ActivityRegistry".
         Intrinsics.checkNotNullParameter(activityMap, "activityMap");
-        this.activity = activity;
+        this.starter = starter;
         this.activityMap = activityMap;
         this.simpleName = ActivityRegistry.class.getSimpleName();
     }

@@ -236,7 +236,7 @@ public final class AppComponent extends ProviderComponent {
     }
 
     public static EventRuleDao providePersonalDao(AppComponent component) {
-        EventRuleDao eventRuleDao = ((PersonalDatabase) component.personalDatabase.get()).personalDao();
+        EventRuleDao eventRuleDao = ((PersonalDatabase) component.personalDatabase.get()).eventRuleDao();
         Preconditions.checkNotNullFromProvides(eventRuleDao);
         return eventRuleDao;
     }
@@ -296,22 +296,22 @@ public final class AppComponent extends ProviderComponent {
      * Builds a new TrackedKeys on each call, filled in after construction with a fresh ContextHolder and
      * the setting change and accessibility history repositories.
      */
-    public final TrackedKeys createTrackedSettings() {
+    public final TrackedKeys createTrackedKeys() {
         ContextHolder resolverModule = createModule();
         new SettingStringResolver(resolverModule);
         ContextHolder settingModule = createModule();
         FeatureSwitch settingChangeHistory = (FeatureSwitch) this.settingChangeHistory.get();
         FeatureSwitch accessibilityHistory = (FeatureSwitch) this.accessibilityHistory.get();
-        TrackedKeys trackedSettings = new TrackedKeys();
-        trackedSettings.settingModule = settingModule;
-        trackedSettings.primaryHistory = settingChangeHistory;
-        trackedSettings.secondaryHistory = accessibilityHistory;
-        return trackedSettings;
+        TrackedKeys trackedKeys = new TrackedKeys();
+        trackedKeys.contextHolder = settingModule;
+        trackedKeys.settingChangeSwitch = settingChangeHistory;
+        trackedKeys.accessibilitySwitch = accessibilityHistory;
+        return trackedKeys;
     }
 
     @Override
-    public TrackedKeys getTrackedSettings() {
-        return createTrackedSettings();
+    public TrackedKeys getTrackedKeys() {
+        return createTrackedKeys();
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.historylist.HistoryAdapter;
 import app.historylist.ActivityHolder;
 
 import app.analytics2.AnalyticsLogger;
-import app.ui2.HiltBaseFragment;
+import app.ui2.HiltPreferenceFragment;
 import app.ui2.MainSwitchFragment;
 import app.valnetro.help.HelpSettingInfoFragment;
 
@@ -32,30 +32,30 @@ public final class FragmentComponentImpl implements FragmentComponent, MainPrefe
     public final ActivityCImpl activityComponent;
     public final Fragment fragment;
     /** The screen's host activity, one per fragment component (the history screens' dialogs use it). */
-    public final Provider<ActivityHolder> viewConfigHolderProvider;
+    public final Provider<ActivityHolder> activityHolderProvider;
 
     FragmentComponentImpl(ActivityCImpl activityComponent, Fragment fragment) {
         this.singletonComponent = activityComponent.singletonComponent;
         this.retainedComponent = activityComponent.retainedComponent;
         this.activityComponent = activityComponent;
         this.fragment = fragment;
-        this.viewConfigHolderProvider = DoubleCheck.provider(() -> new ActivityHolder((AppCompatActivity) activityComponent.activity));
+        this.activityHolderProvider = DoubleCheck.provider(() -> new ActivityHolder((AppCompatActivity) activityComponent.activity));
     }
 
     /** A history screen's list adapter. */
     public HistoryAdapter historyViewAdapter() {
-        return new HistoryAdapter(ModuleProviders.provideActivityDependency(activityComponent));
+        return new HistoryAdapter(ModuleProviders.provideTimeStringProvider(activityComponent));
     }
 
     @Override
-    public void injectMainPreferenceFragment(HiltBaseFragment fragment) {
+    public void injectMainPreferenceFragment(HiltPreferenceFragment fragment) {
         ((MainPreferenceFragment) fragment).logger = (AnalyticsLogger) singletonComponent.analyticsLogger.get();
     }
 
     @Override
     public void injectMainSwitchFragment(BaseFragment fragment) {
         if (fragment instanceof HelpSettingInfoFragment) {
-            ((HelpSettingInfoFragment) fragment).trackedSettings = singletonComponent.createTrackedSettings();
+            ((HelpSettingInfoFragment) fragment).trackedKeys = singletonComponent.createTrackedKeys();
             return;
         }
         ((MainSwitchFragment) fragment).logger = (AnalyticsLogger) singletonComponent.analyticsLogger.get();

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.ui2.HiltBaseFragment;
+import app.ui2.HiltPreferenceFragment;
 
-/** What app.ui2.HiltBaseFragment casts its fragment component to; it sets the screen's logger. */
+/** What app.ui2.HiltPreferenceFragment casts its fragment component to; it sets the screen's logger. */
 public interface MainPreferenceFragmentInjector {
-    void injectMainPreferenceFragment(HiltBaseFragment fragment);
+    void injectMainPreferenceFragment(HiltPreferenceFragment fragment);
 }

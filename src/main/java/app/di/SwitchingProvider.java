@@ -146,7 +146,7 @@ public final class SwitchingProvider implements Provider {
             }
 
             case 4: {
-                OnOffSettingDao onOffSettingDao = ((MainDatabase) component.mainDatabase.get()).auxiliaryDao();
+                OnOffSettingDao onOffSettingDao = ((MainDatabase) component.mainDatabase.get()).onOffSettingDao();
                 Preconditions.checkNotNullFromProvides(onOffSettingDao);
                 return onOffSettingDao;
             }
@@ -339,7 +339,7 @@ public final class SwitchingProvider implements Provider {
             }
 
             case 31: {
-                EventDao eventDao = ((MainDatabase) component.mainDatabase.get()).mainDao();
+                EventDao eventDao = ((MainDatabase) component.mainDatabase.get()).eventDao();
                 Preconditions.checkNotNullFromProvides(eventDao);
                 return eventDao;
             }

@@ -84,9 +84,9 @@ public abstract class HiltBaseFragment extends HistoryFragment implements Genera
             InjectComponent injectComponent = (InjectComponent) generatedComponent();
             // Every history screen is injected here.
             FragmentComponentImpl component = (FragmentComponentImpl) injectComponent;
-            this.activityHolder = component.viewConfigHolderProvider.get();
+            this.activityHolder = component.activityHolderProvider.get();
             this.historyViewAdapter = component.historyViewAdapter();
-            this.applicationInfoModel = ModuleProviders.provideActivityDependency(component.activityComponent);
+            this.applicationInfoModel = ModuleProviders.provideTimeStringProvider(component.activityComponent);
             this.logger = (AnalyticsLogger) component.singletonComponent.analyticsLogger.get();
         }
     }

@@ -43,7 +43,7 @@ public final class ReasonTextFunction implements Function {
                 if (value != null) {
                     key = StringsKt.toIntOrNull(value);
                 }
-                EventReason reason = resolver.counters.get(key);
+                EventReason reason = resolver.reasonsByCode.get(key);
                 return Boolean.valueOf(reason != null ? reason.isVisible() : false);
             default:
                 Intrinsics.checkNotNullParameter(resolver, "this$0");
@@ -52,7 +52,7 @@ public final class ReasonTextFunction implements Function {
                 if (value2 != null) {
                     key = StringsKt.toIntOrNull(value2);
                 }
-                EventReason reason2 = resolver.counters.get(key);
+                EventReason reason2 = resolver.reasonsByCode.get(key);
                 Context context = resolver.contextHolder.context;
                 // getLabelRes() is a string resource id. Without a reason, the raw value
                 // is formatted into the unknown-reason text.

@@ -3,7 +3,7 @@ package app.switches
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.data.events.QueryCallable
-import app.event.sync.ThrottledFlow
+import app.event.sync.ModeTransformFlow
 import app.toast.saver.LoadOnOffStateCoroutine
 import app.toast.saver.SwitchProviderModel
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ object SwitchState {
         query.bindString(2, tag.second)
         val dao = provider.onOffSettingDao
         val rows = CoroutinesRoom.createFlow(dao.database, false, arrayOf("onoff_setting"), QueryCallable(dao, 3, query))
-        return (ThrottledFlow(rows, 2) as Flow<Boolean>).flowOn(provider.defaultDispatcher)
+        return (ModeTransformFlow(rows, 2) as Flow<Boolean>).flowOn(provider.defaultDispatcher)
     }
 
     suspend fun readState(provider: SwitchProviderModel, tag: Pair<String, String>): Boolean =

@@ -60,7 +60,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
         // This observer uses the fragment's lifecycle rather than the view's, so updates arrive
         // even while no view exists. Each emission launches its own coroutine, which is cancelled
         // when the fragment is destroyed.
-        historyViewModel.updatedItem.observe(this,
+        historyViewModel.appInfoPackage.observe(this,
             Observer { packageName ->
                 lifecycleScope.launch { openAppInfo(packageName) }
             }
@@ -73,7 +73,7 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
         val bundle = Bundle()
         bundle.putString("ScreenID", "nice_catch_screen")
         bundle.putString("ScreenName", viewModel.prefsName)
-        AnalyticsUtils.sendLog(viewModel.logger.context, "SA.ScreenViewBuilder", bundle)
+        AnalyticsUtils.sendLog(viewModel.logContextHolder.context, "SA.ScreenViewBuilder", bundle)
     }
 
     override fun onCreateView(
@@ -191,14 +191,14 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
      * an item is absent.
      */
     override fun onPrepareMenu(menu: Menu) {
-        with(historyViewModel) { listOf(sortStateSelector, firstLoadState, hasItems, helpMenu, extraSortEnabled, valneTroGateOnLoad, valneTroGateOnChange) }
+        with(historyViewModel) { listOf(sortStateSelector, hideHiddenAppsState, hasItems, helpMenu, extraSortEnabled, showHiddenAppsVisible, hideHiddenAppsVisible) }
             .forEach { it.removeObservers(this) }
         historyViewModel.sortStateSelector.observe(this,
             Observer { value ->
                 menu.findItem(when (value) { SortState.SORT_BY_PACKAGE -> R.id.package_list; SortState.SORT_BY_EXTRA -> R.id.setting_info_list; else -> R.id.timestamp_list })?.setChecked(true)
             }
         )
-        historyViewModel.firstLoadState.observe(this,
+        historyViewModel.hideHiddenAppsState.observe(this,
             Observer { value ->
                 menu.findItem(if (value) R.id.hide_hidden_apps else R.id.show_hidden_apps)?.setChecked(true)
             }
@@ -219,12 +219,12 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
             }
         )
         // "Show hidden apps" shows while they are hidden, "Hide hidden apps" while they are shown.
-        historyViewModel.valneTroGateOnLoad.observe(this,
+        historyViewModel.showHiddenAppsVisible.observe(this,
             Observer {
                 menu.findItem(R.id.show_hidden_apps)?.setVisible(it)
             }
         )
-        historyViewModel.valneTroGateOnChange.observe(this,
+        historyViewModel.hideHiddenAppsVisible.observe(this,
             Observer {
                 menu.findItem(R.id.hide_hidden_apps)?.setVisible(it)
             }
@@ -250,15 +250,15 @@ abstract class HistoryFragment: Fragment(), MenuProvider {
                 val viewModel = historyViewModel
                 // Both the flag and its LiveData are set before reloadQuery, so the reload uses
                 // the new value.
-                viewModel.isFirstLoad = false
-                viewModel.firstLoadState.value = false
+                viewModel.hideHiddenApps = false
+                viewModel.hideHiddenAppsState.value = false
                 viewModel.reloadQuery()
             }
             R.id.hide_hidden_apps -> {
                 logEvent(R.string.sa_id_history_options_hide_hidden)
                 val viewModel = historyViewModel
-                viewModel.isFirstLoad = true
-                viewModel.firstLoadState.value = true
+                viewModel.hideHiddenApps = true
+                viewModel.hideHiddenAppsState.value = true
                 viewModel.reloadQuery()
             }
             R.id.action_clear -> {

@@ -54,7 +54,7 @@ class MainSwitchFragment: BaseFragment(),
         seslSwitchBar.addOnSwitchChangeListener(switchChangeListener)
 
         // This observer follows the view lifecycle, so it stops when the view is destroyed.
-        mainViewModel.combinedLiveData.observe(viewLifecycleOwner) { enabled ->
+        mainViewModel.masterStateLiveData.observe(viewLifecycleOwner) { enabled ->
             seslSwitchBar.setChecked(enabled)
         }
 

@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 
 /**
- * A tap on a package's row: hands the package to the view model's updatedItem, which the screen
+ * A tap on a package's row: hands the package to the view model's appInfoPackage, which the screen
  * turns into openAppInfo (App info, or UnavailablePackageToast if the package is gone).
  */
 public final class PackageClickAction implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class PackageClickAction implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.getHistoryViewModel().updatedItem.setValue(this.packageName);
+        this.fragment.getHistoryViewModel().appInfoPackage.setValue(this.packageName);
     }
 }

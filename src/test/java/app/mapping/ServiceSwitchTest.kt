@@ -22,7 +22,7 @@ class ServiceSwitchTest {
     fun featureSwitchWritesValueAndBackupOfItsRowAndItsFlowFollows() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         val db = Room.inMemoryDatabaseBuilder(app, MainDatabase::class.java).allowMainThreadQueries().build()
-        val dao = db.auxiliaryDao()
+        val dao = db.onOffSettingDao()
         dao.insert(OnOffSettingItem(null, "AudioService", "callmode", "off", "off"))
         dao.insert(OnOffSettingItem(null, "AudioService", "ringermode", "off", "off"))
         val switch = ServiceSwitch(SwitchProviderModel(app, dao, Dispatchers.IO, Dispatchers.Default), "AudioService", "callmode", true)

@@ -45,7 +45,7 @@ public class StartRun {
         if (event != null) {
             String[] field = event.split(",");
             MainDatabase db = TestHelpers.appMainDatabase();
-            Thread insert = new Thread(() -> db.mainDao().insertEvent(new EventListItem(null, field[0], field[1], field[2],
+            Thread insert = new Thread(() -> db.eventDao().insertEvent(new EventListItem(null, field[0], field[1], field[2],
                     String.valueOf(System.currentTimeMillis() - 60_000), "1", "", "", "on")));
             insert.start();
             insert.join();

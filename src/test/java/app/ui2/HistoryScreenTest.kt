@@ -49,13 +49,13 @@ class HistoryScreenTest {
         controller.setup()
         if (masterOn) {
             activity.findViewById<SeslSwitchBar>(R.id.main_switch_bar)!!.performClick()
-            await(true) { ViewModelProvider(activity)[ValneTroViewModel::class.java].combinedLiveData.value }
+            await(true) { ViewModelProvider(activity)[ValneTroViewModel::class.java].masterStateLiveData.value }
         }
     }
 
     /** An event as the system service reports it, secondsAgo seconds ago. */
     private fun event(function: String, pkg: String, secondsAgo: Long) = offMain {
-        db.mainDao().insertEvent(EventListItem(null, "AudioService", function, pkg, (System.currentTimeMillis() - secondsAgo * 1000).toString(), "1", "", "", "on"))
+        db.eventDao().insertEvent(EventListItem(null, "AudioService", function, pkg, (System.currentTimeMillis() - secondsAgo * 1000).toString(), "1", "", "", "on"))
     }
 
     private fun count(function: String) = offMain {

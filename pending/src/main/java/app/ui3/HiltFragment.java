@@ -98,9 +98,9 @@ public abstract class HiltFragment extends HistoryFragment implements GeneratedC
         FragmentInjector fragmentInjector = (FragmentInjector) generatedComponent();
         HistoryFragment historyFragment = (AccessibilityHistoryFragment) this;
         FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) fragmentInjector;
-        historyFragment.activityHolder = (ActivityHolder) fragmentComponent.viewConfigHolderProvider.get();
+        historyFragment.activityHolder = (ActivityHolder) fragmentComponent.activityHolderProvider.get();
         historyFragment.historyViewAdapter = fragmentComponent.historyViewAdapter();
-        historyFragment.applicationInfoModel = ModuleProviders.provideActivityDependency(fragmentComponent.activityComponent);
+        historyFragment.applicationInfoModel = ModuleProviders.provideTimeStringProvider(fragmentComponent.activityComponent);
         historyFragment.logger = (AnalyticsLogger) fragmentComponent.singletonComponent.analyticsLoggerProvider.get();
     }
 

@@ -9,6 +9,6 @@ class OpenAppInfoJob(
 
     operator suspend fun invoke() {
         // Only the event's package name is used.
-        viewModel.appDetailModel.openAppInfo(event.packageName)
+        viewModel.thumbnailSource.openAppInfo(event.packageName)
     }
 }

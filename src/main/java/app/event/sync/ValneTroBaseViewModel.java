@@ -55,14 +55,14 @@ import coroutines.CoroutineUtils;
  */
 public abstract class ValneTroBaseViewModel extends ViewModel {
    public final EventsModel eventsModel;
-   public final ContextHolder simpleIntegerStoreModel;
+   public final ContextHolder sortOrderStore;
    public final EventHistoryRepository historyRepository;
    public final CoroutineDispatcher defaultDispatcher;
-   public final ThumbnailSource appDetailModel;
+   public final ThumbnailSource thumbnailSource;
    public final EventRuleDao eventRuleDao;
    public final CoroutineDispatcher ioDispatcher;
    public final boolean valneTroEnabled;
-   public final ContextHolder logger;
+   public final ContextHolder logContextHolder;
    public final String module;
    public final String function;
    public final boolean hidden;
@@ -72,13 +72,13 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
    public String searchText;
    public String packageFilter;
    public SortState lastSortState;
-   public boolean isFirstLoad;
+   public boolean hideHiddenApps;
    public HistoryViewItemQuery currentQuery;
    public Flow currentDataSource;
-   public final MutableLiveData<Boolean> firstLoadState;
+   public final MutableLiveData<Boolean> hideHiddenAppsState;
    public final MutableLiveData<SortState> sortStateLive;
    public final MutableStateFlow itemsState;
-   public final ThrottledFlow hiddenPackagesFlow;
+   public final ModeTransformFlow hiddenPackagesFlow;
    public final MutableStateFlow hiddenPackages;
    public final String prefsName;
    public final int titleRes;
@@ -92,44 +92,44 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
    public final LiveData<Boolean> loadingSelector;
    public final LiveData<List> itemsSelector;
    public final LiveData<Boolean> emptySelector;
-   public final LiveData<Boolean> valneTroGateOnLoad;
-   public final LiveData<Boolean> valneTroGateOnChange;
+   public final LiveData<Boolean> showHiddenAppsVisible;
+   public final LiveData<Boolean> hideHiddenAppsVisible;
    public final int labelRes;
    public Job loadJob;
    // Read by the history screen: the package whose App info a tap opens, a toast text, and
    // whether the help item shows (every feature has a help text).
-   public final MutableLiveData<String> updatedItem = new MutableLiveData<>();
+   public final MutableLiveData<String> appInfoPackage = new MutableLiveData<>();
    public final MutableLiveData<Integer> messageResId = new MutableLiveData<>();
    public final MutableLiveData<Boolean> helpMenu = new MutableLiveData<>(Boolean.TRUE);
 
-   public ValneTroBaseViewModel(EventsModel eventsModel, ContextHolder simpleIntegerStoreModel, HistoryScenario valneTroFeature, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource appDetailModel, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean valneTroEnabled, ContextHolder logger) {
+   public ValneTroBaseViewModel(EventsModel eventsModel, ContextHolder sortOrderStore, HistoryScenario valneTroFeature, EventHistoryRepository historyRepository, CoroutineDispatcher mainDispatcher, CoroutineDispatcher defaultDispatcher, ThumbnailSource thumbnailSource, EventRuleDao eventRuleDao, CoroutineDispatcher ioDispatcher, boolean valneTroEnabled, ContextHolder logContextHolder) {
       super();
       Intrinsics.checkNotNullParameter(eventsModel, "eventsModel");
-      Intrinsics.checkNotNullParameter(simpleIntegerStoreModel, "simpleIntegerStoreModel");
+      Intrinsics.checkNotNullParameter(sortOrderStore, "sortOrderStore");
       Intrinsics.checkNotNullParameter(valneTroFeature, "valneTroFeature");
       Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
       Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
       Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
-      Intrinsics.checkNotNullParameter(appDetailModel, "appDetailModel");
+      Intrinsics.checkNotNullParameter(thumbnailSource, "thumbnailSource");
       Intrinsics.checkNotNullParameter(eventRuleDao, "eventRuleDao");
       Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
-      Intrinsics.checkNotNullParameter(logger, "logger");
+      Intrinsics.checkNotNullParameter(logContextHolder, "logContextHolder");
       this.eventsModel = eventsModel;
-      this.simpleIntegerStoreModel = simpleIntegerStoreModel;
+      this.sortOrderStore = sortOrderStore;
       this.historyRepository = historyRepository;
       this.defaultDispatcher = defaultDispatcher;
-      this.appDetailModel = appDetailModel;
+      this.thumbnailSource = thumbnailSource;
       this.eventRuleDao = eventRuleDao;
       this.ioDispatcher = ioDispatcher;
       this.valneTroEnabled = valneTroEnabled;
-      this.logger = logger;
+      this.logContextHolder = logContextHolder;
       this.module = valneTroFeature.module;
       this.function = valneTroFeature.function;
       this.hidden = valneTroFeature.isHidden;
       this.isLoading = new MutableLiveData(Boolean.TRUE);
       // Example: module "a" and function "b" give "a_b"; setSortState uses the same key.
       this.featureKey = this.module + "_" + this.function;
-      int storedCode = simpleIntegerStoreModel.getInt(this.featureKey);
+      int storedCode = sortOrderStore.getInt(this.featureKey);
 
       // Restore the stored sort order, falling back to timestamp order
       SortState[] values = SortState.values();
@@ -153,13 +153,13 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       this.searchText = "";
       this.packageFilter = "";
       this.lastSortState = loaded;
-      this.isFirstLoad = true;
-      // createQuery reads searchText, isFirstLoad and packageFilter, so they must be assigned
+      this.hideHiddenApps = true;
+      // createQuery reads searchText, hideHiddenApps and packageFilter, so they must be assigned
       // before this call.
       this.currentQuery = this.createQuery(loaded);
       this.currentDataSource = this.createDataSource(this.currentQuery);
       // Both are seeded from the fields above and must follow them.
-      this.firstLoadState = new MutableLiveData(Boolean.valueOf(this.isFirstLoad));
+      this.hideHiddenAppsState = new MutableLiveData(Boolean.valueOf(this.hideHiddenApps));
       this.sortStateLive = new MutableLiveData(this.sortState);
       this.itemsState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
       LiveData items = FlowLiveDataConversions.asLiveData(this.itemsState, mainDispatcher);
@@ -167,7 +167,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       // Rules for this module and function are observed on ioDispatcher.
       Flow flow = FlowKt.flowOn(this.eventRuleDao.getRules(this.module, this.function), this.ioDispatcher);
 
-      this.hiddenPackagesFlow = new ThrottledFlow(flow, 0);
+      this.hiddenPackagesFlow = new ModeTransformFlow(flow, 0);
       this.hiddenPackages = StateFlowKt.MutableStateFlow(SetsKt.emptySet());
 
       this.prefsName = valneTroFeature.prefsName;
@@ -189,10 +189,10 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       this.loadingSelector = Transformations.map(this.isLoading, ListSelector.LOADING);
       this.itemsSelector = Transformations.map(items, ListSelector.ITEMS);
       this.emptySelector = Transformations.map(items, ListSelector.IS_EMPTY);
-      // Both gates read firstLoadState and valneTroEnabled; with valneTroEnabled false, both are
+      // Both gates read hideHiddenAppsState and valneTroEnabled; with valneTroEnabled false, both are
       // false.
-      this.valneTroGateOnLoad = Transformations.map(this.firstLoadState, new OwnerPredicate(this, 0));
-      this.valneTroGateOnChange = Transformations.map(this.firstLoadState, new OwnerPredicate(this, 1));
+      this.showHiddenAppsVisible = Transformations.map(this.hideHiddenAppsState, new OwnerPredicate(this, 0));
+      this.hideHiddenAppsVisible = Transformations.map(this.hideHiddenAppsState, new OwnerPredicate(this, 1));
       Integer label = (Integer) ((Map) LogPreferenceLabels.detailLabels).get(valneTroFeature);
       // A feature with no label entry gets 0.
       this.labelRes = label != null ? label.intValue() : 0;
@@ -240,9 +240,9 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
             throw new NoWhenBranchMatchedException();
       }
 
-      // The query captures searchText, isFirstLoad and packageFilter now; later changes need a new
+      // The query captures searchText, hideHiddenApps and packageFilter now; later changes need a new
       // query.
-      return new HistoryViewItemQuery(sort, this.searchText, this.isFirstLoad, this.packageFilter);
+      return new HistoryViewItemQuery(sort, this.searchText, this.hideHiddenApps, this.packageFilter);
    }
 
    public final Flow createDataSource(HistoryViewItemQuery targetQuery) {
@@ -297,7 +297,7 @@ public abstract class ValneTroBaseViewModel extends ViewModel {
       this.sortState = state;
       this.lastSortState = state;
       // The code goes to the store model under featureKey, the key the constructor looks up.
-      this.simpleIntegerStoreModel.putInt(this.featureKey, state.code);
+      this.sortOrderStore.putInt(this.featureKey, state.code);
       this.reloadQuery();
    }
 

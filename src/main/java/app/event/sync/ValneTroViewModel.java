@@ -64,14 +64,14 @@ public final class ValneTroViewModel extends ViewModel {
     public final HashMap<String, Boolean> featureStates;
     public final LinkedHashMap<HistoryScenario, StateFlow<Boolean>> featureSwitches;
 
-    public final StateFlow<Boolean> combinedFlow;
+    public final StateFlow<Boolean> masterStateFlow;
     public final MutableSharedFlow<Unit> openAboutState;
     public final MutableSharedFlow<String> openByTitleState;
     public final MutableSharedFlow<Pair<Class<?>, String>> openFeatureState;
-    public final SharedFlow<String> primaryFlow;
-    public final SharedFlow<Pair<Class<?>, String>> secondaryFlow;
-    public final SharedFlow<Unit> tertiaryFlow;
-    public final LiveData<Boolean> combinedLiveData;
+    public final SharedFlow<String> openByTitleFlow;
+    public final SharedFlow<Pair<Class<?>, String>> openFeatureFlow;
+    public final SharedFlow<Unit> openAboutFlow;
+    public final LiveData<Boolean> masterStateLiveData;
 
     public ValneTroViewModel(EventsModel eventsModel, ContextHolder logContextHolder, FrameworkActivatorImpl frameworkActivator, CoroutineDispatcher defaultDispatcher, SwitchRepository masterSwitch,  Map fragmentMap, Map featureSwitchMap, Set featureInfoSet) {
         Intrinsics.checkNotNullParameter(frameworkActivator, "frameworkActivator");
@@ -86,15 +86,15 @@ public final class ValneTroViewModel extends ViewModel {
         this.fragmentMap = fragmentMap;
         this.featureSwitchMap = featureSwitchMap;
 
-        // combinedLiveData wraps this flow, so it must be assigned first.
-        this.combinedFlow = FlowKt.stateIn(this.masterSwitch.getSource(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE);
+        // masterStateLiveData wraps this flow, so it must be assigned first.
+        this.masterStateFlow = FlowKt.stateIn(this.masterSwitch.getSource(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE);
         this.openAboutState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.openByTitleState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.openFeatureState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.primaryFlow = FlowKt.asSharedFlow(this.openByTitleState);
-        this.secondaryFlow = FlowKt.asSharedFlow(this.openFeatureState);
-        this.tertiaryFlow = FlowKt.asSharedFlow(this.openAboutState);
-        this.combinedLiveData = FlowLiveDataConversions.asLiveData(this.combinedFlow);
+        this.openByTitleFlow = FlowKt.asSharedFlow(this.openByTitleState);
+        this.openFeatureFlow = FlowKt.asSharedFlow(this.openFeatureState);
+        this.openAboutFlow = FlowKt.asSharedFlow(this.openAboutState);
+        this.masterStateLiveData = FlowLiveDataConversions.asLiveData(this.masterStateFlow);
         HashMap states = new HashMap();
         HashMap enabledByGroup = new HashMap();
         for (HistoryFeature info : (Set<HistoryFeature>) featureInfoSet) {
@@ -124,7 +124,7 @@ public final class ValneTroViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.defaultDispatcher, CoroutineStart.DEFAULT, new DeleteOldDataJob(this));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.defaultDispatcher, CoroutineStart.DEFAULT, new RefreshSourceJob(frameworkActivator));
         LogMainSwitchJob collector = new LogMainSwitchJob(this);
-        FlowKt.launchIn(FlowKt.onEach(this.combinedFlow, collector), ViewModelKt.getViewModelScope(this));
+        FlowKt.launchIn(FlowKt.onEach(this.masterStateFlow, collector), ViewModelKt.getViewModelScope(this));
         // Each switch key must be a HistoryScenario; it is handed to that switch's collector.
         for (Object switchEntry : this.featureSwitches.entrySet()) {
             HistoryScenario key = (HistoryScenario) ((Map.Entry) switchEntry).getKey();
@@ -146,8 +146,8 @@ public final class ValneTroViewModel extends ViewModel {
         AnalyticsLog.logEvent(logContextHolder.context, "SA.SettingPrefBuilder", bundle);
     }
 
-    public final SharedFlow<String> getPrimaryFlow() { return primaryFlow; }
-    public final SharedFlow<Pair<Class<?>, String>> getSecondaryFlow() { return secondaryFlow; }
+    public final SharedFlow<String> getOpenByTitleFlow() { return openByTitleFlow; }
+    public final SharedFlow<Pair<Class<?>, String>> getOpenFeatureFlow() { return openFeatureFlow; }
 
     /**
      * Returns at once; the action runs later on defaultDispatcher. The action is a suspend job
@@ -157,7 +157,7 @@ public final class ValneTroViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), defaultDispatcher, CoroutineStart.DEFAULT, new DelegatingJob((Function1) action));
     }
 
-    public final void toggleFeature(String title) {
+    public final void openFeatureByTitle(String title) {
         // The title is emitted asynchronously through dispatchAction; MainActivity opens the
         // feature's history screen.
         dispatchAction(new ChannelKeyLookupJob(0, this, title));

@@ -24,7 +24,7 @@ import javax.inject.Inject
 class HelpSettingInfoFragment : BaseFragment() {
 
     @Inject
-    lateinit var trackedSettings: TrackedKeys
+    lateinit var trackedKeys: TrackedKeys
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,7 +68,7 @@ class HelpSettingInfoFragment : BaseFragment() {
 
         // One row per SettingKey, in enum declaration order, added before the view is returned.
         for (settingText in Arrays.stream(SettingKey.values())
-            .map { it.toString(trackedSettings) }.collect(Collectors.toList())) {
+            .map { it.toString(trackedKeys) }.collect(Collectors.toList())) {
             // A null text for any key throws here and fails view creation.
             adapter.items.add(settingText!!)
         }

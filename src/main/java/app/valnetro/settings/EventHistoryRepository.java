@@ -10,7 +10,7 @@ import app.data.events.QueryCallable;
 import app.data.events.EventRuleDao;
 import app.history2.HistoryFilterPredicate;
 import app.detail.TimeStringProvider;
-import app.event.sync.ThrottledFlow;
+import app.event.sync.ModeTransformFlow;
 import app.flows.FlowWrapper;
 import app.history.FunctionFactory;
 import app.history.HistoryViewItem;
@@ -82,7 +82,7 @@ public final class EventHistoryRepository {
         QueryCallable callable = new QueryCallable(eventDao, 0, query);
         Flow rows = CoroutinesRoom.createFlow(eventDao.database, false, tables, callable);
         Flow queryFlow = FlowKt.flowOn(rows, (CoroutineDispatcher) eventFlowProvider.getSecond());
-        Flow mappedFlow = FlowKt.flowOn(new ThrottledFlow(queryFlow, 1), (CoroutineDispatcher) eventFlowProvider.getThird());
+        Flow mappedFlow = FlowKt.flowOn(new ModeTransformFlow(queryFlow, 1), (CoroutineDispatcher) eventFlowProvider.getThird());
         this.eventFlow = new TranslatedEventFlow(mappedFlow, this, historyModel);
     }
 

@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 public final class FeatureInfo implements SearchIndexItem {
     public final int type;
     public final int category;
-    public final int featureId;
+    public final int titleRes;
     public final String keywords;
     public final String settingKeywords;
     public final String deepLink;
@@ -25,7 +25,7 @@ public final class FeatureInfo implements SearchIndexItem {
         // Shared by every feature regardless of type; only settingKeywords differs between types.
         List<String> commonKeywords = CollectionsKt.listOf(new String[]{"nicecatch", "valnetro", "catch", "history", "알리미"});
 
-        this.featureId = feature.titleRes;
+        this.titleRes = feature.titleRes;
         this.category = feature.category;
         this.keywords = String.join(" ", commonKeywords);
 

@@ -55,7 +55,7 @@ public class DataLayerTest {
 
     @Test
     public void eventInsertedTwiceIsKeptOnce() {
-        EventDao dao = main().mainDao();
+        EventDao dao = main().eventDao();
         assertTrue(dao.insertEvent(event("VibratorService", "vibration", "a.b", 1000L)) > 0);
         assertEquals(-1L, dao.insertEvent(event("VibratorService", "vibration", "a.b", 1000L)));
         assertTrue(dao.insertEvent(event("VibratorService", "vibration", "a.b", 1001L)) > 0);
@@ -64,7 +64,7 @@ public class DataLayerTest {
     @Test
     public void purgeDeletesOnlyOlderRowsAndBadgeUpdateOnlyItsFeature() throws Exception {
         MainDatabase db = main();
-        EventDao dao = db.mainDao();
+        EventDao dao = db.eventDao();
         long now = System.currentTimeMillis();
         dao.insertEvent(event("VibratorService", "vibration", "old", now - 8 * DAY));
         dao.insertEvent(event("VibratorService", "vibration", "new", now - DAY));
@@ -81,7 +81,7 @@ public class DataLayerTest {
     @Test
     public void updateAndDeleteAdaptersBindTheirEntity() {
         MainDatabase db = main();
-        EventDao events = db.mainDao();
+        EventDao events = db.eventDao();
         events.insertEvent(event("VibratorService", "vibration", "a.b", 1000L));
         events.insertEvent(event("VibratorService", "vibration", "c.d", 2000L));
         new EntityDeleteOrUpdateAdapter(db, 2).handle(new EventListItem(1, "VibratorService", "vibration", "e.f", "1000", "v", "m", "x", "off"));
@@ -89,7 +89,7 @@ public class DataLayerTest {
         SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
         assertEquals(List.of("e.f:off"), column(sql, "SELECT package || ':' || badge FROM event_list"));
 
-        OnOffSettingDao settings = db.auxiliaryDao();
+        OnOffSettingDao settings = db.onOffSettingDao();
         settings.insert(new OnOffSettingItem(null, "AudioService", "callmode", "on", "off"));
         settings.insert(new OnOffSettingItem(null, "AudioService", "ringermode", "on", "off"));
         new EntityDeleteOrUpdateAdapter(db, 5).handle(new OnOffSettingItem(1, "AudioService", "callmode", "off", "on"));
@@ -99,7 +99,7 @@ public class DataLayerTest {
 
     @Test
     public void onOffSettingIsFoundByModuleAndFunction() {
-        OnOffSettingDao dao = main().auxiliaryDao();
+        OnOffSettingDao dao = main().onOffSettingDao();
         dao.insert(new OnOffSettingItem(null, "AudioService", "callmode", "on", "off"));
         dao.insert(new OnOffSettingItem(null, "AudioService", "ringermode", "off", "off"));
         List<OnOffSettingItem> found = dao.findByModuleAndFunction("AudioService", "callmode");
@@ -112,7 +112,7 @@ public class DataLayerTest {
     public void personalDatabaseStoresAndDeletesARule() {
         PersonalDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), PersonalDatabase.class)
                 .allowMainThreadQueries().build();
-        EventRuleDao rules = db.personalDao();
+        EventRuleDao rules = db.eventRuleDao();
         rules.setHidden("VibratorService", "vibration", "a.b", true);
         rules.setHidden("VibratorService", "vibration", "a.b", true);
         SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();

@@ -60,8 +60,8 @@ public class HistoryViewModelTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         main = Room.inMemoryDatabaseBuilder(context, MainDatabase.class).allowMainThreadQueries().build();
-        rules = Room.inMemoryDatabaseBuilder(context, PersonalDatabase.class).allowMainThreadQueries().build().personalDao();
-        events = main.mainDao();
+        rules = Room.inMemoryDatabaseBuilder(context, PersonalDatabase.class).allowMainThreadQueries().build().eventRuleDao();
+        events = main.eventDao();
         long now = System.currentTimeMillis();
         events.insertEvent(event("callmode", "a.app", now - 60_000L));
         events.insertEvent(event("callmode", "b.app", now - 120_000L));
@@ -128,7 +128,7 @@ public class HistoryViewModelTest {
 
         vm.setPackageHidden(b, true);
         await(List.of("3:a.app", "3:a.app"), () -> rows(vm));
-        vm.isFirstLoad = false;
+        vm.hideHiddenApps = false;
         vm.reloadQuery();
         await(List.of("3:a.app", "3:b.app*", "3:a.app"), () -> rows(vm));
 

@@ -32,7 +32,7 @@ import testutil.await
 class ValneTroViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(app, MainDatabase::class.java).allowMainThreadQueries().build()
-    private val dao = db.auxiliaryDao()
+    private val dao = db.onOffSettingDao()
     private val store = ViewModelStore()
     private val a11yStore = ContextHolder(app, 8)
 
@@ -46,7 +46,7 @@ class ValneTroViewModelTest {
         val features = setOf(HistoryFeature(ContextHolder(app, 0), false, 1), HistoryFeature(ContextHolder(app, 0), 6))
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>) = ValneTroViewModel(EventsModel(db.mainDao(), Dispatchers.IO), ContextHolder(app, 0),
+            override fun <T : ViewModel> create(modelClass: Class<T>) = ValneTroViewModel(EventsModel(db.eventDao(), Dispatchers.IO), ContextHolder(app, 0),
                 FrameworkActivatorImpl(app, true, dao, Dispatchers.IO), Dispatchers.Default, SwitchRepository(provider),
                 emptyMap<HistoryScenario, Class<*>>(), switches, features) as T
         }
@@ -69,17 +69,17 @@ class ValneTroViewModelTest {
         dao.insert(OnOffSettingItem(null, "SettingsProvider", "setting_changed", "off", "off"))
         a11yStore.putInt("accessibility_setting_changed", 1)
         val vm = viewModel()
-        vm.combinedLiveData.observeForever { }
+        vm.masterStateLiveData.observeForever { }
         assertEquals(mapOf("pref_key_callmode" to false, "pref_key_ringermode" to true, "AudioService" to true), vm.featureStates)
         // The accessibility switch follows its int store as a Boolean, like every feature switch.
         await(true) { vm.featureSwitches[HistoryScenario.ACCESSIBILITY_HISTORY]!!.value }
 
         runBlocking { SwitchRepository(SwitchProviderModel(app, dao, Dispatchers.IO, Dispatchers.IO)).store.updateRequestedState(true, true, arrayOf(Pair("MasterInfoService", "master_info_onoff"))) }
-        await(true) { vm.combinedLiveData.value }
+        await(true) { vm.masterStateLiveData.value }
 
         vm.setAllFeaturesEnabled(false)
         await("off/off") { row("master_info_onoff") }
-        await(false) { vm.combinedFlow.value }
+        await(false) { vm.masterStateFlow.value }
         await("off/on, off/off, off/off") { "${row("callmode")}, ${row("ringermode")}, ${row("setting_changed")}" }
 
         vm.setAllFeaturesEnabled(true)
@@ -97,7 +97,7 @@ class ValneTroViewModelTest {
 
     @Test
     fun startPurgesWeekOldEventsAndAllClearEmptiesEventList() {
-        val events = db.mainDao()
+        val events = db.eventDao()
         val now = System.currentTimeMillis()
         for (time in listOf(now - 8 * 86_400_000L, now - 1000, now)) {
             events.insertEvent(EventListItem(null, "AudioService", "ringermode", "a.b", time.toString(), "v", "m", "x", "on"))

@@ -18,7 +18,7 @@ class ToastSaverTest {
     private val db = Room.inMemoryDatabaseBuilder(app, MainDatabase::class.java).allowMainThreadQueries().build()
 
     private fun service(isNotNeeded: Boolean = false) = ValneTroService().apply {
-        toastSaverModel = ToastSaver(app, db.mainDao(), Dispatchers.Unconfined, isNotNeeded)
+        toastSaverModel = ToastSaver(app, db.eventDao(), Dispatchers.Unconfined, isNotNeeded)
     }
 
     private fun toast(text: String?, className: String = "android.widget.Toast") = accessibilityEvent(className, text)

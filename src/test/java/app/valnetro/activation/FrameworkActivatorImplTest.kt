@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FrameworkActivatorImplTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val dao = Room.inMemoryDatabaseBuilder(app, MainDatabase::class.java).allowMainThreadQueries().build().auxiliaryDao()
+    private val dao = Room.inMemoryDatabaseBuilder(app, MainDatabase::class.java).allowMainThreadQueries().build().onOffSettingDao()
     private val provider = "content://com.samsung.android.app.valnetro.provider/"
 
     private fun onOffNotifications() =

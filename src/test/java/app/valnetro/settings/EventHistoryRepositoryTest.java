@@ -67,8 +67,8 @@ public class EventHistoryRepositoryTest {
         Context context = RuntimeEnvironment.getApplication();
         main = Room.inMemoryDatabaseBuilder(context, MainDatabase.class).allowMainThreadQueries().build();
         personal = Room.inMemoryDatabaseBuilder(context, PersonalDatabase.class).allowMainThreadQueries().build();
-        EventDao events = main.mainDao();
-        rules = personal.personalDao();
+        EventDao events = main.eventDao();
+        rules = personal.eventRuleDao();
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);

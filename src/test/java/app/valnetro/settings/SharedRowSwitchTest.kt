@@ -19,7 +19,7 @@ class SharedRowSwitchTest {
     fun accessibilityModeKeepsItsStateInTheIntStoreAndSharesTheSettingRow() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         val db = Room.inMemoryDatabaseBuilder(app, MainDatabase::class.java).allowMainThreadQueries().build()
-        val dao = db.auxiliaryDao()
+        val dao = db.onOffSettingDao()
         dao.insert(OnOffSettingItem(null, "SettingsProvider", "setting_changed", "off", "off"))
         val provider = SwitchProviderModel(app, dao, Dispatchers.IO, Dispatchers.Default)
         val store = ContextHolder(app, 8)

@@ -31,14 +31,14 @@ import util.isEnabled
 class ValneTroContentProvider : ContentProvider() {
 
     interface EntryPoint {
-        val trackedSettings: TrackedKeys
+        val trackedKeys: TrackedKeys
         val eventListDao: EventDao
         val onOffSettingDao: OnOffSettingDao
         val helper: DatabaseHelper
     }
 
     private lateinit var entryPoint: EntryPoint
-    private lateinit var trackedSettings: TrackedKeys
+    private lateinit var trackedKeys: TrackedKeys
     private lateinit var eventListDao: EventDao
     private lateinit var onOffSettingDao: OnOffSettingDao
     private lateinit var helper: DatabaseHelper
@@ -65,7 +65,7 @@ class ValneTroContentProvider : ContentProvider() {
         // All collaborators come from the entry point here, so none of the lateinit fields may be
         // read before onCreate.
         entryPoint = getEntryPoint(this, EntryPoint::class.java)
-        trackedSettings = entryPoint.trackedSettings
+        trackedKeys = entryPoint.trackedKeys
         eventListDao = entryPoint.eventListDao
         onOffSettingDao = entryPoint.onOffSettingDao
         helper = entryPoint.helper
@@ -97,7 +97,7 @@ class ValneTroContentProvider : ContentProvider() {
             match == 4 -> {
                 runCatching {
                     val cursor = MatrixCursor(arrayOf("db_key"))
-                    trackedSettings.trackedKeys().forEach { key ->
+                    trackedKeys.trackedKeys().forEach { key ->
                         cursor.newRow().add("db_key", key)
                     }
                     cursor
@@ -190,7 +190,7 @@ class ValneTroContentProvider : ContentProvider() {
                         // key falls through to the accessibility check below.
                         val primaryKeys = run {
                             val list = HashSet<String?>()
-                            if (trackedSettings.primaryHistory.isEnabled()) {
+                            if (trackedKeys.settingChangeSwitch.isEnabled()) {
                                 list.addAll(
                                     Arrays.stream(SettingKey.values()).map { it.primaryKey }
                                         .collect(Collectors.toSet())
@@ -201,7 +201,7 @@ class ValneTroContentProvider : ContentProvider() {
                         if (!primaryKeys.contains(key)) {
                             val secondaryKeys = run {
                                 val list = HashSet<String?>()
-                                if (trackedSettings.secondaryHistory.isEnabled()) {
+                                if (trackedKeys.accessibilitySwitch.isEnabled()) {
                                     list.addAll(AccessibilitySettingKeys.keys.asList())
                                 }
                                 list

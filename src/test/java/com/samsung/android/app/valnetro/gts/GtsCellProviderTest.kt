@@ -44,7 +44,7 @@ class GtsCellProviderTest {
         assertEquals(on.map { app.getString(it.titleRes) }.sorted(), (call("items") as List<*>).map { it.toString() }.sorted())
         assertEquals(0, call("reset"))
         // Every switch's value is off; a feature's backup keeps the state asked for, as when the master switch goes off.
-        val rows = withContext(Dispatchers.IO) { (component.mainDatabase.get() as MainDatabase).auxiliaryDao().getAll() as List<OnOffSettingItem> }
+        val rows = withContext(Dispatchers.IO) { (component.mainDatabase.get() as MainDatabase).onOffSettingDao().getAll() as List<OnOffSettingItem> }
         assertEquals(setOf("off"), rows.map { it.value }.toSet())
         assertEquals(listOf("callmode", "ringermode"), rows.filter { it.backup == "on" }.map { it.function }.sorted())
         assertEquals(emptyList<Any>(), call("items"))

@@ -52,9 +52,9 @@ class MainScreenTest {
         await("off/off") { row("master_info_onoff") }
     }
 
-    private fun row(function: String) = (db.auxiliaryDao().getAll() as List<OnOffSettingItem>).singleOrNull { it.function == function }?.let { "${it.value}/${it.backup}" }
+    private fun row(function: String) = (db.onOffSettingDao().getAll() as List<OnOffSettingItem>).singleOrNull { it.function == function }?.let { "${it.value}/${it.backup}" }
 
-    private fun rows() = (db.auxiliaryDao().getAll() as List<OnOffSettingItem>).sortedBy { it.function }.joinToString { "${it.function}:${it.value}/${it.backup}" }
+    private fun rows() = (db.onOffSettingDao().getAll() as List<OnOffSettingItem>).sortedBy { it.function }.joinToString { "${it.function}:${it.value}/${it.backup}" }
 
     private fun eventCount() = db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM event_list").use { it.moveToFirst(); it.getInt(0) }
 
@@ -62,7 +62,7 @@ class MainScreenTest {
     private fun clickSwitchBar(on: Boolean) {
         switchBar.performClick()
         await(if (on) "on/on" else "off/off") { row("master_info_onoff") }
-        await(on) { ViewModelProvider(activity)[ValneTroViewModel::class.java].combinedLiveData.value }
+        await(on) { ViewModelProvider(activity)[ValneTroViewModel::class.java].masterStateLiveData.value }
     }
 
     private fun clickRowSwitch(feature: HistoryScenario) {
@@ -109,7 +109,7 @@ class MainScreenTest {
         val before = rows()
         clickRowSwitch(HistoryScenario.RINGER_MODE_HISTORY)
         await(before.replace("ringermode:off/off", "ringermode:on/on")) { rows() }
-        assertEquals(listOf(Pair("AudioService", "on")), (db.auxiliaryDao().findByModuleAndFunction("AudioService", "ringermode") as List<OnOffSettingItem>).map { Pair(it.module, it.value) })
+        assertEquals(listOf(Pair("AudioService", "on")), (db.onOffSettingDao().findByModuleAndFunction("AudioService", "ringermode") as List<OnOffSettingItem>).map { Pair(it.module, it.value) })
     }
 
     @Test
@@ -117,7 +117,7 @@ class MainScreenTest {
         start()
         val now = System.currentTimeMillis()
         for (function in listOf("ringermode", "callmode")) {
-            db.mainDao().insertEvent(EventListItem(null, "AudioService", function, "a.b", now.toString(), "v", "m", "x", "on"))
+            db.eventDao().insertEvent(EventListItem(null, "AudioService", function, "a.b", now.toString(), "v", "m", "x", "on"))
         }
         fun allClear(button: Int) {
             shadowOf(activity).clickMenuItem(R.id.action_all_clear)
@@ -133,7 +133,7 @@ class MainScreenTest {
     fun anIntentsActionNameReachesTheViewModel() {
         start()
         val vm = ViewModelProvider(activity)[ValneTroViewModel::class.java]
-        val received = vm.viewModelScope.async(start = CoroutineStart.UNDISPATCHED) { vm.primaryFlow.first() }
+        val received = vm.viewModelScope.async(start = CoroutineStart.UNDISPATCHED) { vm.openByTitleFlow.first() }
         controller.newIntent(Intent(Intent.ACTION_MAIN).putExtra("EXTRA_NAME_ACTION", "pref_key_vib"))
         await(true) { received.isCompleted }
         assertEquals("pref_key_vib", received.getCompleted())

@@ -26,16 +26,16 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         mainViewModel = ViewModelProvider(this)[ValneTroViewModel::class.java]
 
-        // Both flows are collected in lifecycleScope and cancelled when the activity is destroyed.
-        mainViewModel.primaryFlow.onEach {
+        // The flows are collected in lifecycleScope and cancelled when the activity is destroyed.
+        mainViewModel.openByTitleFlow.onEach {
             // The start intent names a feature by its title: its history screen opens.
             mainViewModel.fragmentMap.entries.firstOrNull { entry -> getString(entry.key.titleRes) == it }?.value?.let(::showHistory)
         }.launchIn(lifecycleScope)
-        mainViewModel.secondaryFlow.onEach {
+        mainViewModel.openFeatureFlow.onEach {
             // A feature's row: its history screen opens over the main screen.
             showHistory(it.first)
         }.launchIn(lifecycleScope)
-        mainViewModel.tertiaryFlow.onEach {
+        mainViewModel.openAboutFlow.onEach {
             startActivity(Intent(this, AboutActivity::class.java))
         }.launchIn(lifecycleScope)
 
@@ -63,7 +63,7 @@ class MainActivity : BaseActivity() {
             }.commit()
         }
         // handle action
-        mainViewModel.toggleFeature(intent?.getStringExtra("EXTRA_NAME_ACTION"))
+        mainViewModel.openFeatureByTitle(intent?.getStringExtra("EXTRA_NAME_ACTION"))
     }
 
     /**
@@ -72,7 +72,7 @@ class MainActivity : BaseActivity() {
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        mainViewModel.toggleFeature(intent?.getStringExtra("EXTRA_NAME_ACTION"))
+        mainViewModel.openFeatureByTitle(intent?.getStringExtra("EXTRA_NAME_ACTION"))
     }
 
     /** Opens a feature's history screen in the container, with a back-stack entry named after its class. */

@@ -18,7 +18,7 @@ import flowops.TransformedFlow
 import flows.OnEachFlow
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
-import app.ui2.HiltBaseFragment
+import app.ui2.HiltPreferenceFragment
 import mainui.ModulePreferenceClickListener
 import androidx.preference.PreferenceGroupAdapter
 import mainui.UpdatePreferencesAction
@@ -26,7 +26,7 @@ import app.history2.HistoryScenario
 import app.event.sync.ValneTroViewModel
 import app.event.sync.ChannelKeyLookupJob
 
-class MainPreferenceFragment : HiltBaseFragment() {
+class MainPreferenceFragment : HiltPreferenceFragment() {
     @Inject
     lateinit var logger: AnalyticsLogger
     lateinit var mainViewModel: ValneTroViewModel
@@ -53,7 +53,7 @@ class MainPreferenceFragment : HiltBaseFragment() {
                     ?.run { isVisible = visible }
             }
             OnEachFlow(
-                TransformedFlow(3, combinedFlow),
+                TransformedFlow(3, masterStateFlow),
                 UpdatePreferencesAction(this@MainPreferenceFragment)
             ).launchIn(lifecycleScope)
         }

@@ -78,7 +78,7 @@ class DeepLinkActivity : CompatActivity(), ComponentManagerHolder {
                                 // Names absent from activityMap are ignored and nothing is
                                 // started.
                                 name?.let { registry.activityMap[it] }?.let {
-                                    registry.activity.startActivity(it, data)
+                                    registry.starter.startActivity(it, data)
                                 }
                             }
                         }

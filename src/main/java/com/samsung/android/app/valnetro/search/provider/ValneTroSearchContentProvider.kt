@@ -59,7 +59,7 @@ class ValneTroSearchContentProvider : ContentProvider() {
                         addRow(
                             arrayOf<Comparable<*>?>(
                                 provider.stringSource.context.getString(
-                                    info.featureId, *arrayOf<Any>()
+                                    info.titleRes, *arrayOf<Any>()
                                 ),
                                 provider.stringSource.context.getString(
                                     info.category, *arrayOf<Any>()

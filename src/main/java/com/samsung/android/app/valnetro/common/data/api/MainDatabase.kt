@@ -8,7 +8,7 @@ import database.BaseDatabase
  * Exposes two DAOs, one for events, one for on/off settings.
  */
 abstract class MainDatabase : BaseDatabase() {
-    abstract fun mainDao(): EventDao
+    abstract fun eventDao(): EventDao
 
-    abstract fun auxiliaryDao(): OnOffSettingDao
+    abstract fun onOffSettingDao(): OnOffSettingDao
 }

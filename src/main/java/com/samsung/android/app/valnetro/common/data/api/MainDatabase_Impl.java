@@ -43,7 +43,7 @@ public final class MainDatabase_Impl extends MainDatabase {
     }
 
     @Override
-    public EventDao mainDao() {
+    public EventDao eventDao() {
         if (eventDao == null) {
             synchronized (this) {
                 if (eventDao == null) {
@@ -55,7 +55,7 @@ public final class MainDatabase_Impl extends MainDatabase {
     }
 
     @Override
-    public OnOffSettingDao auxiliaryDao() {
+    public OnOffSettingDao onOffSettingDao() {
         if (onOffSettingDao == null) {
             synchronized (this) {
                 if (onOffSettingDao == null) {

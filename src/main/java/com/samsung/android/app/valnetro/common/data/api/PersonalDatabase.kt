@@ -7,5 +7,5 @@ import database.BaseDatabase
  * Its single DAO is typed as EventRuleDao, separate from MainDatabase.
  */
 abstract class PersonalDatabase : BaseDatabase() {
-    abstract fun personalDao(): EventRuleDao
+    abstract fun eventRuleDao(): EventRuleDao
 }

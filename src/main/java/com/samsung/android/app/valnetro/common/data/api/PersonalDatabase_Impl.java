@@ -40,7 +40,7 @@ public final class PersonalDatabase_Impl extends PersonalDatabase {
     }
 
     @Override
-    public EventRuleDao personalDao() {
+    public EventRuleDao eventRuleDao() {
         if (ruleDao == null) {
             synchronized (this) {
                 if (ruleDao == null) {

@@ -12,7 +12,7 @@ import request.DlsRequest;
  * get). senderType is -1 until the tracker picks one. The policy request of sender type 0 would go
  * off the device, so this stand-in never needs one.
  */
-public final class CoroutineUtils {
+public final class SenderPolicy {
     public static int senderType = -1;
 
     public static boolean isRequestNeeded(Context context) {

@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Preference screen base that injects itself through the app's fragment component when it is
  * attached, after app/fragment/HiltBaseFragment's pattern.
  */
-public abstract class HiltBaseFragment extends PreferenceFragmentCompat implements GeneratedComponentManagerHolder {
+public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat implements GeneratedComponentManagerHolder {
     public ContextWrapper mContextWrapper;
     public boolean mDisableGetContextFix;
     public volatile FragmentComponentManager mFragmentComponentManager;

@@ -12,11 +12,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Passes source through a TransformCollector in mode 2, 3 or 4 for kind 0, 1 or any other kind.
  */
-public final class ThrottledFlow implements Flow {
+public final class ModeTransformFlow implements Flow {
     public final int flowKind;
     public final Flow source;
 
-    public ThrottledFlow(Flow source, int kind) {
+    public ModeTransformFlow(Flow source, int kind) {
         this.flowKind = kind;
         this.source = source;
     }
