@@ -83,7 +83,7 @@ public abstract class BaseInjectFragment extends HistoryFragment implements Gene
             InjectedHistoryFragmentInjector injector = (InjectedHistoryFragmentInjector) generatedComponent();
             HistoryFragment fragment = (InjectedHistoryFragment) this;
             HistoryFragmentComponent component = (HistoryFragmentComponent) injector;
-            fragment.viewConfigHolder = (ActivityHolder) component.activityHolderProvider.get();
+            fragment.activityHolder = (ActivityHolder) component.activityHolderProvider.get();
             fragment.screenDependency = component.screenDependency();
             fragment.lazyDependency = s4.c.a(component.lazyDependencyProvider);
             fragment.analyticsLogger = (AnalyticsLogger) component.singletonComponent.analyticsLoggerProvider.get();

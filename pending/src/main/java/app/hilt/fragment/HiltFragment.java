@@ -103,7 +103,7 @@ public abstract class HiltFragment extends HistoryFragment implements GeneratedC
             // ClassCastException here.
             HistoryFragment fragment = (EventHistoryFragment) this;
             FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-            fragment.viewConfigHolder = (ActivityHolder) component.activityHolderProvider.get();
+            fragment.activityHolder = (ActivityHolder) component.activityHolderProvider.get();
             fragment.screenDependencies = component.createScreenDependencies();
             fragment.sharedState = ComponentProviders.provideSharedState(component.activityComponent);
             fragment.appService = (AppService) component.appComponent.appServiceProvider.get();
