@@ -50,21 +50,21 @@ public final class InjectionComponentImpl implements ViewModelComponent, HiltVie
     public final AppComponent singletonComponent;
     public final ActivityComponent retainedComponent;
     public final SavedStateHandle savedStateHandle;
-    public final SwitchingProvider2 switchingProvider0;
-    public final SwitchingProvider2 switchingProvider1;
-    public final SwitchingProvider2 switchingProvider10;
-    public final SwitchingProvider2 switchingProvider11;
-    public final SwitchingProvider2 switchingProvider12;
-    public final SwitchingProvider2 switchingProvider13;
-    public final SwitchingProvider2 switchingProvider14;
-    public final SwitchingProvider2 switchingProvider2;
-    public final SwitchingProvider2 switchingProvider3;
-    public final SwitchingProvider2 switchingProvider4;
-    public final SwitchingProvider2 switchingProvider5;
-    public final SwitchingProvider2 switchingProvider6;
-    public final SwitchingProvider2 switchingProvider7;
-    public final SwitchingProvider2 switchingProvider8;
-    public final SwitchingProvider2 switchingProvider9;
+    public final ViewModelSwitchingProvider switchingProvider0;
+    public final ViewModelSwitchingProvider switchingProvider1;
+    public final ViewModelSwitchingProvider switchingProvider10;
+    public final ViewModelSwitchingProvider switchingProvider11;
+    public final ViewModelSwitchingProvider switchingProvider12;
+    public final ViewModelSwitchingProvider switchingProvider13;
+    public final ViewModelSwitchingProvider switchingProvider14;
+    public final ViewModelSwitchingProvider switchingProvider2;
+    public final ViewModelSwitchingProvider switchingProvider3;
+    public final ViewModelSwitchingProvider switchingProvider4;
+    public final ViewModelSwitchingProvider switchingProvider5;
+    public final ViewModelSwitchingProvider switchingProvider6;
+    public final ViewModelSwitchingProvider switchingProvider7;
+    public final ViewModelSwitchingProvider switchingProvider8;
+    public final ViewModelSwitchingProvider switchingProvider9;
 
     /**
      * The three fields are assigned before any provider is built, because this component is handed
@@ -76,21 +76,21 @@ public final class InjectionComponentImpl implements ViewModelComponent, HiltVie
         this.savedStateHandle = savedStateHandle;
         // All fifteen providers share the same arguments and differ only in the index, 0 through
         // 14, so each index must stay unique.
-        this.switchingProvider0 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 0);
-        this.switchingProvider1 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 1);
-        this.switchingProvider2 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 2);
-        this.switchingProvider3 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 3);
-        this.switchingProvider4 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 4);
-        this.switchingProvider5 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 5);
-        this.switchingProvider6 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 6);
-        this.switchingProvider7 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 7);
-        this.switchingProvider8 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 8);
-        this.switchingProvider9 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 9);
-        this.switchingProvider10 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 10);
-        this.switchingProvider11 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 11);
-        this.switchingProvider12 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 12);
-        this.switchingProvider13 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 13);
-        this.switchingProvider14 = new SwitchingProvider2(singletonComponent, retainedComponent, this, 14);
+        this.switchingProvider0 = new ViewModelSwitchingProvider(singletonComponent, retainedComponent, this, 0);
+        this.switchingProvider1 = new ViewModelSwitchingProvider(singletonComponent, retainedComponent, this, 1);
+        this.switchingProvider2 = new ViewModelSwitchingProvider(singletonComponent, retainedComponent, this, 2);
+        this.switchingProvider3 = new ViewModelSwitchingProvider(singletonComponent, retainedComponent, this, 3);
+        this.switchingProvider4 = new ViewModelSwitchingProvider(singletonComponent, retainedComponent, this, 4);
+        this.switchingProvider5 = new ViewModelSwitchingProvider(singletonComponent, retainedComponent, this, 5);
+        this.switchingProvider6 = new ViewModelSwitchingProvider(singletonComponent, retainedComponent, this, 6);
+        this.switchingProvider7 = new ViewModelSwitchingProvider(singletonComponent, retainedComponent, this, 7);
+        this.switchingProvider8 = new ViewModelSwitchingProvider(singletonComponent, retainedComponent, this, 8);
+        this.switchingProvider9 = new ViewModelSwitchingProvider(singletonComponent, retainedComponent, this, 9);
+        this.switchingProvider10 = new ViewModelSwitchingProvider(singletonComponent, retainedComponent, this, 10);
+        this.switchingProvider11 = new ViewModelSwitchingProvider(singletonComponent, retainedComponent, this, 11);
+        this.switchingProvider12 = new ViewModelSwitchingProvider(singletonComponent, retainedComponent, this, 12);
+        this.switchingProvider13 = new ViewModelSwitchingProvider(singletonComponent, retainedComponent, this, 13);
+        this.switchingProvider14 = new ViewModelSwitchingProvider(singletonComponent, retainedComponent, this, 14);
     }
 
     /**
@@ -129,7 +129,7 @@ public final class InjectionComponentImpl implements ViewModelComponent, HiltVie
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-        SwitchingProvider2[] providers = {switchingProvider0, switchingProvider1, switchingProvider2, switchingProvider3,
+        ViewModelSwitchingProvider[] providers = {switchingProvider0, switchingProvider1, switchingProvider2, switchingProvider3,
                 switchingProvider4, switchingProvider5, switchingProvider6, switchingProvider7, switchingProvider8,
                 switchingProvider9, switchingProvider10, switchingProvider11, switchingProvider12, switchingProvider13,
                 switchingProvider14};

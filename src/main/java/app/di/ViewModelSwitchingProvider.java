@@ -113,10 +113,10 @@ import java.util.Set;
 import kotlin.Triple;
 
 /**
- * Provider that builds one object per index, from 0 to 14, from the app and activity components.
- * Each call to get() builds a new instance, so nothing is cached here.
+ * The view-model component's provider: it builds one object per index, from 0 to 14, from the
+ * app and activity components. Each call to get() builds a new instance, so nothing is cached here.
  */
-public final class SwitchingProvider2 implements Provider {
+public final class ViewModelSwitchingProvider implements Provider {
     public final AppComponent component;
     public final ActivityComponent activityComponent;
     public final InjectionComponentImpl viewModelComponent;
@@ -126,7 +126,7 @@ public final class SwitchingProvider2 implements Provider {
      * The arguments are stored without checks. An index outside 0 to 14 is only detected when
      * get() is first called.
      */
-    public SwitchingProvider2(AppComponent component, ActivityComponent activityComponent, InjectionComponentImpl viewModelComponent, int index) {
+    public ViewModelSwitchingProvider(AppComponent component, ActivityComponent activityComponent, InjectionComponentImpl viewModelComponent, int index) {
         this.component = component;
         this.activityComponent = activityComponent;
         this.viewModelComponent = viewModelComponent;
