@@ -63,12 +63,12 @@ public final class ActivityCImpl implements dagger.hilt.android.components.Activ
 
     @Override
     public Set<String> getViewModelKeys() {
-        return new HashSet<>(Arrays.asList(InjectionComponentImpl.KEYS));
+        return new HashSet<>(Arrays.asList(ViewModelCImpl.KEYS));
     }
 
     @Override
     public ViewModelComponentBuilder getViewModelComponentBuilder() {
-        return new InjectionComponentImpl.Builder(singletonComponent, retainedComponent);
+        return new ViewModelCImpl.Builder(singletonComponent, retainedComponent);
     }
 
     @Override

@@ -119,14 +119,14 @@ import kotlin.Triple;
 public final class ViewModelSwitchingProvider implements Provider {
     public final AppComponent component;
     public final ActivityComponent activityComponent;
-    public final InjectionComponentImpl viewModelComponent;
+    public final ViewModelCImpl viewModelComponent;
     public final int index;
 
     /**
      * The arguments are stored without checks. An index outside 0 to 14 is only detected when
      * get() is first called.
      */
-    public ViewModelSwitchingProvider(AppComponent component, ActivityComponent activityComponent, InjectionComponentImpl viewModelComponent, int index) {
+    public ViewModelSwitchingProvider(AppComponent component, ActivityComponent activityComponent, ViewModelCImpl viewModelComponent, int index) {
         this.component = component;
         this.activityComponent = activityComponent;
         this.viewModelComponent = viewModelComponent;
@@ -142,7 +142,7 @@ public final class ViewModelSwitchingProvider implements Provider {
         switch (index) {
             case 0: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
+                EventsModel eventsModel = ViewModelCImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
                 AppComponent singletonComponent = viewModelComponent.singletonComponent;
                 singletonComponent.createModule();
@@ -169,7 +169,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                 // Unboxing a null Boolean here throws NullPointerException, so feature3001Enabled
                 // must always yield a non-null value.
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
+                ContextHolder logContextHolder = ViewModelCImpl.createLogContextHolder(viewModelComponent);
                 // These checks run only after every dependency above has been obtained. The
                 // provider calls above therefore always run first, in this order, before any value
                 // is checked.
@@ -184,7 +184,7 @@ public final class ViewModelSwitchingProvider implements Provider {
             }
             case 1: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
+                EventsModel eventsModel = ViewModelCImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
                 AppComponent singletonComponent = viewModelComponent.singletonComponent;
                 ContextHolder stringsModule = singletonComponent.createModule();
@@ -213,7 +213,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
+                ContextHolder logContextHolder = ViewModelCImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
@@ -228,7 +228,7 @@ public final class ViewModelSwitchingProvider implements Provider {
             }
             case 3: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
+                EventsModel eventsModel = ViewModelCImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
                 DetectCommercialsMapper mapper = new DetectCommercialsMapper();
@@ -240,7 +240,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
+                ContextHolder logContextHolder = ViewModelCImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
@@ -248,8 +248,8 @@ public final class ViewModelSwitchingProvider implements Provider {
                 return new DetectCommercialsViewModel(eventsModel, sortOrderStore, HistoryScenario.DETECT_COMMERCIALS, historyRepository, mainDispatcher, ioDispatcher, timeStringProvider, eventRuleDao, defaultDispatcher, feature3001Enabled, logContextHolder);
             }
             case 4: {
-                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
-                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
+                EventsModel eventsModel = ViewModelCImpl.createEventsModel(viewModelComponent);
+                ContextHolder logContextHolder = ViewModelCImpl.createLogContextHolder(viewModelComponent);
                 FrameworkActivatorImpl frameworkActivator = (FrameworkActivatorImpl) component.frameworkActivator.get();
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcher.get();
                 SwitchRepository switchRepository = AppComponent.createSwitchRepository(component);
@@ -301,7 +301,7 @@ public final class ViewModelSwitchingProvider implements Provider {
             }
             case 5: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
+                EventsModel eventsModel = ViewModelCImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
                 MediaVolumeMutedMapper mapper = new MediaVolumeMutedMapper();
@@ -314,7 +314,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
+                ContextHolder logContextHolder = ViewModelCImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
@@ -323,7 +323,7 @@ public final class ViewModelSwitchingProvider implements Provider {
             }
             case 6: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
+                EventsModel eventsModel = ViewModelCImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
                 AppComponent singletonComponent = viewModelComponent.singletonComponent;
                 singletonComponent.createModule();
@@ -353,7 +353,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
+                ContextHolder logContextHolder = ViewModelCImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
@@ -362,7 +362,7 @@ public final class ViewModelSwitchingProvider implements Provider {
             }
             case 7: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
+                EventsModel eventsModel = ViewModelCImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
                 AppComponent singletonComponent = viewModelComponent.singletonComponent;
                 singletonComponent.createModule();
@@ -392,7 +392,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
+                ContextHolder logContextHolder = ViewModelCImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
@@ -401,7 +401,7 @@ public final class ViewModelSwitchingProvider implements Provider {
             }
             case 8: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
+                EventsModel eventsModel = ViewModelCImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
                 AppComponent singletonComponent = viewModelComponent.singletonComponent;
                 ContextHolder stringsModule = singletonComponent.createModule();
@@ -425,7 +425,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
+                ContextHolder logContextHolder = ViewModelCImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
@@ -434,7 +434,7 @@ public final class ViewModelSwitchingProvider implements Provider {
             }
             case 9: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
+                EventsModel eventsModel = ViewModelCImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
                 SampleMapper mapper = new SampleMapper();
@@ -447,7 +447,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
+                ContextHolder logContextHolder = ViewModelCImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
@@ -456,7 +456,7 @@ public final class ViewModelSwitchingProvider implements Provider {
             }
             case 10: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
+                EventsModel eventsModel = ViewModelCImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
                 AppComponent singletonComponent = viewModelComponent.singletonComponent;
                 Context context = singletonComponent.module.context;
@@ -483,7 +483,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
+                ContextHolder logContextHolder = ViewModelCImpl.createLogContextHolder(viewModelComponent);
                 // This constructor takes thirteen arguments and also receives the saved-state
                 // handle and the scoped and flag providers. No null checks run in this case before
                 // it is called.
@@ -491,7 +491,7 @@ public final class ViewModelSwitchingProvider implements Provider {
             }
             case 11: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
+                EventsModel eventsModel = ViewModelCImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
                 AppComponent singletonComponent = viewModelComponent.singletonComponent;
                 ContextHolder scenarioModule = singletonComponent.createModule();
@@ -508,7 +508,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
+                ContextHolder logContextHolder = ViewModelCImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
@@ -521,7 +521,7 @@ public final class ViewModelSwitchingProvider implements Provider {
             }
             case 12: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
+                EventsModel eventsModel = ViewModelCImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
                 SoundReason[] soundReasons = SoundReason.values();
                 Preconditions.checkNotNull(soundReasons);
@@ -554,7 +554,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
+                ContextHolder logContextHolder = ViewModelCImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
@@ -563,7 +563,7 @@ public final class ViewModelSwitchingProvider implements Provider {
             }
             case 13: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
+                EventsModel eventsModel = ViewModelCImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
                 TimeStringProvider repositoryTimeProvider = ActivityComponent.createTimeStringProvider(viewModelComponent.retainedComponent);
                 ToastMapper mapper = new ToastMapper();
@@ -574,7 +574,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
+                ContextHolder logContextHolder = ViewModelCImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");
@@ -583,7 +583,7 @@ public final class ViewModelSwitchingProvider implements Provider {
             }
             case 14: {
                 SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-                EventsModel eventsModel = InjectionComponentImpl.createEventsModel(viewModelComponent);
+                EventsModel eventsModel = ViewModelCImpl.createEventsModel(viewModelComponent);
                 ContextHolder sortOrderStore = AppComponent.createSortOrderStore(component);
                 AppComponent singletonComponent = viewModelComponent.singletonComponent;
                 ContextHolder scenarioModule = singletonComponent.createModule();
@@ -609,7 +609,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                 EventRuleDao eventRuleDao = AppComponent.providePersonalDao(component);
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcher.get();
                 boolean feature3001Enabled = (Boolean) component.feature3001Enabled.get();
-                ContextHolder logContextHolder = InjectionComponentImpl.createLogContextHolder(viewModelComponent);
+                ContextHolder logContextHolder = ViewModelCImpl.createLogContextHolder(viewModelComponent);
                 Preconditions.checkNotNull(savedStateHandle, "savedStateHandle");
                 Preconditions.checkNotNull(mainDispatcher, "mainDispatcher");
                 Preconditions.checkNotNull(ioDispatcher, "defaultDispatcher");

@@ -43,10 +43,10 @@ import kotlin.Triple;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Entry-point component that builds objects from application-level providers and the given
- * retained-activity component.
+ * The view-model component: it builds the view models from application-level providers and the
+ * given retained-activity component.
  */
-public final class InjectionComponentImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+public final class ViewModelCImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final AppComponent singletonComponent;
     public final ActivityComponent retainedComponent;
     public final SavedStateHandle savedStateHandle;
@@ -70,7 +70,7 @@ public final class InjectionComponentImpl implements ViewModelComponent, HiltVie
      * The three fields are assigned before any provider is built, because this component is handed
      * to each provider while the constructor is still running.
      */
-    public InjectionComponentImpl(AppComponent singletonComponent, ActivityComponent retainedComponent, SavedStateHandle savedStateHandle) {
+    public ViewModelCImpl(AppComponent singletonComponent, ActivityComponent retainedComponent, SavedStateHandle savedStateHandle) {
         this.singletonComponent = singletonComponent;
         this.retainedComponent = retainedComponent;
         this.savedStateHandle = savedStateHandle;
@@ -104,13 +104,13 @@ public final class InjectionComponentImpl implements ViewModelComponent, HiltVie
     /**
      * Returns a new EventsModel on every call, using the DAO and only the default dispatcher.
      */
-    public static EventsModel createEventsModel(InjectionComponentImpl injectionComponentImpl) {
-        AppComponent singletonComponent = injectionComponentImpl.singletonComponent;
+    public static EventsModel createEventsModel(ViewModelCImpl viewModelComponent) {
+        AppComponent singletonComponent = viewModelComponent.singletonComponent;
         return new EventsModel((EventDao) singletonComponent.eventDao.get(), (CoroutineDispatcher) singletonComponent.defaultDispatcher.get());
     }
 
-    public static ContextHolder createLogContextHolder(InjectionComponentImpl injectionComponentImpl) {
-        Context context = injectionComponentImpl.singletonComponent.module.context;
+    public static ContextHolder createLogContextHolder(ViewModelCImpl viewModelComponent) {
+        Context context = viewModelComponent.singletonComponent.module.context;
         // Fails here when the application context is missing, before any holder is created.
         Preconditions.checkNotNullFromProvides(context);
         return new ContextHolder(context, 7, false);
@@ -164,7 +164,7 @@ public final class InjectionComponentImpl implements ViewModelComponent, HiltVie
 
         @Override
         public ViewModelComponent build() {
-            return new InjectionComponentImpl(singletonComponent, retainedComponent, savedStateHandle);
+            return new ViewModelCImpl(singletonComponent, retainedComponent, savedStateHandle);
         }
     }
 }
